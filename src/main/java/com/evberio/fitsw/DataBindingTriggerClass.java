@@ -1,0 +1,7 @@
+package com.evberio.fitsw;
+
+/**
+ * Declares no members.
+ */
+public class DataBindingTriggerClass {
+}

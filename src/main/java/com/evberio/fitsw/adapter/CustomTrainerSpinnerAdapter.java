@@ -1,0 +1,73 @@
+package com.evberio.fitsw.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.SpinnerAdapter;
+import android.widget.TextView;
+
+import com.evberio.fitsw.model.revamped.user.ExternalUser;
+
+import java.util.List;
+
+/**
+ * Spinner adapter listing users by user name; the id is just the position.
+ */
+public class CustomTrainerSpinnerAdapter extends BaseAdapter implements SpinnerAdapter {
+
+    private final Context activity;
+    private List<ExternalUser> listDetail;
+
+    // Constructor
+    public CustomTrainerSpinnerAdapter(Context context, List<ExternalUser> listData) {
+        listDetail = listData;
+        activity = context;
+    }
+
+    @Override
+    public int getCount() {
+        return listDetail.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return listDetail.get(i);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup) {
+
+        // A fresh TextView is built on every call and convertView is ignored, so nothing from a
+        // previous row carries over.
+        TextView txt = new TextView(activity);
+        txt.setGravity(Gravity.CENTER);
+        txt.setPadding(16, 16, 16, 16);
+        txt.setTextSize(16);
+        txt.setText(listDetail.get(i).getUser_name());
+        txt.setTextColor(Color.parseColor("#000000"));
+
+        return txt;
+    }
+
+    @Override
+    public View getDropDownView(int i, View view, ViewGroup viewgroup) {
+
+        TextView txt = new TextView(activity);
+        txt.setPadding(16, 16, 16, 16);
+        txt.setTextSize(18);
+        txt.setGravity(Gravity.CENTER_VERTICAL);
+        txt.setText(listDetail.get(i).getUser_name());
+        txt.setTextColor(Color.parseColor("#000000"));
+
+        return txt;
+
+    }
+}

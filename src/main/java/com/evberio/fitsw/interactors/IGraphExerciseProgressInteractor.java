@@ -1,0 +1,18 @@
+package com.evberio.fitsw.interactors;
+
+import android.content.Context;
+
+import com.evberio.fitsw.model.User;
+import com.evberio.fitsw.presenters.GraphExerciseProgressPresenter;
+
+/**
+ * Interface to call web API for graph exercise progress
+ */
+
+public interface IGraphExerciseProgressInteractor {
+
+    /**
+     * Note that the context comes before the exercise name, unlike most interactor methods.
+     */
+    void callWebserviceToGetExerciseProgressGraph(final GraphExerciseProgressPresenter graph_progress, User user, String id, Context context, String string_exercise_name);
+}

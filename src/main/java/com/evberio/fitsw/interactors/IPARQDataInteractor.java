@@ -1,0 +1,23 @@
+package com.evberio.fitsw.interactors;
+
+import android.content.Context;
+
+import com.evberio.fitsw.listeners.IPARQDataFinishListener;
+import com.evberio.fitsw.model.User;
+
+/**
+ * Contract for the PAR-Q form web calls; each method reports its outcome through the given finish
+ * listener rather than a return value.
+ */
+public interface IPARQDataInteractor {
+
+    void callWebserviceToGetPARQData(IPARQDataFinishListener compositeFinishListener, User user, Context context, String clientId, String formNumber);
+
+    /**
+     * Answers, comments and custom data travel as separate strings for one client's form number.
+     */
+    void callWebserviceToUpdateParqCustomData(IPARQDataFinishListener compositeFinishListener, User user, Context context, String clientId, String formNumber, String answersData, String commentsData, String customData);
+
+    void callWebserviceToSendPARQData(IPARQDataFinishListener compositeFinishListener, User user, Context context, String clientId, String formNumber, String periodSel, String repSel);
+
+}

@@ -1,0 +1,56 @@
+package com.evberio.fitsw.interactors;
+
+import android.content.Context;
+
+import com.evberio.fitsw.listeners.IProfileTrainerListener;
+import com.evberio.fitsw.model.User;
+
+import okhttp3.MultipartBody;
+
+/**
+ * Trainer profile web calls; every method reports back through the IProfileTrainerListener and
+ * returns nothing.
+ */
+public interface IProfileTrainer_Interactor {
+
+    /**
+     * to get user profile pic and details
+     *
+     * @param iProfileFinishListener
+     * @param user
+     * @param mContext
+     * @param trainerId
+     */
+    void callWebserviceToGetProfileTrainerData(IProfileTrainerListener iProfileFinishListener, User user, Context mContext, String trainerId);
+
+    /**
+     * @param iProfileFinishListener
+     * @param user
+     * @param mContext
+     * @param firstName
+     * @param lastName
+     * @param phoneNumber
+     * @param address
+     */
+    void callWebserviceToSendProfileTrainerData(IProfileTrainerListener iProfileFinishListener, User user, Context mContext, String firstName, String lastName, String phoneNumber, String address);
+
+
+    /**
+     * to get the list of all countries
+     *
+     * @param iProfileFinishListener
+     * @param user
+     * @param context
+     */
+    void callWebserviceToGetCountryList(IProfileTrainerListener iProfileFinishListener, User user, Context context);
+
+
+    /**
+     * @param iProfileFinishListener
+     * @param user
+     * @param mContext
+     * @param trainerId
+     * @param picToUpdate
+     */
+    void call_Webservice_to_update_picture(IProfileTrainerListener iProfileFinishListener, User user, Context mContext, String trainerId, MultipartBody.Part picToUpdate);
+}

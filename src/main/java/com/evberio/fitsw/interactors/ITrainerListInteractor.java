@@ -1,0 +1,21 @@
+package com.evberio.fitsw.interactors;
+
+import android.content.Context;
+
+import com.evberio.fitsw.listeners.ITrainerListFinishListener;
+import com.evberio.fitsw.model.User;
+
+/**
+ * Trainer list web calls; results come back through the ITrainerListFinishListener.
+ */
+public interface ITrainerListInteractor {
+
+    void callWebserviceToGetTrainerListDetail(ITrainerListFinishListener compositeFinishListener, User user, Context mContext);
+
+    /**
+     * The trainer to delete is identified by the clientId argument.
+     */
+    void callWebserviceToDeleteTrainer(ITrainerListFinishListener iTrainerListFinishListener, User user, String clientId, Context mContext);
+
+    void callWebserviceToGetAssignableTrainers(ITrainerListFinishListener compositeFinishListener, User user, Context mContext);
+}

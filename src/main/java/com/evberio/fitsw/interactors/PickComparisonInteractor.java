@@ -1,0 +1,100 @@
+package com.evberio.fitsw.interactors;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.evberio.fitsw.R;
+import com.evberio.fitsw.application.FitswApplication;
+import com.evberio.fitsw.listeners.IOnWebCallFinisListener;
+import com.evberio.fitsw.listeners.IUserPictureFinishListener;
+import com.evberio.fitsw.model.DeletePictureResponse;
+import com.evberio.fitsw.model.ListClientPicture;
+import com.evberio.fitsw.model.User;
+import com.evberio.fitsw.network.NetworkService;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+
+/**
+ * Loads a client's progress pictures and saves a before/after comparison through the "mail"
+ * service.
+ */
+public class PickComparisonInteractor implements IPickComparisonInteractor {
+    public static final String TAG = "Pick_Comparison";
+
+    /**
+     * A server rejection passes the server's own message to onInvalidDetails; only transport or
+     * parse failures reach onError with the generic string.
+     */
+    @Override
+    public void callWebserviceToGetClientPicture(final IUserPictureFinishListener iUserPictureFinishListener, User userData,String userId,final Context context) {
+
+        FitswApplication app = FitswApplication.get(context);
+
+        final NetworkService apiService = NetworkService.Factory.create("mail");
+        apiService.getClientPictures(userData.getDataNoArray().getEmail(), userData.getDataNoArray().getAccessToken(), userId, "1", "android")
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(app.getDefaultSchedule())
+                .subscribeWith(new DisposableObserver<ListClientPicture>() {
+
+                    @Override
+                    public void onNext(ListClientPicture getResult) {
+                        Log.d("List inst", "value is list:" + getResult.getSuccess());
+                        if (getResult.getSuccess().equals("1")) {
+                            iUserPictureFinishListener.onValidDetails(getResult);
+                        } else {
+                            iUserPictureFinishListener.onInvalidDetails(getResult.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.e("Throwable", "Throwable" + e);
+                        iUserPictureFinishListener.onError(""+context.getResources().getString(R.string.something_went_wrong));
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        Log.v(TAG, "OnComplete");
+                    }
+                });
+    }
+
+    /**
+     * Each side of the comparison is a group of picture id, date, notes and weight. Side 1 must
+     * come before side 2, and commonNotes goes last, in the order addComparisonPicture declares
+     * them.
+     */
+    @Override
+    public void callWebServiceUploadComparisonImages(final IOnWebCallFinisListener iPickComparisonFinishListener, final Context context, String email, String token, String clientId, String pictureId1, String date1, String notes1, String movePictWeight1, String pictureId2, String date2, String notes2, String movePicWeight2, String commonNotes) {
+
+        FitswApplication app = FitswApplication.get(context);
+
+        final NetworkService apiService = NetworkService.Factory.create("mail");
+        // Unlike most calls, the action name "compare" is the first argument.
+        apiService.addComparisonPicture("compare", email, token, clientId, "android", pictureId1, date1, notes1, movePictWeight1, pictureId2, date2, notes2, movePicWeight2, commonNotes)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(app.getDefaultSchedule())
+                .subscribeWith(new DisposableObserver<DeletePictureResponse>() {
+
+                    @Override
+                    public void onNext(DeletePictureResponse getResult) {
+                        if (getResult.getSuccess().equals("1")) {
+                            iPickComparisonFinishListener.onSuccess("Success");
+                        } else {
+                            iPickComparisonFinishListener.onInvalid(getResult.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.e("Throwable", "Throwable" + e);
+                        iPickComparisonFinishListener.onError(""+context.getResources().getString(R.string.something_went_wrong));
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+}

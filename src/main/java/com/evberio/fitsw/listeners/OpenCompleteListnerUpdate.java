@@ -1,0 +1,17 @@
+package com.evberio.fitsw.listeners;
+
+import com.evberio.fitsw.model.ClientOpenCompleteDashboard;
+import com.evberio.fitsw.model.revamped.Workout;
+
+/**
+ * Callbacks to edit or update a task in the open and complete lists.
+ */
+public interface OpenCompleteListnerUpdate {
+    /**
+     * Deprecated overload taking the older details model; the other overload takes a Workout.
+     */
+    @Deprecated
+    void edit_task(ClientOpenCompleteDashboard.OpenCompleteDetails dataWorkOut);
+    void update_task(String ClientWorkoutID, String note, int workout_lenght, int work_out_completed);
+    void edit_task(Workout dataWorkOut);
+}

@@ -1,0 +1,9 @@
+package com.evberio.fitsw.presenters;
+
+/**
+ * Starts the picture tab for a range of months.
+ */
+public interface IPictureTabPresenter {
+
+    void init(String start_month_date,String end_month_date);
+}

@@ -1,0 +1,164 @@
+package com.evberio.fitsw.presenters;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.evberio.fitsw.R;
+import com.evberio.fitsw.interactors.ITrainerDetail_Interactor;
+import com.evberio.fitsw.interactors.TrainerDetailInteractor;
+import com.evberio.fitsw.listeners.IClientPictureUpdateListener;
+import com.evberio.fitsw.listeners.ITrainerDetailFinishListener;
+import com.evberio.fitsw.model.TrainerAddUpdateDashboard;
+import com.evberio.fitsw.model.User;
+import com.evberio.fitsw.utils.Utils;
+import com.evberio.fitsw.view.ITrainerDetailView;
+
+import java.io.File;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Presenter for adding, editing and viewing a trainer; picture uploads report through
+ * update_listener, everything else through this object.
+ */
+public class TrainerDetailPresenter implements ITrainerDetailPresenter, ITrainerDetailFinishListener{
+
+
+    /**
+     * Declared before the fields it reads, which works because the callbacks run only after
+     * construction.
+     */
+    IClientPictureUpdateListener update_listener = new IClientPictureUpdateListener() {
+        @Override
+        public void onError(String s) {
+            iTrainerDetailView.hideProgress();
+            iTrainerDetailView.onError(s);
+
+        }
+
+        @Override
+        public void onValidDetails(String result) {
+
+            iTrainerDetailView.hideProgress();
+            // The upload result arrives as a plain String, unlike the TrainerAddUpdateDashboard
+            // returned by detail calls.
+            iTrainerDetailView.onPictureUpdated(result);
+        }
+
+        @Override
+        public void onInvalidDetails(String message) {
+
+            iTrainerDetailView.hideProgress();
+            iTrainerDetailView.inValidDetails(message);
+        }
+    };
+
+    private Context context;
+    private ITrainerDetailView iTrainerDetailView;
+    private ITrainerDetail_Interactor iTrainerListInteractor;
+
+   public TrainerDetailPresenter(ITrainerDetailView iTrainerDetailView, Context context) {
+     this.context                   = context;
+     this.iTrainerDetailView        = iTrainerDetailView;
+   }
+
+    @Override
+    public void onError(String s) {
+       iTrainerDetailView.hideProgress();
+       iTrainerDetailView.onError(s);
+    }
+
+    @Override
+    public void onValidDetails(TrainerAddUpdateDashboard result, String message) {
+       iTrainerDetailView.hideProgress();
+       iTrainerDetailView.validDetails(result,message);
+
+    }
+
+    @Override
+    public void onInvalidDetails(String message) {
+
+        iTrainerDetailView.hideProgress();
+        iTrainerDetailView.inValidDetails(message);
+
+    }
+
+    @Override
+    public void getTrainerDashboardDetail(User user, String trainerId){
+        if (Utils.DETECT_INTERNET_CONNECTION(context)) {
+            iTrainerDetailView.showProgress();
+            iTrainerListInteractor = new TrainerDetailInteractor();
+            iTrainerListInteractor.callWebserviceToGetTrainerDetail(this, user, trainerId, context);
+
+        } else {
+            iTrainerDetailView.noInternetConnection("" + context.getResources().getString(R.string.no_internet_connection));
+        }
+    }
+
+    @Override
+    public void addTrainer(User user,String mFirstName,String mEmail,String mPhone,String mCountry,String mCity,String mAddress,String mZipCode,String mGender,Context context){
+      // The check uses the context passed in.
+      if (Utils.DETECT_INTERNET_CONNECTION(context)) {
+            iTrainerDetailView.showProgress();
+            iTrainerListInteractor = new TrainerDetailInteractor();
+            // An add sends an empty trainer id and the mode "add"; the interactor is shared with
+            // edit.
+            iTrainerListInteractor.callWebserviceToAddEditTrainer(this,user,mFirstName,mEmail,mPhone,"",mCountry,mCity,mAddress,mZipCode,mGender,"add",context);
+        } else {
+            iTrainerDetailView.noInternetConnection("" + context.getResources().getString(R.string.no_internet_connection));
+        }
+    }
+
+    @Override
+    public void editTrainer(User user, String mFirstName, String mEmail, String mPhone, String mTrainerID, String mCountry, String mCity, String mAddress, String mZipCode, String mGender, Context context) {
+
+        if (Utils.DETECT_INTERNET_CONNECTION(context)) {
+            iTrainerDetailView.showProgress();
+            iTrainerListInteractor = new TrainerDetailInteractor();
+            // An edit sends the existing trainer id with the mode "edit"; all other fields are
+            // sent as given.
+            iTrainerListInteractor.callWebserviceToAddEditTrainer(this, user, mFirstName, mEmail, mPhone, mTrainerID, mCountry, mCity, mAddress, mZipCode, mGender, "edit", context);
+
+        } else {
+            iTrainerDetailView.noInternetConnection("" + context.getResources().getString(R.string.no_internet_connection));
+        }
+    }
+
+    @Override
+    public void update_profile_picture(User user, String user_id, String pw, String user_name, String user_email, String phone, String country, String city, String address, String trainer_id, File file) {
+
+        // Logs ids, name and email, but not the password.
+        Log.d("Update Trainer Picture", " user_id: " + user_id + " user_name:" + user_name + " user_email:" + user_email + " trainerID:" + trainer_id);
+
+        if (Utils.DETECT_INTERNET_CONNECTION(context)) {
+
+            iTrainerDetailView.showProgress();
+            iTrainerListInteractor = new TrainerDetailInteractor();
+            // Same subtype rule as the trainer profile upload: "pic.png" gives "image/png"; a path
+            // with no dot uses the whole path.
+            RequestBody requestFileprof = RequestBody.create(MediaType.parse("image/" + file.getPath().substring(file.getPath().lastIndexOf(".") + 1)), file);    //creating RequestBody for file
+            MultipartBody.Part lead_pic = MultipartBody.Part.createFormData("profilePicFile", file.getName(), requestFileprof);  //creating MultipartBody.Part for file to send
+            // Each text field becomes a form-encoded part sent with the image; a null value here
+            // makes RequestBody.create throw before any request is made.
+            RequestBody user_id1 = RequestBody.create(MultipartBody.FORM, user_id);
+            RequestBody pw1 = RequestBody.create(MultipartBody.FORM, pw);
+            RequestBody user_name1 = RequestBody.create(MultipartBody.FORM, user_name);
+            RequestBody user_email1 = RequestBody.create(MultipartBody.FORM, user_email);
+            RequestBody phone1 = RequestBody.create(MultipartBody.FORM, phone);
+            RequestBody country1 = RequestBody.create(MultipartBody.FORM, country);
+            RequestBody city1 = RequestBody.create(MultipartBody.FORM, city);
+            RequestBody address1 = RequestBody.create(MultipartBody.FORM, address);
+            RequestBody trainer_id1 = RequestBody.create(MultipartBody.FORM, trainer_id);
+
+            // Replies go to update_listener, so a valid result reaches onPictureUpdated and not
+            // validDetails.
+            iTrainerListInteractor.callWebserviceToUpdateProfilePicTrainer(update_listener, user, context, user_id1, pw1, user_name1, user_email1, phone1, country1, city1, address1, trainer_id1, lead_pic);
+
+        } else {
+            iTrainerDetailView.noInternetConnection("" + context.getResources().getString(R.string.no_internet_connection));
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.evberio.fitsw.view;
+
+import com.evberio.fitsw.model.ProfileTrainerData;
+
+/**
+ * Callbacks for loading and updating the trainer profile.
+ */
+public interface IProfileTrainer_View {
+
+    void validData(ProfileTrainerData profileTrainerData, String url);
+
+    /**
+     * Gets both the data and an error string for the country lookup.
+     */
+    void validCountryData(ProfileTrainerData profileTrainerData, String error);
+
+    void onProfilePicUpdated(ProfileTrainerData profileTrainerData);
+
+    void invalidData(String st);
+
+
+    void onError(String errorDetails);
+
+    void showProgress();
+
+    void hideProgress();
+
+    void noInternetConnection(String st);
+
+}
