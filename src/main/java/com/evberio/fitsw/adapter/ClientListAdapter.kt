@@ -110,8 +110,8 @@ class ClientListAdapter(
 
         return ArrayList<ExternalUser>().also { filterList ->
             clients?.forEach { client ->
-                val userTags = client.getTags()
-                val contains = userTags?.map { it.getId() }?.containsAll(optionIds) ?: false
+                val userTags = client.tags
+                val contains = userTags?.map { it.id }?.containsAll(optionIds) ?: false
                 if (contains) {
                     filterList.add(client)
                 }
@@ -162,7 +162,7 @@ class ClientListAdapter(
             client = sortedList?.get(position)
 
             GlideApp.with(itemView.context)
-                .load(client?.getProfile_pic())
+                .load(client?.profile_pic)
                 .placeholder(R.drawable.ic_pic)
                 .circleCrop()
                 .into(binding.ivProfilePic)
@@ -182,13 +182,13 @@ class ClientListAdapter(
         }
 
         private fun setInfo() {
-            binding.tvName.text = client?.getUser_name()
+            binding.tvName.text = client?.user_name
             // An unparseable birthdate is shown as the raw string instead of being left blank.
-            binding.tvDob.text = if (client?.getBirthdate() != null && client?.getBirthdate() != "") {
+            binding.tvDob.text = if (client?.birthdate != null && client?.birthdate != "") {
                 try {
-                    DateHelper.prettifyDate(client?.getBirthdate())
+                    DateHelper.prettifyDate(client?.birthdate)
                 } catch (e: ParseException) {
-                    client?.getBirthdate()
+                    client?.birthdate
                 }
             } else {
                 "N/A"
@@ -204,7 +204,7 @@ class ClientListAdapter(
             } else {
                 // The email is used only when the trainer name is null. A blank but non-null name
                 // hides the trainer line even if an email exists.
-                val usernameOrEmail = client?.getTrainer_user_name() ?: client?.getTrainer_user_email()
+                val usernameOrEmail = client?.trainer_user_name ?: client?.trainer_user_email
 
                 if (usernameOrEmail.isNullOrBlank()) {
                     binding.tvTrainerLabel.visibility = View.GONE
@@ -212,24 +212,24 @@ class ClientListAdapter(
                 } else {
                     binding.tvTrainerLabel.visibility = View.VISIBLE
                     binding.tvTrainer.visibility = View.VISIBLE
-                    binding.tvTrainer.text = client?.getTrainer_user_name() ?: client?.getTrainer_user_email()
+                    binding.tvTrainer.text = client?.trainer_user_name ?: client?.trainer_user_email
                 }
             }
 
-            binding.tvEmail.text = client?.getUser_email()
+            binding.tvEmail.text = client?.user_email
         }
 
         private fun setTags() {
             // Clears chips from the previous client on a recycled row.
             binding.flexTagBubbles.removeAllViews()
-            client?.getTags()
-                ?.filter { it.getColor() != null }
+            client?.tags
+                ?.filter { it.color != null }
                 ?.forEach {
                     val chip = LayoutInflater.from(itemView.context)
                         .inflate(R.layout.view_user_tag_bubble, binding?.root, false)
                     // The tag colour is stored without the leading '#'. If the colour does not
                     // parse, the chip keeps the tint from its layout.
-                    val colorString = "#${it.getColor()}"
+                    val colorString = "#${it.color}"
                     try {
                         chip.backgroundTintList = ColorStateList.valueOf(Color.parseColor(colorString))
                     } catch (ignored: Exception) {
@@ -271,14 +271,14 @@ class ClientListAdapter(
             createResources(context)
 
             // workout pie chart
-            val compWorkout = client?.getCompliance()?.getWorkout()
+            val compWorkout = client?.compliance?.workout
             if (compWorkout != null) {
                 createPieChart(context, compWorkout, binding.pcWorkouts, client)
 
                 // When open, complete and not-met are all zero or null, the chart is empty. In
                 // that case the add button is shown in place of the chart action, and the chart
                 // stops reacting to clicks.
-                if (zeroOrNull(compWorkout.getOpen()) && zeroOrNull(compWorkout.getGenericComplete()) && zeroOrNull(compWorkout.getGenericNotMet())) {
+                if (compWorkout.open.zeroOrNull() && compWorkout.genericComplete.zeroOrNull() && compWorkout.genericNotMet.zeroOrNull()) {
                     binding.workoutAddCL.visibility = View.VISIBLE
                     binding.pcWorkouts.isClickable = false
                 } else {
@@ -291,11 +291,11 @@ class ClientListAdapter(
             }
 
             // nutrition pie chart
-            val compNutrition = client?.getCompliance()?.getNutrition()
+            val compNutrition = client?.compliance?.nutrition
             if (compNutrition != null) {
                 createPieChart(context, compNutrition, binding.pcNutrition, client)
 
-                if (zeroOrNull(compNutrition.getOpen()) && zeroOrNull(compNutrition.getGenericComplete()) && zeroOrNull(compNutrition.getGenericNotMet())) {
+                if (compNutrition.open.zeroOrNull() && compNutrition.genericComplete.zeroOrNull() && compNutrition.genericNotMet.zeroOrNull()) {
                     binding.nutritionAddCL.visibility = View.VISIBLE
                     binding.pcNutrition.isClickable = false
                 } else {
@@ -307,11 +307,11 @@ class ClientListAdapter(
             }
 
             // task pie chart
-            val compTasks = client?.getCompliance()?.getTask()
+            val compTasks = client?.compliance?.task
             if (compTasks != null) {
                 createPieChart(context, compTasks, binding.pcTasks, client)
 
-                if (zeroOrNull(compTasks.getOpen()) && zeroOrNull(compTasks.getGenericComplete()) && zeroOrNull(compTasks.getGenericNotMet())) {
+                if (compTasks.open.zeroOrNull() && compTasks.genericComplete.zeroOrNull() && compTasks.genericNotMet.zeroOrNull()) {
                     binding.taskAddCL.visibility = View.VISIBLE
                     binding.pcTasks.isClickable = false
                 } else {
@@ -323,11 +323,11 @@ class ClientListAdapter(
             }
 
             // simplifiedNutrition pie chart
-            val compSimplifiedNutrition = client?.getCompliance()?.getSimplified_nutrition()
+            val compSimplifiedNutrition = client?.compliance?.simplified_nutrition
             if (compSimplifiedNutrition != null) {
                 createPieChart(context, compSimplifiedNutrition, binding.pcSimplifiedNutrition, client)
 
-                if (zeroOrNull(compSimplifiedNutrition.getOpen()) && zeroOrNull(compSimplifiedNutrition.getGenericComplete()) && zeroOrNull(compSimplifiedNutrition.getGenericNotMet())) {
+                if (compSimplifiedNutrition.open.zeroOrNull() && compSimplifiedNutrition.genericComplete.zeroOrNull() && compSimplifiedNutrition.genericNotMet.zeroOrNull()) {
                     binding.simplifiedNutritionAddCL.visibility = View.VISIBLE
                     binding.pcSimplifiedNutrition.isClickable = false
                 } else {
@@ -360,16 +360,16 @@ class ClientListAdapter(
         val yVals1: MutableList<Entry> = ArrayList()
         val colors = ArrayList<Int>()
 
-        if (!zeroOrNull(compliance.getOpen())) {
-            yVals1.add(Entry(compliance.getOpen()!!.toFloat(), 0))
+        if (!compliance.open.zeroOrNull()) {
+            yVals1.add(Entry(compliance.open!!.toFloat(), 0))
             colors.add(colorBlue!!)
         }
-        if (!zeroOrNull(compliance.getGenericComplete())) {
-            yVals1.add(Entry(compliance.getGenericComplete()!!.toFloat(), 1))
+        if (!compliance.genericComplete.zeroOrNull()) {
+            yVals1.add(Entry(compliance.genericComplete!!.toFloat(), 1))
             colors.add(colorGreen!!)
         }
-        if (!zeroOrNull(compliance.getGenericNotMet())) {
-            yVals1.add(Entry(compliance.getGenericNotMet()!!.toFloat(), 2))
+        if (!compliance.genericNotMet.zeroOrNull()) {
+            yVals1.add(Entry(compliance.genericNotMet!!.toFloat(), 2))
             colors.add(colorRed!!)
         }
 

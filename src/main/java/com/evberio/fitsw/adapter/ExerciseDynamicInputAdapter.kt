@@ -298,9 +298,9 @@ class ExerciseDynamicInputAdapter(
             when (fieldsWithoutNotes[absoluteAdapterPosition]) {
                 RegularTrackedItems.RepRange.value -> {
                     binding.tvReps.text = binding.root.context.getText(R.string.reps_low)
-                    binding.ietField.getEtInteger()
+                    binding.ietField.etInteger
                         .setText(exercise.set_data[setPosition].assigned.reps)
-                    binding.ietField.getEtInteger()
+                    binding.ietField.etInteger
                         .setOnFocusChangeListener { v, hasFocus ->
                             if (!hasFocus) {
                                 setData(v,setPosition,checkIfSame(RegularTrackedItems.Reps.value),RegularTrackedItems.Reps.value)
@@ -309,9 +309,9 @@ class ExerciseDynamicInputAdapter(
                 }
                 "reps_upper_limit" -> {
                     binding.tvReps.text = binding.root.context.getText(R.string.reps_high)
-                    binding.ietField.getEtInteger()
+                    binding.ietField.etInteger
                         .setText(exercise.set_data[setPosition].assigned.repsUpperLimit)
-                    binding.ietField.getEtInteger()
+                    binding.ietField.etInteger
                         .setOnFocusChangeListener { v, hasFocus ->
                             if (!hasFocus) {
                                 setData(v,setPosition,checkIfSame("reps_upper_limit"),"reps_upper_limit")
@@ -320,9 +320,9 @@ class ExerciseDynamicInputAdapter(
                 }
                 else -> {
                     binding.tvReps.text = binding.root.context.getText(R.string.reps)
-                    binding.ietField.getEtInteger()
+                    binding.ietField.etInteger
                         .setText(exercise.set_data[setPosition].assigned.reps)
-                    binding.ietField.getEtInteger()
+                    binding.ietField.etInteger
                         .setOnFocusChangeListener { v, hasFocus ->
                             if (!hasFocus) {
                                 setData(v,setPosition,checkIfSame(RegularTrackedItems.Reps.value),RegularTrackedItems.Reps.value)

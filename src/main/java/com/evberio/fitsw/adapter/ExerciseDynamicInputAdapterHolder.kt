@@ -275,7 +275,7 @@ class ExerciseDynamicInputAdapterHolder(
     }
 
     interface ExerciseDynamicInputSet {
-        fun setDynamicExerciseData(exercise: Exercise?, position: Int, fieldType: String, value: String, shouldTrigger: Boolean, shouldTriggerBulk: Boolean)
+        fun setDynamicExerciseData(exercise: Exercise, position: Int, fieldType: String, value: String, shouldTrigger: Boolean, shouldTriggerBulk: Boolean)
         fun reset(position: Int, count: Int)
         fun terminate()
     }

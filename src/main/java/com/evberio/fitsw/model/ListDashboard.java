@@ -694,6 +694,7 @@ public class ListDashboard implements Parcelable {
                 return new ListDashboard_Detail[size];
             }
         };
+        @Override public int describeContents() { return 0; }
     }
 
     @Override

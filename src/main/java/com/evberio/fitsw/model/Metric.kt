@@ -2,6 +2,7 @@ package com.evberio.fitsw.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 @Suppress("unused")
 data class Metric (
@@ -61,7 +62,7 @@ data class Metric (
             for (i in 0 until size) {
                 // Elements are read inline with no per-item flag, which matches the writer, where
                 // list items cannot be null.
-                add(MetricProgressDataPoint.createFromParcel(parcel))
+                add(parcelableCreator<MetricProgressDataPoint>().createFromParcel(parcel))
             }
         } else null
     )

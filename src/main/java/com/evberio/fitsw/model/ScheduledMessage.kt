@@ -2,6 +2,7 @@ package com.evberio.fitsw.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable by hand: createFromParcel must read fields in exactly the order writeToParcel writes
@@ -60,7 +61,7 @@ data class ScheduledMessage(
                 // Reads back the count written earlier; a present but empty list gives zero
                 // repeats and an empty list, not null.
                 repeat(parcel.readInt()) {
-                    add(Recipient.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<Recipient>().createFromParcel(parcel))
                 }
             }
         )

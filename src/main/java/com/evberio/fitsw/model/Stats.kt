@@ -33,7 +33,7 @@ data class Stats(
          */
         override fun createFromParcel(parcel: Parcel): Stats {
             // Count followed by the stats themselves, without per-item null markers
-            return Stats(List(parcel.readInt()) { Stat.createFromParcel(parcel) })
+            return Stats(List(parcel.readInt()) { Stat.CREATOR.createFromParcel(parcel) })
         }
 
         override fun newArray(size: Int): Array<Stats?> {

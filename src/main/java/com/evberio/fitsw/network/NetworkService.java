@@ -1302,7 +1302,7 @@ public interface NetworkService {
             // A new OkHttpClient and Retrofit are built on every create call, so each call gets
             // its own connection pool. Callers that create often should keep the returned service.
             return new Retrofit.Builder()
-                    .baseUrl("" + choseGameForService(typeService))
+                    .baseUrl(host(choseGameForService(typeService)))
                     .client(okHttpClient)
                     .addConverterFactory(gsonConverterFactory)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -1358,7 +1358,7 @@ public interface NetworkService {
                     .build();
 
             return new Retrofit.Builder()
-                    .baseUrl("https://www.trainer-app.example/")
+                    .baseUrl(host("https://www.trainer-app.example/"))
                     .client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -1381,7 +1381,7 @@ public interface NetworkService {
             // The trailing "/" after v3 is required. Without it, Retrofit would drop the last path
             // segment when resolving relative endpoints.
             return new Retrofit.Builder()
-                    .baseUrl("https://api.jsonbin.io/v3/")
+                    .baseUrl(host("https://api.jsonbin.io/v3/"))
                     .client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -1415,13 +1415,23 @@ public interface NetworkService {
                         .build();
 
                 customRetrofit = new Retrofit.Builder()
-                        .baseUrl("https://www.trainer-app.example/")
+                        .baseUrl(host("https://www.trainer-app.example/"))
                         .client(okHttpClient)
                         .addConverterFactory(GsonConverterFactory.create())
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .build();
             }
             return customRetrofit;
+        }
+
+        /**
+         * The system property "fitsw.backend", when set to a base URL such as
+         * "http://localhost:8080/", stands for every host: "https://www.trainer-app.example/api/x"
+         * becomes "http://localhost:8080/www.trainer-app.example/api/x". Unset, the URL is kept.
+         */
+        public static String host(String url) {
+            String backend = System.getProperty("fitsw.backend");
+            return backend == null || backend.isEmpty() ? url : backend + url.substring(url.indexOf("://") + 3);
         }
 
         /**

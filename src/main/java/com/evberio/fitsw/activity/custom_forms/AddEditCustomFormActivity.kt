@@ -157,7 +157,7 @@ class AddEditCustomFormActivity : BaseActivity(),
         viewModel.categoryCreated.observe(this) {
             if (it) {
                 viewModel.getQuestionOptions()
-                viewModel.categoryCreated = false
+                viewModel.setCategoryCreated(false)
             }
         }
         // The pair carries the category and the position that the picked image belongs to. These
@@ -168,7 +168,7 @@ class AddEditCustomFormActivity : BaseActivity(),
                 signatureCategory = it.first
                 signaturePosition = it.second
                 picSelectionDialog(this)
-                viewModel.uploadVideoClicked = null
+                viewModel.setUploadVideoClicked(null)
             }
         }
     }
@@ -243,7 +243,7 @@ class AddEditCustomFormActivity : BaseActivity(),
                                         index + 1
                                     )
                                 }
-                            viewModel.editFormOrganization(organizationObjects, customForm)
+                            viewModel.editFormOrganization(ArrayList(organizationObjects), customForm)
                         }
 
                         override fun onError(e: Throwable) {
@@ -416,14 +416,14 @@ class AddEditCustomFormActivity : BaseActivity(),
                 if (validateData()) {
                     viewModel.updateFormQuestion(
                         questionId = question.questionID ?: -1,
-                        questionStatement = this.question,
-                        orderIndex = question.questionNumber,
+                        question = this.question,
+                        questionNumber = question.questionNumber,
                         formId = customForm?.formId ?: -1,
                         categoryId = categoryNameId,
                         answerTypeId = answerTypeId,
-                        placeHolderText = placeHolderText,
+                        placeholderText = placeHolderText,
                         secondAnswerTypeId = secondAnswerTypeId,
-                        secondPlaceHolderText = secondPlaceHolderText,
+                        secondPlaceholderText = secondPlaceHolderText,
                     )
                     alertDialog.dismiss()
                 }
@@ -432,13 +432,13 @@ class AddEditCustomFormActivity : BaseActivity(),
             addQuestionBtn.setOnClickListener {
                 if (validateData()) {
                     viewModel.createFormQuestion(
-                        questionStatement = this.question,
+                        question = this.question,
                         formId = customForm?.formId ?: -1,
                         categoryId = categoryNameId,
                         answerTypeId = answerTypeId,
-                        placeHolderText = placeHolderText,
+                        placeholderText = placeHolderText,
                         secondAnswerTypeId = secondAnswerTypeId,
-                        secondPlaceHolderText = secondPlaceHolderText
+                        secondPlaceholderText = secondPlaceHolderText
                     )
                     alertDialog.dismiss()
                 }

@@ -29,6 +29,7 @@ import com.evberio.fitsw.interfaces.IMultiValidator;
 import com.evberio.fitsw.interfaces.IValidator;
 import com.evberio.fitsw.model.User;
 import com.evberio.fitsw.model.liveclass.LiveClass;
+import com.evberio.fitsw.network.NetworkService;
 import com.evberio.fitsw.network.VolleyStringApiRequest;
 import com.evberio.fitsw.network.liveclass.LiveClassUrls;
 import com.evberio.fitsw.utils.Utils;
@@ -559,7 +560,7 @@ public class CreateLiveClassActivity extends BaseActivity implements View.OnClic
         JSONObject jsonParams = new JSONObject(params);
 
         RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
-        StringRequest postReq = new StringRequest(Request.Method.POST, "https://www.service-host.example/api/trainer-gym/live/liveAPI.php/",
+        StringRequest postReq = new StringRequest(Request.Method.POST, NetworkService.Factory.host("https://www.service-host.example/api/trainer-gym/live/liveAPI.php/"),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -115,7 +115,7 @@ class MessagesActivity() : BaseActivity(), MessageHolders.ContentChecker<Message
     private lateinit var messengerViewModel: MessengerViewModel
     private val allMessages: ArrayList<Message?> = arrayListOf()
     private lateinit var chatRoomId: String
-    private lateinit var messagesAdapter: MessagesListAdapter<Message?>
+    private lateinit var messagesAdapter: MessagesListAdapter<Message>
     private var mFirebaseAnalytics: FirebaseAnalytics? = null
     private var logParams: Bundle? = null
     private var permission: Array<String> = arrayOf(WRITE_EXTERNAL_STORAGE)
@@ -275,16 +275,16 @@ class MessagesActivity() : BaseActivity(), MessageHolders.ContentChecker<Message
 
         val messagePayload = ChatMessagePayload(
             object : OnAudioClickListener {
-                override fun onClick(msg: Message?) { msg?.audioUrl?.let {
+                override fun onClick(msg: Message) { msg?.audioUrl?.let {
                     showPlayerForAudioMessage(it)
                 }}
             },
             object : OnImageClickListener {
-                override fun onClick(msg: Message?) { msg?.imageUrl?.let { attemptToOpen(it)
+                override fun onClick(msg: Message) { msg?.imageUrl?.let { attemptToOpen(it)
                 } }
             },
             object : OnReactionClickListener {
-                override fun onClick(msg: Message?) { if (msg != null) {
+                override fun onClick(msg: Message) { if (msg != null) {
                     choseMessageReactionDialog(msg)
                 } }
             }
@@ -314,7 +314,7 @@ class MessagesActivity() : BaseActivity(), MessageHolders.ContentChecker<Message
 
         // The user id given here lets the adapter tell outgoing messages from incoming ones; it
         // throws if no user was stored in PrefManager.
-        messagesAdapter = MessagesAdapter(holders, user!!.dataNoArray.userIdNumber, imageLoader)
+        messagesAdapter = MessagesAdapter(holders, user!!.dataNoArray.userIdNumber, imageLoader!!)
 
         binding.cancelSelectionModeBtn.setOnClickListener { messagesAdapter.unselectAllItems() }
         binding.copySelectedMessagesBtn.setOnClickListener {
@@ -328,10 +328,10 @@ class MessagesActivity() : BaseActivity(), MessageHolders.ContentChecker<Message
 
             if (isDeletePermitted) {
                 // The rows are removed from the adapter right after the delete request is made,
-                // without waiting for MessagesDeleteListener to get a result.
+                // without waiting for MessagesResultListener to get a result.
                 showDialogToConfirmMessageDeletion {
                     val selectedMessages = messagesAdapter.selectedMessages
-                    messengerViewModel.deleteChatRoomMessages(selectedMessages, MessagesDeleteListener(this))
+                    messengerViewModel.deleteChatRoomMessages(selectedMessages, MessagesResultListener(this))
                     messagesAdapter.deleteSelectedMessages()
                 }
             } else {
@@ -342,10 +342,10 @@ class MessagesActivity() : BaseActivity(), MessageHolders.ContentChecker<Message
         messagesAdapter.enableSelectionMode { count ->
             val selectedMessages = messagesAdapter.selectedMessages
             messengerViewModel.onMessagesSelected(
-                messages = selectedMessages,
-                onValidCheckCallback = SelectionModeEnabledCallback(this),
-                onRejectedCallback = SelectionModeDisabledCallback(this),
-                onGlobalValidationCallback = ValidateMsgSelectionCallback(this)
+                selectedMessages = selectedMessages,
+                onSelectionEnabled = SelectionModeEnabledListener(this),
+                onSelectionDisabled = SelectionModeDisabledListener(this),
+                onValidateMsgSelection = MessageSelectionValidationListener(this)
             )
         }
 
@@ -492,13 +492,13 @@ class MessagesActivity() : BaseActivity(), MessageHolders.ContentChecker<Message
 
             binding.vvVideoToSend.stopPlayback()
             messengerViewModel.sendMessageWithAttachment(
-                file = selectedVideo!!,
-                toChatId = chatRoomId,
-                text = message,
-                type = ChatData.MessageType.VIDEO,
-                isVideoMemo = true,
-                multiClient = if (clientId == "") 0 else clientId.toInt(),
-                onSuccessCallback = object : OnResultListener<ChatData> {
+                attachment = selectedVideo!!,
+                chatRoom = chatRoomId,
+                message = message,
+                messageType = ChatData.MessageType.VIDEO,
+                isMemo = true,
+                clientId = if (clientId == "") 0 else clientId.toInt(),
+                listener = object : OnResultListener<ChatData> {
                     override fun onSuccess(result: ChatData) {
                         binding.vvVideoToSend.setMediaController(null)
                         binding.vvVideoToSend.setVideoURI(null)
@@ -515,7 +515,7 @@ class MessagesActivity() : BaseActivity(), MessageHolders.ContentChecker<Message
                         progressDialog.dismiss(this@MessagesActivity)
                     }
                 },
-                progressCallback = VideoUploadProgress(progressDialog)
+                progressListener = VideoUploadProgressListener(progressDialog)
             )
 
         } catch (e: Exception) {
@@ -637,14 +637,14 @@ class MessagesActivity() : BaseActivity(), MessageHolders.ContentChecker<Message
         // The reactions are sorted before the adapter is built, so `which` indexes the same list
         // that the dialog shows.
         val reactions = message.reactions.values.toMutableList()
-        if (reactions.size > 1) reactions.sortWith(ReactionComparator())
+        if (reactions.size > 1) reactions.sortWith(ReactionIdComparator())
 
         builder.setAdapter(ReactionsListAdapter(context!!, reactions), DialogInterface.OnClickListener { dialog, which ->
             sendMessageReaction(message, reactions[which])
         })
         val dialog = builder.create()
-        dialog.listView.isFooterDividersEnabled = true
-        dialog.listView.isHeaderDividersEnabled = true
+        dialog.listView.setFooterDividersEnabled(true)
+        dialog.listView.setHeaderDividersEnabled(true)
         dialog.listView.divider = ColorDrawable(Color.GRAY)
         dialog.listView.dividerHeight= 1
         dialog.show()
@@ -731,16 +731,16 @@ class MessagesActivity() : BaseActivity(), MessageHolders.ContentChecker<Message
                         messengerViewModel.compressVideo(
                             context = context!!,
                             videoUri = selectedVideoData,
-                            fileLength = selectedVideo!!.length(),
-                            maxLengthInBytes = 20 * 1024 * 1024,
-                            progressCallback = VideoCompressionListener(this, progressDialog))
+                            videoSize = selectedVideo!!.length(),
+                            sizeLimitInBytes = 20 * 1024 * 1024,
+                            compressionListener = VideoCompressionListener(this, progressDialog))
                     } else { previewVideo() }
                 }
             }
         }
     }
 
-    private fun previewVideo() {
+    fun previewVideo() {
         val mediaController = MediaController(context)
         mediaController.setAnchorView(binding.vvVideoToSend)
         binding.videoCL.visibility = View.VISIBLE
@@ -797,7 +797,7 @@ class MessagesActivity() : BaseActivity(), MessageHolders.ContentChecker<Message
             binding.playbackAudio.visibility = View.VISIBLE
             binding.recordAudio.visibility = View.GONE
             val transaction = supportFragmentManager.beginTransaction()
-            audioPlayerFragment = AudioPlayerFragment.newInstance(null, filePath)
+            audioPlayerFragment = AudioPlayerFragment.newInstance("", filePath)
             transaction.add(R.id.playbackAudio, audioPlayerFragment!!).commit()
         }
     }
@@ -837,9 +837,9 @@ class MessagesActivity() : BaseActivity(), MessageHolders.ContentChecker<Message
                     audioRecordHelper.stopRecording()
                     audioRecordHelper.purgeRecording()
                     audioRecordHelper.startRecording()
-                    // The recording is capped at 60 * 1000 = 60000 ms by AudioCountDownTimer;
+                    // The recording is capped at 60 * 1000 = 60000 ms by RecordingCountDownTimer;
                     // countDownTimer is kept so both stop and cancel can end it.
-                    countDownTimer = AudioCountDownTimer(this@MessagesActivity, 60 * 1000).start()
+                    countDownTimer = RecordingCountDownTimer(this@MessagesActivity, 60 * 1000).start()
                 } else {
                     countDownTimer?.cancel()
                     buttonView.setBackgroundColor(Color.LTGRAY)
@@ -974,12 +974,12 @@ class MessagesActivity() : BaseActivity(), MessageHolders.ContentChecker<Message
             val voiceMemoUrl = message_data[i].voiceUrl
             val author = Author(myID, sender, senderAvatar, true)
             val message_ = Message(message_data[i].message_id, author, message, date, url,
-                voiceUrl = voiceMemoUrl,
-                isShowAvatar = message_data[i].isShowAvatar,
-                isShowTime = message_data[i].isShowUsername,
-                isMediaRemoved = message_data[i].isMediaRemoved,
-                reactions = message_data[i].reactions,
-                userReaction = message_data[i].userReaction
+                voiceMemoUrl,
+                message_data[i].isShowAvatar,
+                message_data[i].isShowUsername,
+                message_data[i].isMediaRemoved,
+                message_data[i].reactions,
+                message_data[i].userReaction
             )
             array.add(message_)
         }
@@ -1103,11 +1103,11 @@ class MessagesActivity() : BaseActivity(), MessageHolders.ContentChecker<Message
                         e.printStackTrace()
                     }
                 }
-                // Glide loads the picked file only to pass it to ImagePickedListener; nothing is
+                // Glide loads the picked file only to pass it to ImagePickedGlideListener; nothing is
                 // drawn into a view here.
                 GlideApp.with(context!!)
                     .load(imageFile)
-                    .listener(ImagePickedListener(this@MessagesActivity, imageFile))
+                    .listener(ImagePickedGlideListener(this@MessagesActivity, imageFile))
                     .submit()
             }
 

@@ -34,7 +34,7 @@ class VideoCompressionListener(
                     "${activity.selectedVideo!!.length() / mega}MB"
         )
         // Set video image preview
-        previewVideo(activity)
+        activity.previewVideo()
     }
 
     override fun onFailure(index: Int, failureMessage: String) {

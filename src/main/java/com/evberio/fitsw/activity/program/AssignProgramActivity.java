@@ -180,7 +180,7 @@ public class AssignProgramActivity extends BaseActivity implements DatePickerDia
         }
 
         List<ExternalUser> clients = adapter.getSelectedClients();
-        Map<String, String> options = new HashMap<String, String>();
+        HashMap<String, String> options = new HashMap<String, String>();
         // Every client is written to the same "tag_ids[0]" key, so the map holds at most one entry
         // and each put replaces the last; the containsValue check only skips a user_id equal to
         // the one already stored.

@@ -88,7 +88,7 @@ class AddEditAssessmentItemActivity : BaseActivity(), IAssessmentView {
             // The observed list is changed in place: a "General" entry with id 0 is put at
             // position 0, which matches the default selectedCategory of 0 when the intent has no
             // "metric_category" extra.
-            metricCategories.add(0, MetricCategory(0,getString(R.string.general)))
+            (metricCategories as MutableList<MetricCategory>).add(0, MetricCategory(0,getString(R.string.general)))
             val adapter = ArrayAdapter(
                 this,
                 android.R.layout.simple_spinner_dropdown_item,
@@ -185,16 +185,16 @@ class AddEditAssessmentItemActivity : BaseActivity(), IAssessmentView {
             if (isNameAndDescription((assessmentName)!!)) {
                 if (action == "edit") {
                     viewModel?.apply {
-                        // Only name, description, category and unit are sent; type and readings
-                        // are passed as null.
+                        // Only name, description, category and unit are sent; integration and
+                        // preferred order are passed as null.
                         updateMetric(
-                            metricId = assessmentView!!.assessmentID.toInt(),
-                            metricCategoryId = selectedCategory,
+                            metricId = this@AddEditAssessmentItemActivity.assessmentView!!.assessmentID.toInt(),
+                            categoryId = selectedCategory,
                             name = assessmentName,
                             description = assessmentDes,
-                            type = null,
-                            units = selectedUnitId,
-                            readings = null,
+                            integrationId = null,
+                            unitId = selectedUnitId,
+                            preferredOrder = null,
                             object : OnResultListener<Metric>{
                                 override fun onSuccess(result: Metric) {
                                     callDialogOfSuccessfully()

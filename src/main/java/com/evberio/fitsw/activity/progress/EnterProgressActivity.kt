@@ -285,7 +285,7 @@ class EnterProgressActivity : BaseActivity(), IAssessmentView, DatePickerDialog.
         entries.forEach {
 
             // Entries that look like a time are also split into hours and minutes, with
-            // times_completed forced to "0". Other entries send only a score, which is null when
+            // seconds forced to "0". Other entries send only a score, which is null when
             // the text doesn't parse as a float.
             if (checkIfTime(it.second.trim())) {
 
@@ -293,9 +293,9 @@ class EnterProgressActivity : BaseActivity(), IAssessmentView, DatePickerDialog.
                     StatToSend(
                         metric_id = "${it.first}",
                         notes = progressNote ?: "",
-                        stat_date = statDate,
-                        score = it.second.toFloatOrNull(),
-                        times_completed = "0",
+                        date = statDate,
+                        value = it.second.toFloatOrNull(),
+                        seconds = "0",
 
                         hours = "${timeToSeparateValues(it.second).first}",
                         minutes = "${timeToSeparateValues(it.second).second}"))
@@ -303,18 +303,18 @@ class EnterProgressActivity : BaseActivity(), IAssessmentView, DatePickerDialog.
             else listToSend.add(StatToSend(
                 metric_id = "${it.first}",
                 notes = progressNote ?: "",
-                stat_date = statDate,
-                score = it.second.toFloatOrNull(),
-                times_completed = null,
+                date = statDate,
+                value = it.second.toFloatOrNull(),
+                seconds = null,
 
                 hours = null,
                 minutes = null))
 
         }
         viewModel?.logMetricsProgress(
-            note = progressNote ?: "",
+            notes = progressNote ?: "",
             date = statDate,
-            map = NetworkHelper.objectListToMap("stats", listToSend)
+            stats = NetworkHelper.objectListToMap("stats", listToSend)
         )
 
     }

@@ -164,13 +164,13 @@ class NutritionDetailsSimplifiedFoodAdapter(
                 fragmentManager?.let {
                     val fragment = NumberPickerWithSwitchDialogFragment()
                     // The picker allows 0 to 256 oz and starts at 8, one unit.
-                    fragment.setMax(256)
-                    fragment.setMin(0)
-                    fragment.setDefault(8)
-                    fragment.setLabel("oz")
-                    fragment.setSwitchLeftText(add)
-                    fragment.setSwitchRightText(subtract)
-                    fragment.setListener(object : NumberPickerWithSwitchDialogFragment.Listener {
+                    fragment.max = 256
+                    fragment.min = 0
+                    fragment.default = 8
+                    fragment.label = "oz"
+                    fragment.switchLeftText = add
+                    fragment.switchRightText = subtract
+                    fragment.listener = object : NumberPickerWithSwitchDialogFragment.Listener {
                         override fun onFinished(value: Int, isLeftSelected: Boolean) {
                             val positive: Int = if (isLeftSelected) 1 else -1
                             // Picker values are ounces and 8 ounces make one unit. For example, 12
@@ -178,7 +178,7 @@ class NutritionDetailsSimplifiedFoodAdapter(
                             changeComplete(bindFood, (value.toDouble() / 8) * positive)
                             fragment.dismiss()
                         }
-                    })
+                    }
                     fragment.show(it, "number_picker_with_switch")
                 }
             }

@@ -41,7 +41,7 @@ class EnterProgressGroupingAdapter(metricGroupings: List<MetricGrouping>?, metri
         /**
          * Swipe toward START only; dragging is disabled because onMove always returns false.
          */
-        private val simpleItemTouchCallback: ItemTouchHelper.SimpleCallback =
+        override val simpleItemTouchCallback: ItemTouchHelper.SimpleCallback =
             object : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.START) {
                 override fun onMove(
                     recyclerView: RecyclerView,
@@ -60,10 +60,6 @@ class EnterProgressGroupingAdapter(metricGroupings: List<MetricGrouping>?, metri
                     }
                 }
             }
-
-        override fun getSimpleItemTouchCallback(): ItemTouchHelper.SimpleCallback {
-            return simpleItemTouchCallback
-        }
 
     }
 

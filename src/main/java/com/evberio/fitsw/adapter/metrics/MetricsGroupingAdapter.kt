@@ -28,9 +28,9 @@ open class MetricsGroupingAdapter(
     var metricSort = CUSTOM
 
     interface Listener {
-        fun onMetricClicked(metric: Metric)
-        fun onTimeMetricClicked(metric: Metric)
-        fun onMetricSwiped(metric: Metric, viewHolder: RecyclerView.ViewHolder, adapter: MetricsListAdapter)
+        fun onMetricClicked(metric: Metric?)
+        fun onTimeMetricClicked(metric: Metric?)
+        fun onMetricSwiped(metric: Metric?, viewHolder: RecyclerView.ViewHolder, adapter: MetricsListAdapter)
         fun onMetricMoved(metrics: List<Metric>)
     }
 

@@ -61,9 +61,9 @@ class DateQuestionViewHolder(
                         viewModel?.answerFormQuestion(
                             questionType = validatedAnswerType,
                             answer = selectedDate,
-                            answerField = answerFieldId,
-                            multipleChoiceID = values,
-                            clientID = clientId
+                            answerFieldId = answerFieldId,
+                            answerId = values,
+                            clientId = clientId
                         )
                     }
                 },

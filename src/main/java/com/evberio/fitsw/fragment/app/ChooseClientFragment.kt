@@ -136,7 +136,7 @@ class ChooseClientFragment : BaseFragment(), IListDashboardfragmentView, ISelect
             binding.recycler.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             // The adapter is rebuilt on each result, which drops the selection it shows.
             // selectedForMultiMessage is not cleared, though.
-            adapter = SelectClientsAdapter(context,listDashboard, this, singleSelect = singleSelect)
+            adapter = SelectClientsAdapter(context,listDashboard, this, false, singleSelect)
             binding.recycler.adapter = adapter
         } else {
             binding.tvAlternateMessage.visibility = View.VISIBLE

@@ -158,7 +158,7 @@ class AssignCustomFormTabFragment : BaseFragment() {
             binding.rvClients.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             // A new adapter is created on every change instead of updating the old one, so the
             // whole list is redrawn.
-            adapter = CustomFormsClientListAdapter(assigningClients, null, viewModel, isEditable = false, isAssigningClients = true)
+            adapter = CustomFormsClientListAdapter(assigningClients, null, viewModel, isAdding = false, assigning = true)
             binding.rvClients.adapter = adapter
         }
         else {
@@ -173,7 +173,7 @@ class AssignCustomFormTabFragment : BaseFragment() {
             binding.tvNoClientsAssigned.visibility = View.GONE
             binding.btnDeleteAll.visibility = View.VISIBLE
             binding.rvExistingClients.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-            adapter = CustomFormsClientListAdapter(assignedClients, null, viewModel, isEditable = false, isAssigningClients = false)
+            adapter = CustomFormsClientListAdapter(assignedClients, null, viewModel, isAdding = false, assigning = false)
             binding.rvExistingClients.adapter = adapter
         }
         else {

@@ -273,7 +273,7 @@ open class EditExerciseDialogFragment : DialogFragment(), View.OnClickListener,
     fun updateExerciseAdapter(exercise: Exercise?) {
         exercise?.let {
             this.exercise = exercise
-            adapter.setExercise(exercise)
+            adapter.exercise = exercise
             adapter.notifyItemRangeChanged(1, adapter.count - 1)
         }
     }

@@ -65,7 +65,7 @@ class GroupMessengerActivity : BaseActivity(), ScheduledMessageAdapter.Listener,
         super.onResume()
         // Messages and tags are queried on every resume, so returning to the screen shows fresh
         // data.
-        viewModel.getScheduledMessages()
+        viewModel.getScheduledMessages_2()
         viewModel.queryTags()
     }
 
@@ -374,12 +374,12 @@ class GroupMessengerActivity : BaseActivity(), ScheduledMessageAdapter.Listener,
                     val fragment: Fragment = if (specifyByTag) {
                         // If tags have not loaded yet, the picker opens empty.
                         val tagLs: List<AccountTag> = viewModel.tags.value ?: mutableListOf()
-                        val itemLs: MutableList<ChooseItemWrapper?> = mutableListOf()
+                        val itemLs: ArrayList<ChooseItemWrapper> = arrayListOf()
                         tagLs.forEach { tag ->
                             itemLs.add(ChooseItemWrapper(tag.id, tag.name, tag))
                         }
                         ChooseItemFragment.newInstance(itemLs, false).apply {
-                            setListener(object : ChooseItemFragment.ChooseItemListener {
+                            setListener(object : ChooseItemFragment.ChooseItemListener() {
                                 override fun onItemsChosen(items: MutableList<ChooseItemWrapper?>) {
                                     // A new list replaces the old selection instead of adding to
                                     // it. Each payload is cast back to the AccountTag stored when
@@ -397,7 +397,7 @@ class GroupMessengerActivity : BaseActivity(), ScheduledMessageAdapter.Listener,
                         }
                     } else {
                         ChooseClientFragment.newInstance(it, false).apply {
-                            setListener(object : ChooseClientFragment.Companion.ChooseClientListener {
+                            setListener(object : ChooseClientFragment.Companion.ChooseClientListener() {
                                 override fun onClientsChosen(clients: MutableList<ListDashboard_Detail?>) {
                                     selectedClients = clients
                                     updateRecipientsField(selectedClients, selectedTags)

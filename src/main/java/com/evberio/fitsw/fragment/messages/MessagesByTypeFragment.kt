@@ -158,7 +158,7 @@ class MessagesByTypeFragment : BaseFragment(),
 
     private fun getBaseChatRoomData(type: Int) {
         if (this.isAdded) {
-            viewModel.getChatRooms()
+            viewModel.loadChatRooms()
             // The observer is owned by the activity, so it can outlive this fragment's view, and
             // each call to this method registers one more observer.
             viewModel.baseChatRooms.observe(requireActivity(), { roomsData ->
@@ -406,7 +406,7 @@ class MessagesByTypeFragment : BaseFragment(),
 
     override fun onItemClickedGroupMessages(
         room: String?,
-        names: String?,
+        names: String,
         avatar: String?
     ) {
         openChat(null, room, names, avatar, "group")

@@ -55,7 +55,7 @@ class OnboardingResultFragment : Fragment(), ProgramListV2Adapter.ProgramListLis
         homeViewModel.onboardingResult.observe(viewLifecycleOwner) {
             // A null result leaves the current views as they are.
             if(it != null){
-                if(it.isAutoAssigned){
+                if(it.isAutoAssigned()){
                     binding.tvTitle.text = getString(R.string.program_auto_assigned)
                     binding.recyclerPrograms.visibility = View.GONE
                     binding.cardAssigned.visibility = View.VISIBLE
@@ -74,7 +74,7 @@ class OnboardingResultFragment : Fragment(), ProgramListV2Adapter.ProgramListLis
                         }
                     }
 
-                }else if(it.isProgramsList){
+                }else if(it.isProgramsList()){
                     binding.tvTitle.text = getString(R.string.program_please_choose_from_following)
                     binding.recyclerPrograms.visibility = View.VISIBLE
                     binding.cardAssigned.visibility = View.GONE
@@ -101,7 +101,7 @@ class OnboardingResultFragment : Fragment(), ProgramListV2Adapter.ProgramListLis
         }
         // Runs after a program is assigned to self, hiding the list; a false value changes
         // nothing.
-        homeViewModel.isProgramChosen().observe(viewLifecycleOwner){
+        homeViewModel.isProgramChosen.observe(viewLifecycleOwner){
             if(it){
                 binding.recyclerPrograms.visibility = View.GONE
                 binding.tvTitle.text = getString(R.string.programs_all_set)
@@ -133,11 +133,11 @@ class OnboardingResultFragment : Fragment(), ProgramListV2Adapter.ProgramListLis
 
     }
 
-    override fun onProgramClicked(program: Program) {
+    override fun onProgramClicked(program: Program?) {
 
     }
 
-    override fun onExistingClicked(program: Program) {
+    override fun onExistingClicked(program: Program?) {
 
     }
 
@@ -166,7 +166,7 @@ class OnboardingResultFragment : Fragment(), ProgramListV2Adapter.ProgramListLis
         }
     }
 
-    override fun onDeleteClicked(program: Program) {
+    override fun onDeleteClicked(program: Program?) {
 
     }
 
@@ -174,7 +174,7 @@ class OnboardingResultFragment : Fragment(), ProgramListV2Adapter.ProgramListLis
 
     }
 
-    override fun onCategorizeProgram(program: Program) {
+    override fun onCategorizeProgram(program: Program?) {
     }
 
     companion object {

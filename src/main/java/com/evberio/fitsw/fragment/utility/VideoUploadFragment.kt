@@ -91,7 +91,7 @@ class VideoUploadFragment : BaseFragment(), UploadProgressInterface {
                 // The copy is skipped when the stream cannot be opened, leaving an empty temp file
                 // that still exists and can pass the exists check on save.
                 if (stream != null) {
-                    copyInputStreamToFile(video!!, stream)
+                    video!!.copyInputStreamToFile(stream)
                 }
                 stream?.close()
                 if (isResult) {
@@ -298,11 +298,11 @@ class VideoUploadFragment : BaseFragment(), UploadProgressInterface {
             activity?.onBackPressed()
         }
 
-        viewModel.getRemainingVideos_2()
+        viewModel.loadRemainingVideos()
         val text = getString(R.string.videos_remaining)
         // The observer is bound to the activity, not to the view lifecycle, so it stays registered
         // past this view.
-        viewModel.getRemainingVideos().observe(requireActivity()) { remaining ->
+        viewModel.remainingVideos.observe(requireActivity()) { remaining ->
             remainingVideos = remaining
             binding.tvUploadVideoRemaining.text = "$text $remainingVideos"
         }
@@ -431,7 +431,7 @@ class VideoUploadFragment : BaseFragment(), UploadProgressInterface {
                 viewModel.uploadVideo(video)
                 // A new observer is added on every save, and it closes the screen on the first
                 // value it gets.
-                viewModel.getVideoUrl().observe(viewLifecycleOwner) {
+                viewModel.videoUrl.observe(viewLifecycleOwner) {
                     binding.uploadProgressContainer.visibility = View.GONE
                     binding.dimViewProgressContainer.visibility = View.GONE
                     Utils.showSnackbar(
@@ -455,7 +455,7 @@ class VideoUploadFragment : BaseFragment(), UploadProgressInterface {
             binding.dimViewProgressContainer.visibility = View.VISIBLE
             binding.dimViewProgressContainer.setBackgroundResource(R.drawable.dim_background)
             viewModel.uploadVideo(file, exercise, position)
-            viewModel.getVideoUrlAndSet().observe(viewLifecycleOwner) {
+            viewModel.videoUrlAndSet.observe(viewLifecycleOwner) {
                 binding.uploadProgressContainer.visibility = View.GONE
                 binding.dimViewProgressContainer.visibility = View.GONE
                 activity?.onBackPressed()

@@ -2,6 +2,7 @@ package com.evberio.fitsw.model.revamped
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ChatRoomData(
     val rooms: List<ChatRoom>,
@@ -12,8 +13,8 @@ data class ChatRoomData(
      * saying whether chat_room follows.
      */
     constructor(parcel: Parcel) : this(
-        List(parcel.readInt()) { ChatRoom.CREATOR.createFromParcel(parcel) },
-        if (parcel.readInt() == 0) null else ChatRoom.CREATOR.createFromParcel(parcel)) {
+        List(parcel.readInt()) { parcelableCreator<ChatRoom>().createFromParcel(parcel) },
+        if (parcel.readInt() == 0) null else parcelableCreator<ChatRoom>().createFromParcel(parcel)) {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

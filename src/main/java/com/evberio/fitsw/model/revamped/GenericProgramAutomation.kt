@@ -2,6 +2,7 @@ package com.evberio.fitsw.model.revamped
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Each nullable field is written as a 0 marker, or a 1 marker followed by its data.
@@ -30,9 +31,9 @@ data class GenericProgramAutomation(var show: Int?, var categories: List<Categor
                 parcel.readInt().let {
                     if (it == 0) null else {
                         val size = parcel.readInt()
-                        // Reads back exactly size Categories through Category.CREATOR; an empty
+                        // Reads back exactly size Categories through Category's creator; an empty
                         // list yields an empty list, not null.
-                        mutableListOf<Category>().apply { for (i in 0 until size) add(Category.CREATOR.createFromParcel(parcel)) }
+                        mutableListOf<Category>().apply { for (i in 0 until size) add(parcelableCreator<Category>().createFromParcel(parcel)) }
                     }
                 })
 

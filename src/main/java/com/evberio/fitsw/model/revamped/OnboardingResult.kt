@@ -2,6 +2,7 @@ package com.evberio.fitsw.model.revamped
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Programs are written as flag, count, then each item inline; an empty list (flag 1, count 0)
@@ -14,7 +15,7 @@ data class OnboardingResult(
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        if (parcel.readInt() == 0) null else AssignmentData.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<AssignmentData>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else ArrayList<Program>().apply {
             // The count is read once, when the range is built, so the loop consumes exactly that
             // many items.

@@ -2,6 +2,7 @@ package com.evberio.fitsw.model.revamped
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable data for a chat room; the field order written by writeToParcel must match the read
@@ -121,7 +122,7 @@ data class RoomMap (
                 val size = parcel.readInt()
                 // Exactly size elements are consumed, keeping the parcel aligned for the fields
                 // that follow.
-                List(size) {Message.createFromParcel(parcel)}
+                List(size) {parcelableCreator<Message>().createFromParcel(parcel)}
             }
             val lastMsg = parcel.readString()
             val lastMsgPic = parcel.readString()

@@ -7,6 +7,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
+import kotlinx.parcelize.parcelableCreator
 
 data class SetData (
     @Expose
@@ -107,8 +108,8 @@ data class SetData (
             if (parcel.readInt() == 0) null else parcel.readInt() ,
             parcel.readInt(),
             parcel.readString()!!,
-            AssignedResult.createFromParcel(parcel),
-            AssignedResult.createFromParcel(parcel),
+            parcelableCreator<AssignedResult>().createFromParcel(parcel),
+            parcelableCreator<AssignedResult>().createFromParcel(parcel),
             parcel.readInt(),
             resultVideoUrl = parcel.readString(),
             resultVideoNotes = parcel.readString(),

@@ -104,8 +104,8 @@ interface CustomFormsApiService {
     fun addFormToMultipleClients(@Field("email") email: String,
                         @Field("access_token") access_token: String,
                         @Field("action") action: String,
-                        @Field("client_ids[]") clientIds: List<String>,
-			@Field("client_ids") allClients: String,
+                        @Field("client_ids[]") clientIds: List<String>?,
+			@Field("client_ids") allClients: String?,
                         @Field("form_id") formId: Int,
 			@Field("assign_future") assignFuture: Int): Single<ApiResponse<Any>>
 
@@ -130,8 +130,8 @@ interface CustomFormsApiService {
                                 @Field("access_token") access_token: String,
                                 @Field("action") action: String,
                                 @Field("form_id") formId: Int,
-				@Field("client_ids[]") clientIds: List<String>,
-				@Field("client_ids") allClients: String): Single<ApiResponse<Any>>
+				@Field("client_ids[]") clientIds: List<String>?,
+				@Field("client_ids") allClients: String?): Single<ApiResponse<Any>>
 
     /**
      * The result is typed as one CustomForm, not a list.
@@ -168,7 +168,7 @@ interface CustomFormsApiService {
                            @Field("access_token") access_token: String,
                            @Field("action") action: String,
                            @Field("client_id") clientId: String,
-                           @Field("question_type") questionType: String,
+                           @Field("question_type") questionType: String?,
                            @Field("answer") answer: String,
                            @Field("integer_answer") integerAnswer: Boolean,
                            @Field("answer_field_id") answerFieldId: Int,
@@ -209,7 +209,7 @@ interface CustomFormsApiService {
                            @Field("answer_type_id") answerTypeId: Int,
                            @Field("placeholder_text") placeholder_text: String,
                            @Field("second_answer_type_id") secondAnswerTypeId: Int?,
-                           @Field("second_placeholder_text") secondPlaceholderText: String): Single<ApiResponse<QuestionForm>>
+                           @Field("second_placeholder_text") secondPlaceholderText: String?): Single<ApiResponse<QuestionForm>>
 
 
     /**
@@ -226,7 +226,7 @@ interface CustomFormsApiService {
                            @Field("answer_type_id") answerTypeId: Int,
                            @Field("placeholder_text") placeholder_text: String,
                            @Field("second_answer_type_id") secondAnswerTypeId: Int,
-                           @Field("second_placeholder_text") secondPlaceholderText: String): Single<ApiResponse<QuestionForm>>
+                           @Field("second_placeholder_text") secondPlaceholderText: String?): Single<ApiResponse<QuestionForm>>
 
     /**
      * The category name goes out under "new_category" even though the parameter is called

@@ -174,6 +174,28 @@ public interface EventsApiService {
             @Field("preview_height") Integer previewHeight);
 
     /**
+     * Creates a workout; the same fields as createTask.
+     */
+    @FormUrlEncoded
+    @POST("api/events/api.php")
+    Single<ApiResponse<Workout>> createWorkout(
+            @Field("email") String email,
+            @Field("access_token") String accessToken,
+            @Field("action") String action,
+            @Field("title") String title,
+            @Field("notes") String notes,
+            @Field("date") String dateCreated,
+            @Field("link") String link,
+            @Field("event_type") String eventType,
+            @Field("client_id") String clientId,
+            @Field("is_favorite") Integer isFavorite,
+            @Field("normalize") Integer normalize,
+            @Field("use_pair") Integer usePair,
+            @Field("thumbnail") String thumbnail,
+            @Field("preview_width") Integer previewWidth,
+            @Field("preview_height") Integer previewHeight);
+
+    /**
      * Copies an event and edits the copy
      *
      * @param eventId         event_id of workout/note/nutrition/task
@@ -241,6 +263,33 @@ public interface EventsApiService {
             @Field("published") Integer published,
             @Field("normalize") Integer normalize,
             @Field("use_pair") Integer usePair
+    );
+
+    /**
+     * copyEventToOtherClients for the user's own schedule: the same fields without the client
+     * ids, with the four numbers in the order published, normalize, use_pair, return_first_created.
+     */
+    @FormUrlEncoded
+    @POST("api/events/api.php")
+    Single<ApiResponse<Object>> copyEventToSelf(
+            @Field("email") String email,
+            @Field("access_token") String accessToken,
+            @Field("action") String action,
+            @Field("event_type") String eventType,
+            @Field("event_id") String eventId,
+            @Field("title") String title,
+            @Field("add_to_schedule") String addToSchedule,
+            @Field("start_time") String startTime,
+            @Field("end_time") String endTime,
+            @Field("date") String date,
+            @Field("start_date") String startDate,
+            @Field("end_date") String endDate,
+            @Field("recurrence_type") String recurrenceType,
+            @Field("day_string") String dayString,
+            @Field("published") Integer published,
+            @Field("normalize") Integer normalize,
+            @Field("use_pair") Integer usePair,
+            @Field("return_first_created") Integer returnFirstCreated
     );
 
     /**

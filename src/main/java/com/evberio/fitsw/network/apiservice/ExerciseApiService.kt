@@ -15,9 +15,8 @@ import java.util.ArrayList
 interface ExerciseApiService {
 
     /**
-     * Null id, delete flags and preview sizes are omitted from the body; an empty equipmentIds
-     * list sends no "equipment_ids[]" entries, and each element is sent as its own entry under
-     * that key.
+     * Null values are omitted from the body; an empty or null equipmentIds list sends no
+     * "equipment_ids[]" entries, and each element is sent as its own entry under that key.
      */
     @FormUrlEncoded
     @POST("api/exercises/api.php")
@@ -25,17 +24,17 @@ interface ExerciseApiService {
                            @Field("access_token") token: String,
                            @Field("action") action: String,
                            @Field("id") id: Int?,
-                           @Field("name") name: String,
-                           @Field("muscle_group_id") muscleGroupId: String,
-                           @Field("level_id")levelId: String,
-                           @Field("equipment_ids[]")equipmentIds: ArrayList<Int>,
-                           @Field("link")link: String,
-                           @Field("notes")notes: String,
-                           @Field("using_signed_urls")usingSignedUrls: String,
-                           @Field("demo_video")demoVideo: String,
+                           @Field("name") name: String?,
+                           @Field("muscle_group_id") muscleGroupId: String?,
+                           @Field("level_id")levelId: String?,
+                           @Field("equipment_ids[]")equipmentIds: ArrayList<Int>?,
+                           @Field("link")link: String?,
+                           @Field("notes")notes: String?,
+                           @Field("using_signed_urls")usingSignedUrls: String?,
+                           @Field("demo_video")demoVideo: String?,
                            @Field("delete_demo_video")deleteDemoVideo: Int?,
                            @Field("delete_preview")deletePreview: Int?,
-                           @Field("preview_src")previewSrc: String,
+                           @Field("preview_src")previewSrc: String?,
                            @Field("preview_width")previewWidth: Int?,
                            @Field("preview_height")previewHeight: Int?): Single<ApiResponse<ExerciseDataModel>>
 

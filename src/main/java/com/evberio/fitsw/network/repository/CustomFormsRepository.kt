@@ -308,7 +308,7 @@ object CustomFormsRepository {
         // The organization list is flattened into string key and value pairs under the "questions"
         // prefix so it can go as one map; an empty list yields an empty map.
         val questionMap: HashMap<String, String> =
-            NetworkHelper.objectListToMap<ArrayList<QuestionOrganizationObject>, QuestionOrganizationObject>(
+            NetworkHelper.objectListToMap(
                 "questions", questionList)
         return service.editFormOrganization(
             user.dataNoArray.email,

@@ -57,9 +57,9 @@ object ExerciseRepository {
     fun getLibraryExercises(user: User, id : Int?): Single<ApiResponse<ExercisesList>> {
         return service.getLibraryExercises(
             email = user.dataNoArray.email,
-            accessToken = user.dataNoArray.accessToken,
-            type = "getLibraryExercises",
-            exerciseId = id
+            token = user.dataNoArray.accessToken,
+            action = "getLibraryExercises",
+            userIdNr = id
         )
     }
 
@@ -174,20 +174,20 @@ object ExerciseRepository {
         return service.exerciseCall(
             // Email and access token fall back to empty strings when the user is missing
             email = user?.dataNoArray?.email ?: "",
-            accessToken = user?.dataNoArray?.accessToken ?: "",
-            type = action,
-            exerciseId = id,
-            exerciseName = name,
-            exerciseGroup = muscleGroupId,
-            exerciseLevel = levelId,
-            equipmentArray = equipmentIds,
-            exerciseLink = link,
-            exerciseNotes = notes,
-            usingSignedUrlsValue = usingSignedUrls,
+            token = user?.dataNoArray?.accessToken ?: "",
+            action = action,
+            id = id,
+            name = name,
+            muscleGroupId = muscleGroupId,
+            levelId = levelId,
+            equipmentIds = equipmentIds,
+            link = link,
+            notes = notes,
+            usingSignedUrls = usingSignedUrls,
             demoVideo = demoVideo,
-            deleteDemoReq = if (deleteDemoVideo == true) 1 else 0,
-            deleteDemoPreviewReq = if (deletePreview == true) 1 else 0,
-            demoPreviewSrc = previewSrc,
+            deleteDemoVideo = if (deleteDemoVideo == true) 1 else 0,
+            deletePreview = if (deletePreview == true) 1 else 0,
+            previewSrc = previewSrc,
             previewWidth = previewWidth,
             previewHeight = previewHeight
         )

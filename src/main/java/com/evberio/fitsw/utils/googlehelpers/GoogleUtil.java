@@ -26,6 +26,7 @@ import com.evberio.fitsw.R;
 import com.evberio.fitsw.model.ClientUpdateAddGoals;
 import com.evberio.fitsw.model.User;
 import com.evberio.fitsw.model.revamped.ApiResponse;
+import com.evberio.fitsw.model.revamped.wearables.NewActivityData;
 import com.evberio.fitsw.model.revamped.wearables.NewHealthData;
 import com.evberio.fitsw.model.revamped.wearables.StepData;
 import com.evberio.fitsw.model.revamped.wearables.UpdateStepData;
@@ -348,7 +349,7 @@ public class GoogleUtil {
             return;
         }
 
-        List<NewHealthData> parsedData = FitHelper.parseActivityData(response);
+        List<NewActivityData> parsedData = FitHelper.parseActivityData(response);
         Log.d(TAG, "updateFitswHealthData: parsedData " + parsedData);
 
         // current user

@@ -769,7 +769,7 @@ class CustomFormsViewModel(application: Application) : BaseViewModel(application
      * repository, in the order it expects, which differs from the order of this method's
      * parameters.
      */
-    fun addFormToMultipleClients(clientIds: List<String>, formId: Int, assignFuture: Int, isAll: Boolean){
+    fun addFormToMultipleClients(clientIds: List<String>?, formId: Int, assignFuture: Int, isAll: Boolean){
         if (checkReady()) {
             repository.addFormToMultipleClients(user, clientIds, formId, isAll, assignFuture).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -885,7 +885,7 @@ class CustomFormsViewModel(application: Application) : BaseViewModel(application
      * Removes a form from several clients. isAll is forwarded as is, and on success only the
      * removed flag is raised; the client lists are not refreshed here.
      */
-    fun removeFormMultipleClients(clientIds: List<String>, formId: Int, isAll: Boolean){
+    fun removeFormMultipleClients(clientIds: List<String>?, formId: Int, isAll: Boolean){
         if (checkReady()) {
             repository.removeFormMultipleClients(user, clientIds, formId, isAll).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

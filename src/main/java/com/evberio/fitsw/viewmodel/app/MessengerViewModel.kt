@@ -295,7 +295,7 @@ class MessengerViewModel(application: Application) : BaseViewModel(application) 
                     // transport error, ends in onFailure.
                     override fun onSuccess(value: ApiResponse<Any>) {
                         if (value.success == "1") {
-                            listener.onSuccess(value.message)
+                            listener.onSuccess(value.message ?: "")
                         } else {
                             Log.e("BaseViewModel", "DeleteChatRoomMessages: " + value.message)
                             FirebaseCrashlytics.getInstance()
@@ -845,11 +845,11 @@ class MessengerViewModel(application: Application) : BaseViewModel(application) 
                                     user, message, arrayListOf(clientId), result.url
                                 ).observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(Schedulers.io())
-                                .subscribe(object : SingleObserver<ApiResponse<ChatRoomData>?> {
+                                .subscribe(object : SingleObserver<ApiResponse<ChatRoomData>> {
                                     override fun onSubscribe(d: Disposable) {
                                     }
 
-                                    override fun onSuccess(t: ApiResponse<ChatRoomData>?) {
+                                    override fun onSuccess(t: ApiResponse<ChatRoomData>) {
                                     }
 
                                     override fun onError(e: Throwable) {
@@ -965,11 +965,11 @@ class MessengerViewModel(application: Application) : BaseViewModel(application) 
         repository.broadcastPrivateMessage(user, message, arrayListOf(clientId), attachment)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe(object : SingleObserver<ApiResponse<ChatRoomData>?> {
+            .subscribe(object : SingleObserver<ApiResponse<ChatRoomData>> {
                 override fun onSubscribe(d: Disposable) {
                 }
 
-                override fun onSuccess(t: ApiResponse<ChatRoomData>?) {
+                override fun onSuccess(t: ApiResponse<ChatRoomData>) {
                 }
 
                 override fun onError(e: Throwable) {
@@ -1009,12 +1009,12 @@ class MessengerViewModel(application: Application) : BaseViewModel(application) 
                     video = message.attachment
                 } else if (message.attachment.isNotBlank()) {
                     photo = message.attachment
-                } else if (message.message.isNullOrBlank() && message.is_memo() == 0)
+                } else if (message.message.isNullOrBlank() && message.is_memo == 0)
                     return@forEachIndexed
 
                 // Outside private rooms, names always use the default display. In a private room,
                 // that applies only to messages from the other member.
-                val showDefaultUserName = t.data?.chat_room?.is_private() == 0 ||
+                val showDefaultUserName = t.data?.chat_room?.is_private == 0 ||
                         message.author_id != user.dataNoArray.userIdNumber
 
                 // In group rooms, the author name is shown only at the start of a run. That is the
@@ -1022,7 +1022,7 @@ class MessengerViewModel(application: Application) : BaseViewModel(application) 
                 // DateHelper.compareDates from the previous kept message. Private rooms never show
                 // it.
                 val showName =
-                    ((t.data?.chat_room?.is_private() == 0) &&
+                    ((t.data?.chat_room?.is_private == 0) &&
                             (previousMessage == null
                                     || previousMessage?.author_id != message.author_id
                                     || DateHelper.compareDates(
@@ -1052,11 +1052,11 @@ class MessengerViewModel(application: Application) : BaseViewModel(application) 
                         message.id.toString(),
                         t.data?.chat_room?.members_map?.keys?.first(),
                         t.data?.chat_room?.members_map?.keys?.last(),
-                        isMemoDeleted = (message.is_memo() == 1 && message.media_removed == 1),
-                        showDefaultName = showDefaultUserName,
-                        showName = showName,
-                        reactions = message.reactions.map,
-                        userReaction = message.reactions.map[message.reactions.author_reaction_id]
+                        (message.is_memo == 1 && message.media_removed == 1),
+                        showDefaultUserName,
+                        showName,
+                        message.reactions.map,
+                        message.reactions.map[message.reactions.author_reaction_id]
                     )
                 )
 

@@ -514,7 +514,7 @@ class MetricsListViewModel constructor(application: Application) : BaseViewModel
      * All stats go up in one request keyed by string, so a single successful reply with data
      * completes the batch.
      */
-    fun logMetricsProgress(notes: String, date: String, stats: HashMap<String?, String?>) {
+    fun logMetricsProgress(notes: String, date: String, stats: HashMap<String, String>) {
         if (!checkReady()) return
 
         repository.logMetricsProgress(user, stats, notes, date)

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.evberio.fitsw.model.ListDashboard
 import com.evberio.fitsw.model.revamped.Assignment
 import com.evberio.fitsw.model.revamped.UserComplianceData
+import kotlinx.parcelize.parcelableCreator
 
 data class ExternalUser(
     var user_id_number:String? = null,
@@ -117,7 +118,7 @@ data class ExternalUser(
                                                     } },
                     if(parcel.readInt() == 0) null else ArrayList<Assignment>().apply {
                         repeat(parcel.readInt()) {
-                            add(Assignment.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<Assignment>().createFromParcel(parcel))
                         } },
                     if(parcel.readInt() == 0) null else  UserComplianceData.CREATOR.createFromParcel(parcel),
                     if(parcel.readInt() == 0) null else  parcel.readInt() != 0,

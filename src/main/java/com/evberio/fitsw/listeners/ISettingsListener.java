@@ -1,0 +1,13 @@
+package com.evberio.fitsw.listeners;
+
+import com.evberio.fitsw.model.SettingsData;
+
+/**
+ * Results of saving a settings field and of deleting the account.
+ */
+public interface ISettingsListener {
+    void onValidDetails(SettingsData data);
+    void onInvalidDetails(String message);
+    void onAccountDelete(String success, String data);
+    void onError(String message);
+}

@@ -1,0 +1,430 @@
+package backend;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * A stand-in for the app's servers, for tests only: a MockWebServer on this machine that holds
+ * accounts in memory and answers the account, home-screen and dashboard operations from what a
+ * request sends and what it holds. The app reaches it through the system property
+ * {@link #SETTING}, which {@link #start()} sets; each host the app names becomes a first path
+ * segment here ("https://www.trainer-app.example/api/x" arrives as "/www.trainer-app.example/api/x").
+ * Every request is recorded ({@link #calls()}). See notes/backend.md.
+ */
+public class Backend {
+    /** The system property the app reads: the base URL that stands for every host, ending in "/". */
+    public static final String SETTING = "fitsw.backend";
+    private static final String[] EVENT_TYPES = {"workout", "task", "nutrition"};
+    /** The drawer menu per role: "feature_key:Name:icon"; an indented line belongs to the group above. */
+    private static final Map<String, String[]> MENUS = map(
+            Account.TRAINER, new String[]{"clients:Clients:ic_all_clients", "client_calendar:Calendar:ic_list",
+                    "client_workouts:Workouts:ic_workout", "client_progress:Progress:ic_progress_graph",
+                    "menu_group:Events:ic_list", " tasks:Tasks:ic_task", " client_nutrtion:Nutrition:ic_diet",
+                    "menu_group:Libraries:ic_category", " exercise_library:Exercises:ic_workout",
+                    " food_library:Foods:ic_diet", " recipe_library:Recipes:ic_diet", " resources:Resources:ic_notes",
+                    "menu_group:Inbox:ic_notes", " message_center:Messages:ic_notes", " notifications:Notifications:ic_notes",
+                    "menu_group:Account:ic_profile", " profile:Profile:ic_profile", " settings:Settings:ic_list",
+                    " upgrade:Upgrade:ic_favorites", " Logout:Logout:ic_profile",
+                    "menu_group:Help:ic_notes", " help_center:Help center:ic_notes", " blog:Blog:ic_notes"},
+            Account.GYM, new String[]{"all_trainers:Trainers:ic_all_clients", "all_clients:All clients:ic_all_clients",
+                    "scheduler:Schedule:ic_list", "message_center:Messages:ic_notes",
+                    "menu_group:Account:ic_profile", " profile:Profile:ic_profile", " settings:Settings:ic_list",
+                    " Logout:Logout:ic_profile", "menu_group:Information:ic_notes", " help_center:Help center:ic_notes"},
+            Account.CLIENT, new String[]{"dashboard:Dashboard:ic_list", "client_calendar:Calendar:ic_list",
+                    "client_workouts:Workouts:ic_workout", "client_tasks:Tasks:ic_task",
+                    "client_nutrtion:Nutrition:ic_diet", "menu_group:Progress:ic_progress_graph",
+                    " profile:Profile:ic_profile", " client_progress:Progress graphs:ic_progress_graph",
+                    " photos:Photos:ic_pic", "menu_group:Libraries:ic_category", " exercise_library:Exercises:ic_workout",
+                    " recipe_library:Recipes:ic_diet", "menu_group:Help:ic_notes", " help_center:Help center:ic_notes"},
+            "prospect", new String[]{"prospect_message_center:Messages:ic_notes", "prospect_profile:Profile:ic_profile"});
+    private static final String[] COUNTRIES = {"United States", "Canada", "United Kingdom", "Australia", "Ireland"};
+    private static final String[] UNITS = {"lbs", "kg", "in", "cm", "%", "bpm", "reps", "min"};
+
+    private final Gson gson = new Gson();
+    private final List<Account> accounts = new ArrayList<>();
+    private final List<Received> calls = new ArrayList<>();
+    /** The opaque value getSecretKey hands out. */
+    public String secretKey = "stand-in-secret-key";
+    private MockWebServer server;
+    private int nextId = 1001;
+
+    public synchronized Account addTrainer(String email, String password, String name) {
+        return add(email, password, name, Account.TRAINER);
+    }
+
+    public synchronized Account addGym(String email, String password, String name) {
+        return add(email, password, name, Account.GYM);
+    }
+
+    /** A client of the given trainer (or of none). */
+    public synchronized Account addClient(Account trainer, String email, String password, String name) {
+        Account a = add(email, password, name, Account.CLIENT);
+        a.trainer = trainer;
+        return a;
+    }
+
+    /** An event ("workout", "task" or "nutrition") dated today; returns it as the app reads it. */
+    public synchronized Map<String, Object> addEvent(Account client, String type, String name) {
+        String id = "" + nextId++;
+        Map<String, Object> e = map("event_id", id, type + "_id", id, "event_type", type,
+                "date", LocalDate.now().toString(), "client_id", "" + client.id, "client_user_name", client.name(),
+                "note", name, "complete", 0, "published", 1, "showOnSchedule", 1, "recurring", 0, "tracking", 0,
+                "comment_flag", 0, "clientNewCommentFlag", 0, "trainerNewCommentFlag", 0);
+        client.events.add(e);
+        return e;
+    }
+
+    public synchronized Account find(String email) {
+        for (Account a : accounts) if (email != null && a.email.equalsIgnoreCase(email.trim())) return a;
+        return null;
+    }
+
+    public synchronized List<Account> accounts() {
+        return new ArrayList<>(accounts);
+    }
+
+    /** Every request received so far, in order. */
+    public synchronized List<Received> calls() {
+        return new ArrayList<>(calls);
+    }
+
+    /** The requests to a path (as in {@link Received#path}) with the given action (null: any). */
+    public synchronized List<Received> calls(String path, String action) {
+        List<Received> out = new ArrayList<>();
+        for (Received c : calls) if (c.path.equals(path) && (action == null || action.equals(c.action()))) out.add(c);
+        return out;
+    }
+
+    /**
+     * Starts the server and sets {@link #SETTING} to its URL. It takes the port the setting names
+     * when it can, since the app keeps the clients it built on an earlier URL; it always names the
+     * port, so that the server listens with SO_REUSEADDR and a later one can take the port again.
+     */
+    public void start() throws IOException {
+        HttpUrl earlier = HttpUrl.parse(System.getProperty(SETTING, ""));
+        try {
+            server = server();
+            server.start(earlier == null ? freePort() : earlier.port());
+        } catch (IOException busy) {
+            server = server();
+            server.start(freePort());
+        }
+        System.setProperty(SETTING, url());
+    }
+
+    private static int freePort() throws IOException {
+        try (ServerSocket s = new ServerSocket(0)) {
+            return s.getLocalPort();
+        }
+    }
+
+    private MockWebServer server() {
+        MockWebServer s = new MockWebServer();
+        s.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return respond(new Received(request));
+            }
+        });
+        return s;
+    }
+
+    public String url() {
+        return server.url("/").toString();
+    }
+
+    public void shutdown() throws IOException {
+        server.shutdown();
+    }
+
+    private Account add(String email, String password, String name, String role) {
+        Account a = new Account(nextId++, email, password, name, role);
+        accounts.add(a);
+        return a;
+    }
+
+    private synchronized MockResponse respond(Received c) {
+        calls.add(c);
+        Object out;
+        try {
+            out = answer(c);
+        } catch (RuntimeException e) {
+            return new MockResponse().setResponseCode(400).setBody(gson.toJson(status("0", "Bad request: " + e)));
+        }
+        if (out == null)
+            return new MockResponse().setResponseCode(404).setBody(gson.toJson(status("0", "The stand-in does not answer " + c.path + " " + c.action())));
+        return new MockResponse().setHeader("Content-Type", "application/json").setBody(gson.toJson(out));
+    }
+
+    @SuppressWarnings("unchecked")
+    private Object answer(Received c) {
+        String key = c.path + (c.action() == null ? "" : "#" + c.action());
+        switch (key) {
+            case "accesscontrol.php":
+                return accessControl(c);
+            case "forgotPasswordMobWeb.php":
+                Account f = find(c.get("email"));
+                if (f == null) return status("0", "No account uses this email address.");
+                f.passwordResetsSent++;
+                return status("1", "Email Sent.");
+            case "api/misc/api.php#YOUR_SECRET_KEY":
+                Account k = find(c.get("email"));
+                boolean known = k != null && (k.password.equals(c.get("password")) || k.accessTokens.contains(c.get("access_token")));
+                return known ? ok(secretKey) : status("2", "Invalid credentials.");
+        }
+        Account a = find(c.get("email"));
+        if (a != null && !a.accessTokens.contains(c.get("access_token"))) a = null;
+        if (a == null) return answers(key) ? status("2", "Invalid access token. Please log in again.") : null;
+        switch (key) {
+            case "pushNotifications.php":
+                a.deviceToken = c.get("deviceToken");
+                return status("1", "Push notifications enabled.");
+            case "profileMobWeb.php":
+                return profile(a, c);
+            case "settingsMobWeb.php":
+                return setting(a, c);
+            case "cancelMobWeb.php":
+                accounts.remove(a);
+                for (Account o : accounts) if (o.trainer == a) o.trainer = null;
+                a.cancelReason = c.get("reason");
+                return map("success", "1", "message", "Your account has been cancelled.", "action", "User Deleted");
+            case "clientListMobWeb.php":
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Account o : clientsOf(a)) if (c.get("clientID") == null || c.get("clientID").equals("" + o.id)) rows.add(o.listEntry());
+                return map("success", "1", "message", "", "data", rows, "userData", a.userData());
+            case "getProgressData.php":
+            case "picturesGetMobWeb.php":
+                Account t = client(a, c.get("clientID"));
+                if (c.get("operation") != null) return null;
+                if (t == null) return status("0", "No such client.");
+                return map("success", "1", "message", "", "data", c.path.startsWith("get") ? t.progress : t.pictures);
+            case "api/settings/api.php#getMenuRefreshStatus":
+                return ok(map("refresh_menu", a.menuChanged ? 1 : 0));
+            case "api/settings/api.php#getMenu":
+                a.menuChanged = false;
+                return ok(map("menu", menu(a), "refresh_menu", 0, "show_menu_tutorial", 0));
+            case "api/init/api.php#getAndroidInitData":
+                return ok(map("help_feature_map", map("events_moved_to_calendar", 0)));
+            case "api/init/api.php#getInitData":
+                Account tr = a.trainer;
+                return ok(map("user", a.preferences(), "onboarding", map("first_login", map("show", 0), "generic_program_automation", map("show", 0)),
+                        "trainer_data", tr == null ? null : map("trainerPageAddress", tr.profile.get("pageAddress"), "trainerProfilePic", tr.profile.get("profilePic"))));
+            case "api/user/api.php#getUser":
+                return ok(a.preferences());
+            case "api/users/api.php#getClientProfileData":
+            case "api/users/api.php#updateClientProfileData":
+                Account p = client(a, c.get("client_id"));
+                if (p == null) return status("0", "No such client.");
+                for (Map.Entry<String, String> e : c.fields.entrySet())
+                    if (e.getKey().startsWith("new_"))
+                        p.clientProfile.put(e.getKey().equals("new_dob") ? "birthdate" : e.getKey().substring(4), value(e.getValue()));
+                return ok(p.clientProfileData());
+            case "api/metrics/api.php#getMetricUnits":
+                List<Map<String, Object>> units = new ArrayList<>();
+                for (int i = 0; i < UNITS.length; i++) units.add(map("id", "" + (i + 1), "unit", UNITS[i]));
+                return ok(map("units", units));
+            case "api/achievements/api.php#getAllAchievements":
+            case "api/wearables/api.php#readAllData":
+                Account w = client(a, c.get("client_id"));
+                if (w == null) return status("0", "No such client.");
+                return ok(key.contains("achievements") ? w.achievements : map("userHealth", w.health));
+            case "api/fit-stats/api.php#getWeeklyCompliance":
+                return ok(compliance(a, LocalDate.now().minusDays(6), LocalDate.now()));
+            case "api/fit-stats/api.php#getMonthlyCompliance":
+                return ok(compliance(a, LocalDate.now().minusDays(29), LocalDate.now()));
+            case "api/fit-stats/api.php#getComplianceInRange":
+                return ok(compliance(a, LocalDate.parse(c.get("from_date")), LocalDate.parse(c.get("to_date"))));
+            case "api/events/api.php#getTodaysEvents":
+                Map<String, Object> today = map("workout", new ArrayList<>(), "task", new ArrayList<>(), "nutrition", new ArrayList<>());
+                for (Map<String, Object> e : a.events)
+                    if (LocalDate.now().toString().equals(e.get("date"))) ((List<Object>) today.get(e.get("event_type"))).add(e);
+                return ok(today);
+            case "api/events/api.php#updateEvent":
+                for (Account o : clientsOf(a))
+                    for (Map<String, Object> e : o.events)
+                        if (e.get("event_id").equals(c.get("event_id"))) {
+                            for (Map.Entry<String, String> f : c.fields.entrySet())
+                                if (!f.getKey().matches("email|access_token|action|event_id|event_type|normalize|use_pair|mobile|platform"))
+                                    e.put(f.getKey(), value(f.getValue()));
+                            return map("success", "1", "message", "Event updated.", "data", e);
+                        }
+                return status("0", "No such event.");
+        }
+        return null;
+    }
+
+    /** Whether {@link #answer} serves this path#action for a signed-in account. */
+    private static boolean answers(String key) {
+        return key.matches("(pushNotifications|profileMobWeb|settingsMobWeb|cancelMobWeb|clientListMobWeb|getProgressData|picturesGetMobWeb)\\.php"
+                + "|api/(settings|init|user|users|metrics|achievements|wearables|fit-stats|events)/api\\.php#.*");
+    }
+
+    /** Login (email + password), token refresh (refresh_token) or the signed-in user (access_token). */
+    private Object accessControl(Received c) {
+        Account a = find(c.get("email"));
+        if (c.get("refresh_token") != null) {
+            if (a == null || !c.get("refresh_token").equals(a.refreshToken)) return status("0", "Invalid refresh token.");
+            return map("success", "1", "newAccessToken", a.newAccessToken());
+        }
+        if (c.get("password") != null) {
+            if (a == null || !a.password.equals(c.get("password"))) return status("0", "Invalid email or password.");
+            a.signIn();
+            return map("success", "1", "message", "Login successful.", "dataNoArray", a.userData());
+        }
+        if (a == null || !a.accessTokens.contains(c.get("access_token"))) return status("2", "Invalid access token. Please log in again.");
+        return map("success", "1", "message", "", "dataNoArray", a.userData());
+    }
+
+    /** profileMobWeb.php: the country list, the profile page, one field, or the picture. */
+    private Object profile(Account a, Received c) {
+        if (c.get("getCountryList") != null) return map("success", "1", "message", "", "data", COUNTRIES);
+        String field = c.get("field"), value = c.get("value");
+        if ("profilePic".equals(field)) {
+            if (c.files.isEmpty()) return status("0", "No picture received.");
+            value = server.url("/uploads/" + a.id + "/" + c.files.values().iterator().next()).toString();
+            a.profile.put("profilePic", value);
+        } else if ("user_id".equals(field)) {
+            if (value == null || !value.contains("@") || (find(value) != null && find(value) != a)) return status("0", "This email address cannot be used.");
+            a.email = value.trim();
+        } else if ("user_password".equals(field)) {
+            if (value == null || value.isEmpty()) return status("0", "The password cannot be empty.");
+            a.password = value;
+        } else if (field != null) {
+            a.profile.put(field.equals("user_email") ? "notificationEmail" : field, value);
+        }
+        Map<String, Object> data = new LinkedHashMap<>(a.profile);
+        data.put("field", field);
+        data.put("value", value);
+        return map("success", "1", "message", field == null ? "" : "Profile updated.", "data", data, "userData", a.userData());
+    }
+
+    /** settingsMobWeb.php: changeToClient makes a trainer the client of the trainer with that code. */
+    private Object setting(Account a, Received c) {
+        String field = c.get("field"), value = c.get("value");
+        if ("changeToClient".equals(field)) {
+            Account t = null;
+            for (Account o : accounts) if (o.is(Account.TRAINER) && o != a && ("" + o.id).equals(c.get("trainerIDCode"))) t = o;
+            if (t == null) return status("0", "Invalid trainer code.");
+            for (Account o : accounts) if (o.trainer == a) o.trainer = null;
+            a.role = a.accountType = Account.CLIENT;
+            a.trainer = t;
+            a.menuChanged = true;
+            value = "0";
+        } else {
+            a.settings.put(field, value);
+        }
+        return map("success", "1", "message", "Settings updated.", "data", map("field", field, "value", value));
+    }
+
+    /** The clients an account sees: a client itself, a trainer's clients, the clients of a gym's trainers. */
+    private List<Account> clientsOf(Account a) {
+        List<Account> out = new ArrayList<>();
+        for (Account o : accounts)
+            if (o == a && a.is(Account.CLIENT) || o.trainer != null && (o.trainer == a || o.trainer.gym == a)) out.add(o);
+        return out;
+    }
+
+    /** The client an id names (none: the account itself), if the account may see it. */
+    private Account client(Account a, String id) {
+        if (id == null || id.isEmpty() || id.equals("" + a.id)) return a;
+        for (Account o : clientsOf(a)) if (id.equals("" + o.id)) return o;
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> menu(Account a) {
+        List<Map<String, Object>> menu = new ArrayList<>();
+        Map<String, Object> group = null;
+        long id = 101;
+        for (String line : MENUS.get("prospect".equals(a.accountType) ? "prospect" : a.role)) {
+            String[] p = line.trim().split(":");
+            Map<String, Object> item = map("id", id++, "item_type", p[0].equals("menu_group") ? "group" : "item", "name", p[1],
+                    "enabled", 1, "owner_id", 0, "feature_key", p[0], "icon", p[2]);
+            if (line.startsWith(" ")) {
+                List<Object> children = (List<Object>) group.get("nav_items");
+                item.put("parent_item_id", group.get("id"));
+                item.put("nav_order", children.size());
+                children.add(item);
+            } else {
+                item.put("nav_order", menu.size());
+                if (p[0].equals("menu_group")) item.put("nav_items", new ArrayList<>());
+                menu.add(item);
+                group = item;
+            }
+        }
+        return menu;
+    }
+
+    /** Open, complete and not-met counts per event type of the account's events in [from, to]. */
+    private Map<String, Object> compliance(Account a, LocalDate from, LocalDate to) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (String type : EVENT_TYPES) {
+            int[] n = new int[3];
+            for (Map<String, Object> e : a.events) {
+                LocalDate d = LocalDate.parse((String) e.get("date"));
+                if (type.equals(e.get("event_type")) && !d.isBefore(from) && !d.isAfter(to)) count(n, e);
+            }
+            int assigned = n[0] + n[1] + n[2];
+            out.put(type, map("open", n[0], "complete", n[1], "notMet", n[2], "assigned", assigned, "completed", n[1],
+                    "compliance", (assigned == 0 ? 0 : 100 * n[1] / assigned) + "%"));
+        }
+        return out;
+    }
+
+    /** Counts an event as open (0), complete (1) or not met (2) by its "complete" value. */
+    static void count(int[] n, Map<String, Object> event) {
+        Object k = event.get("complete");
+        if (k instanceof Integer && (Integer) k >= 0 && (Integer) k < n.length) n[(Integer) k]++;
+    }
+
+    /** A sent value as held: whole numbers as numbers (the models read them as Integer), else the text. */
+    private static Object value(String s) {
+        return s != null && s.matches("-?\\d{1,9}") ? (Object) Integer.valueOf(s) : s;
+    }
+
+    private static Map<String, Object> status(String success, String message) {
+        return map("success", success, "message", message);
+    }
+
+    /** The modern API's reply (model.revamped.ApiResponse). */
+    private static Map<String, Object> ok(Object data) {
+        return map("success", "1", "message", "", "data", data);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <V> Map<String, V> map(Object... keysAndValues) {
+        Map<String, V> m = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) m.put((String) keysAndValues[i], (V) keysAndValues[i + 1]);
+        return m;
+    }
+
+    /**
+     * Runs the stand-in on its own until stopped:
+     * {@code java backend.Backend [PORT] trainer:EMAIL:PASSWORD client:EMAIL:PASSWORD[:TRAINER_EMAIL] gym:EMAIL:PASSWORD ...}
+     */
+    public static void main(String[] args) throws IOException {
+        Backend b = new Backend();
+        for (String arg : args) {
+            String[] p = arg.split(":");
+            if (p.length == 1) System.setProperty(SETTING, "http://localhost:" + p[0] + "/");
+            else if (p[0].equals(Account.TRAINER)) b.addTrainer(p[1], p[2], p[1]);
+            else if (p[0].equals(Account.GYM)) b.addGym(p[1], p[2], p[1]);
+            else b.addClient(p.length > 3 ? b.find(p[3]) : null, p[1], p[2], p[1]);
+        }
+        b.start();
+        System.out.println(SETTING + "=" + b.url());
+    }
+}

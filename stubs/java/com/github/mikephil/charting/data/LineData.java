@@ -1,0 +1,17 @@
+// Stand-in for MPAndroidChart 2.2.x com.github.mikephil.charting.data.LineData (x labels + data sets).
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+import java.util.List;
+
+public class LineData extends ChartData<ILineDataSet> {
+
+    public LineData(List<String> xVals, List<ILineDataSet> dataSets) {
+        super(xVals, dataSets);
+    }
+
+    public LineData(List<String> xVals, ILineDataSet dataSet) {
+        super(xVals, listOf(dataSet));
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for firebase-config com.google.firebase.remoteconfig.FirebaseRemoteConfigInfo.
+package com.google.firebase.remoteconfig;
+
+public interface FirebaseRemoteConfigInfo {
+    int getLastFetchStatus();
+}
