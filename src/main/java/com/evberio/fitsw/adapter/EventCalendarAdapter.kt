@@ -164,12 +164,12 @@ class EventCalendarAdapter(
                                 // The event is removed from the old day by event_id before its
                                 // date changes and before it is added to the new day. This way the
                                 // same event does not appear on both days.
-                                list?.get(exDayPosition)?.events?.removeAll { it.event_id == event_id }
+                                (list?.get(exDayPosition)?.events as? MutableList<AnonEvent>)?.removeAll { it.event_id == event_id }
                                 notifyItemChanged(exDayPosition)
                             }
 
                             date = currentDay
-                            this@DayHolder.dayData?.events?.add(this)
+                            (this@DayHolder.dayData?.events as? MutableList<AnonEvent>)?.add(this)
                             notifyItemChanged(adapterPosition)
 
                             // The listener receives both date strings so the move can be applied
@@ -224,7 +224,7 @@ class EventCalendarAdapter(
             -1
         }
         (event as AnonEvent).complete = completion
-        list?.get(indexOfDay)?.events?.set(indexOfEvent, event)
+        (list?.get(indexOfDay)?.events as? MutableList<AnonEvent>)?.set(indexOfEvent, event)
         notifyItemChanged(indexOfDay)
     }
 }

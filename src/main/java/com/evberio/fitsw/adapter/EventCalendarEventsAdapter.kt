@@ -75,9 +75,9 @@ class EventCalendarEventsAdapter(
             binding.checkDelete.isChecked = selectedEventIds.contains(event?.event_id)
             binding.checkDelete.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked)
-                    listener.onItemSelected(event)
+                    listener.onItemSelected(event!!)
                 else
-                    listener.onItemDeselected(event)
+                    listener.onItemDeselected(event!!)
             }
 
             // Rows are recycled, so a holder left open by a previous item is snapped shut without
@@ -223,9 +223,9 @@ class EventCalendarEventsAdapter(
          */
         override fun onClick(v: View?) {
             when (v?.id) {
-                R.id.slide_open -> listener.onCompletionButtonPressed(event, 0)
-                R.id.slide_complete -> listener.onCompletionButtonPressed(event, 1)
-                R.id.slide_notmet -> listener.onCompletionButtonPressed(event, 2)
+                R.id.slide_open -> listener.onCompletionButtonPressed(event!!, 0)
+                R.id.slide_complete -> listener.onCompletionButtonPressed(event!!, 1)
+                R.id.slide_notmet -> listener.onCompletionButtonPressed(event!!, 2)
 
                 R.id.ivSlideButton, R.id.ivEventTypeIcon -> {
                     if (open) {
@@ -235,7 +235,7 @@ class EventCalendarEventsAdapter(
                     }
                 }
                 R.id.contentCL -> {
-                    listener.onEventPressed(event)
+                    listener.onEventPressed(event!!)
                 }
 
             }

@@ -54,7 +54,7 @@ class GroupMessagesMembersAdapter(
         // The current user's own entry is never removed; for that key nothing changes and no
         // notification is sent.
         if (key != user.dataNoArray.userIdNumber) {
-            chatRoom?.members_map?.remove(key)
+            (chatRoom?.members_map as? MutableMap<String, *>)?.remove(key)
             notifyItemRemoved(position)
         }
     }

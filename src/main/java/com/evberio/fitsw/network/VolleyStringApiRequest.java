@@ -19,7 +19,7 @@ public class VolleyStringApiRequest extends StringRequest {
             Response.Listener<String> onComplete,
             Response.ErrorListener onError
     ) {
-        super(Request.Method.POST, url, onComplete, onError);
+        super(Request.Method.POST, NetworkService.Factory.host(url), onComplete, onError);
         this.params = params;
     }
 

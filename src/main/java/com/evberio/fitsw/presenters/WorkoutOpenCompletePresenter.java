@@ -49,6 +49,11 @@ public class WorkoutOpenCompletePresenter implements IOpenCompleteTaskFinishList
     }
 
     @Override
+    public void onError(String error_message) {
+        iOpen_complete_task_view.onError(error_message);
+    }
+
+    @Override
     public void onAddTaskSuccess(String success_message) {
 
     }

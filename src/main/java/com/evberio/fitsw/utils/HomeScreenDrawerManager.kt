@@ -1616,7 +1616,7 @@ class HomeScreenDrawerManager(val activity: HomeScreenActivity, private val draw
                 //trainer and gym users must select a client first
                 if(user_trainer || user_gym) {
                     val fragment = ChooseClientFragment.newInstance(user, true)
-                    fragment.setListener(object : ChooseClientFragment.Companion.ChooseClientListener {
+                    fragment.setListener(object : ChooseClientFragment.Companion.ChooseClientListener() {
                         override fun onSingleClientChosen(client: ListDashboard.ListDashboard_Detail?) {
                             client?.let {
                                 val fragment1 = CalendarTabFragmentHolder.newInstance(
@@ -1962,7 +1962,7 @@ class HomeScreenDrawerManager(val activity: HomeScreenActivity, private val draw
      */
     fun updateBadge(identifier: Long, badge: StringHolder) {
         val drawerItem = myDrawer.getDrawerItem(identifier)
-        if (drawerItem is Badgeable) {
+        if (drawerItem is Badgeable<*>) {
             drawerItem.withBadge(badge)
             myDrawer.adapter.notifyItemChanged(myDrawer.getPosition(identifier))
         }
@@ -1977,12 +1977,12 @@ class HomeScreenDrawerManager(val activity: HomeScreenActivity, private val draw
         // Locking closed stops swipe-open while the back arrow is shown.
         myDrawer.actionBarDrawerToggle!!.isDrawerIndicatorEnabled = false
         myDrawer.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-        myDrawer.setOnDrawerNavigationListener(object : Drawer.OnDrawerNavigationListener {
+        myDrawer.onDrawerNavigationListener = object : Drawer.OnDrawerNavigationListener {
             override fun onNavigationClickListener(clickedView: View): Boolean {
                 activity.onBackPressed()
                 return true
             }
-        })
+        }
     }
 
     /**
@@ -1992,7 +1992,7 @@ class HomeScreenDrawerManager(val activity: HomeScreenActivity, private val draw
     fun restoreDrawerState() {
         myDrawer.actionBarDrawerToggle!!.isDrawerIndicatorEnabled = true
         myDrawer.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
-        myDrawer.setOnDrawerNavigationListener(null)
+        myDrawer.onDrawerNavigationListener = null
     }
 
     /**

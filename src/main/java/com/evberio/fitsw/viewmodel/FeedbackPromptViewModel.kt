@@ -62,7 +62,7 @@ class FeedbackPromptViewModel(application: Application) : BaseViewModel(applicat
             ORIGINAL -> {
                 logResponse(NEGATIVE)
                 setMessage(HOW_TO_IMPROVE)
-                ReviewsUtil.shouldShow = false
+                ReviewsUtil.setShouldShow(false)
             }
             HOW_TO_IMPROVE -> {
                 shouldSubmit = false
@@ -153,22 +153,22 @@ class FeedbackPromptViewModel(application: Application) : BaseViewModel(applicat
                         if (value.success == "1") {
                             // Records that feedback was sent, in the shared preferences named
                             // after the package.
-                            application.getSharedPreferences(
-                                application.packageName,
+                            app.getSharedPreferences(
+                                app.packageName,
                                 Context.MODE_PRIVATE
                             )
                                 .edit()
                                 .putBoolean("sent_feedback", true)
                                 .apply()
-                            Utils.showSnackbar(application, application.getString(R.string.feedback_sent))
+                            Utils.showSnackbar(app, app.getString(R.string.feedback_sent))
                         } else {
-                            Utils.showSnackbar(application, application.getString(R.string.something_went_wrong))
+                            Utils.showSnackbar(app, app.getString(R.string.something_went_wrong))
                         }
                     }
 
                     override fun onError(e: Throwable) {
                         Log.e("Throwable", "Throwable$e")
-                        Utils.showSnackbar(application, application.getString(R.string.something_went_wrong))
+                        Utils.showSnackbar(app, app.getString(R.string.something_went_wrong))
                     }
 
                     override fun onComplete() {

@@ -39,7 +39,7 @@ class LevelLeaderboardActivity : BaseActivity() {
         viewModel.loadingData.observe(lifecycleOwner) { progress ->
             handleProgress(progress)
         }
-        viewModel.leaderboard.observe(lifecycleOwner, ::updateLeaderboard)
+        viewModel.leaderboard.observe(lifecycleOwner) { updateLeaderboard(it.filterNotNull()) }
     }
 
     private fun updateLeaderboard(leaderboard: List<LeaderboardData>) {

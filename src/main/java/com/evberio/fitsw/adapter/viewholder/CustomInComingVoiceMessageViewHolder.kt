@@ -33,20 +33,19 @@ class CustomInComingVoiceMessageViewHolder(itemView: View, payload: Any?) :
     }
 
     override fun setAvatarImageView(
-        type: MessageType?,
+        type: MessageType,
         loader: ImageLoader?,
         avatar: ImageView?,
         message: Message?
     ) {
-        // Both the chatkit base and the helper interface supply these methods, so the helper
-        // version is picked explicitly.
+        // The helper interface's version is called explicitly.
         super<BaseMassageViewHelper>.setAvatarImageView(type, loader, avatar, message)
     }
 
     override fun setReactionsView(
         layout: LinearLayout?,
         button: Button?,
-        context: Context?,
+        context: Context,
         message: Message?
     ) {
         super<BaseMassageViewHelper>.setReactionsView(layout, button, context, message)
@@ -56,7 +55,7 @@ class CustomInComingVoiceMessageViewHolder(itemView: View, payload: Any?) :
         super<BaseMassageViewHelper>.setUsernameView(usernameView, message)
     }
 
-    override fun onBind(message: Message?) {
+    override fun onBind(message: Message) {
         // The base bind runs first so the helper calls below override what it set.
         super.onBind(message)
         setUsernameView(user, message)
@@ -72,7 +71,7 @@ class CustomInComingVoiceMessageViewHolder(itemView: View, payload: Any?) :
         text.visibility = if(!message?.text.isNullOrBlank()) View.VISIBLE else View.GONE
     }
 
-    fun setListeners(message : Message?){
+    fun setListeners(message: Message){
         userReaction?.setOnClickListener {
             // While selecting, a reaction tap is forwarded as a row tap so it toggles selection
             // instead of reacting.

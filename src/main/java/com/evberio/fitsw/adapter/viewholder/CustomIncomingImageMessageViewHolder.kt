@@ -43,7 +43,7 @@ class CustomIncomingImageMessageViewHolder(itemView: View, payload: Any?) :
     }
 
     override fun setAvatarImageView(
-        type: MessageType?,
+        type: MessageType,
         loader: ImageLoader?,
         avatar: ImageView?,
         message: Message?
@@ -54,14 +54,14 @@ class CustomIncomingImageMessageViewHolder(itemView: View, payload: Any?) :
     override fun setReactionsView(
         layout: LinearLayout?,
         button: Button?,
-        context: Context?,
+        context: Context,
         message: Message?
     ) {
         super<BaseImageMessageViewHelper>.setReactionsView(layout, button, context, message)
     }
 
     override fun setTextImageContentView(
-        type: MessageType?,
+        type: MessageType,
         playButton: ImageView?,
         textView: TextView?,
         textContainer: LinearLayout?,
@@ -82,7 +82,7 @@ class CustomIncomingImageMessageViewHolder(itemView: View, payload: Any?) :
         super<BaseImageMessageViewHelper>.setUsernameView(usernameView, message)
     }
 
-    override fun onBind(message: Message?) {
+    override fun onBind(message: Message) {
         // Base bind runs first so the helpers below can override what it set.
         super.onBind(message)
         setUsernameView(user, message)
@@ -104,7 +104,7 @@ class CustomIncomingImageMessageViewHolder(itemView: View, payload: Any?) :
         configureLinksBehavior(text)
     }
 
-    fun setListeners(message: Message?){
+    fun setListeners(message: Message){
         userReaction?.setOnClickListener {
             // imageOverlay comes from the chatkit base and is assumed present; its selected state
             // marks this row as selected.

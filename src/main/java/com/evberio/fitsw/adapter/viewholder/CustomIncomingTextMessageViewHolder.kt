@@ -40,14 +40,14 @@ class CustomIncomingTextMessageViewHolder(
         text.visibility = if (message.text.isNotBlank()) View.VISIBLE else View.GONE
     }
 
-    fun setListeners(message: Message?) {
+    fun setListeners(message: Message) {
         userReaction?.setOnClickListener {
             // While selecting, a tap on the reaction toggles selection of the row instead of
             // opening reactions.
             if (isSelectionModeEnabled() || bubble.isSelected)
                 itemView.performClick()
             else
-                (payload as? ChatMessagePayload)?.onReactionClickListener.onClick(message)
+                (payload as? ChatMessagePayload)?.onReactionClickListener?.onClick(message)
         }
         userReaction?.setOnLongClickListener {
             itemView.performLongClick()

@@ -37,7 +37,7 @@ class CustomOutComingImageMessageViewHolder(
   private var imageWrapper: RelativeLayout? = itemView?.findViewById<RelativeLayout>(R.id.imageWrapper)
   private var userReaction: Button? = itemView?.findViewById<Button>(R.id.userReaction)
 
-  override fun onBind(message: Message?) {
+  override fun onBind(message: Message) {
     super.onBind(message)
     setUsernameView(user, message)
     setAvatarImageView(MessageType.OUTCOMING, imageLoader, userAvatar, message)
@@ -50,12 +50,12 @@ class CustomOutComingImageMessageViewHolder(
     configureLinksBehavior(text)
   }
 
-  fun setListeners(message: Message?) {
+  fun setListeners(message: Message) {
     userReaction?.setOnClickListener {
       if (isSelectionModeEnabled() || imageOverlay.isSelected)
         itemView.performClick()
       else
-        (payload as? ChatMessagePayload)?.onReactionClickListener.onClick(message)
+        (payload as? ChatMessagePayload)?.onReactionClickListener?.onClick(message)
     }
     userReaction?.setOnLongClickListener {
       itemView.performLongClick()

@@ -38,12 +38,12 @@ class CustomOutComingTextMessageViewHolder(
     text.visibility = if (message.text.isNotBlank()) View.VISIBLE else View.GONE
   }
 
-  fun setListeners(message: Message?) {
+  fun setListeners(message: Message) {
     userReaction?.setOnClickListener {
       if (isSelectionModeEnabled() || bubble.isSelected)
         itemView.performClick()
       else
-        (payload as? ChatMessagePayload)?.onReactionClickListener.onClick(message)
+        (payload as? ChatMessagePayload)?.onReactionClickListener?.onClick(message)
     }
     userReaction?.setOnLongClickListener {
       itemView.performLongClick()

@@ -28,7 +28,7 @@ class CustomOutComingVoiceMessageViewHolder(
     private val userAvatar: ImageView = itemView.findViewById(R.id.messageUserAvatar)
 
 
-    override fun onBind(message: Message?) {
+    override fun onBind(message: Message) {
         super.onBind(message)
 
         setUsernameView(user, message)
@@ -43,7 +43,7 @@ class CustomOutComingVoiceMessageViewHolder(
         text.visibility = if (message?.text.isNullOrBlank()) View.GONE else View.VISIBLE
     }
 
-    fun setListeners(message: Message?) {
+    fun setListeners(message: Message) {
         userReaction?.setOnClickListener {
             // While selecting, a tap on the reaction button is forwarded to the row so it toggles
             // selection instead of opening reactions.

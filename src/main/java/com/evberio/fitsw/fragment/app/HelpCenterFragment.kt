@@ -153,8 +153,8 @@ class HelpCenterFragment : BaseFragment(), View.OnClickListener, YouTubePlayer.O
             .observe(viewLifecycleOwner) {
                 // Server values only replace defaults when present, so the built-in help and FAQ
                 // links stay in use for missing fields.
-                if (it?.help != null) helpLink = it.help
-                if (it?.faq != null) faqLink = it.faq
+                if (it?.help != null) helpLink = it.help!!
+                if (it?.faq != null) faqLink = it.faq!!
                 if (it?.welcome != null) welcomeLink = it.welcome
                 if (it?.youtube_id != null) {
                     youtubeId = it.youtube_id
@@ -181,7 +181,7 @@ class HelpCenterFragment : BaseFragment(), View.OnClickListener, YouTubePlayer.O
                 }
                 // showOnboarding is read after the player may already be initialising. The
                 // initialize callback is asynchronous, so it normally sees the updated value.
-                if (it?.showOnboarding != null) showOnboarding = it.showOnboarding.toInt()
+                if (it?.showOnboarding != null) showOnboarding = it.showOnboarding!!.toInt()
             }
     }
 

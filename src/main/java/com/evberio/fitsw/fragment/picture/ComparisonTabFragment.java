@@ -98,8 +98,8 @@ public class ComparisonTabFragment extends Fragment implements IPictureTabView, 
         // Registered on the activity, not on the fragment's view, so broadcasts still reach this
         // fragment while its view is torn down. Not exported, so only intents sent inside the app
         // with the "com.fitsw.comparison" action get through.
-        ContextCompat.registerReceiver(getActivity(), pictureUpdateReceiver,
-                new IntentFilter("com.fitsw.comparison"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        getActivity().registerReceiver(pictureUpdateReceiver,
+                new IntentFilter("com.fitsw.comparison"), Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

@@ -93,8 +93,8 @@ public class PictureTabFragment extends BaseFragment implements IPictureTabView,
     // broadcasts are received.
     if (getActivity() != null) {
       // Listens only for the in-app "com.fitsw.progress" action, and the receiver is not exported.
-      ContextCompat.registerReceiver(getActivity(), pictureUpdateReceiver,
-          new IntentFilter("com.fitsw.progress"), ContextCompat.RECEIVER_NOT_EXPORTED);
+      getActivity().registerReceiver(pictureUpdateReceiver,
+          new IntentFilter("com.fitsw.progress"), Context.RECEIVER_NOT_EXPORTED);
     }
   }
 

@@ -14,15 +14,14 @@ import retrofit2.http.POST
 interface OnDemandApiService {
 
     /**
-     * The parameter named id fills the "mobile" field; null leaves it out. The payload type is
-     * nullable.
+     * The parameter named id fills the "mobile" field; null leaves it out.
      */
     @FormUrlEncoded
     @POST("api/on-demand/")
     fun categoryFetch(@Field("email") email: String,
                       @Field("access_token") token: String,
                       @Field("action") action: String,
-                      @Field("mobile") id: Int?): Single<ApiResponse<OnDemandCategories?>>
+                      @Field("mobile") id: Int?): Single<ApiResponse<OnDemandCategories>>
 
     /**
      * A null categoryId drops category_id from the request.

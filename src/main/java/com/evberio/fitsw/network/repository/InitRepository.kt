@@ -20,7 +20,7 @@ object InitRepository {
 	/**
 	 * The service is built once, when this object is first used, and shared by all callers.
 	 */
-	private val service: InitApiService = NetworkService.createApiService(InitApiService::class.java)
+	private val service: InitApiService = NetworkService.Factory.createApiService(InitApiService::class.java)
 
 	fun getInitData(user: User): Single<ApiResponse<InitData>> {
 		return service.getInitData(user.dataNoArray.email,

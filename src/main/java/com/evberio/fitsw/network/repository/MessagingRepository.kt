@@ -24,7 +24,7 @@ import kotlin.jvm.JvmStatic
 object MessagingRepository {
 
 	private val service: MessagingApiService =
-		NetworkService.createApiService(MessagingApiService::class.java)
+		NetworkService.Factory.createApiService(MessagingApiService::class.java)
 
 	@JvmStatic
 	fun getChat(
@@ -69,9 +69,11 @@ object MessagingRepository {
 			user.dataNoArray.email,
 			user.dataNoArray.accessToken,
 			"getChatRoom",
-			room_id = room_id,
-			fetch_by_member_id = fetch_by_member_id,
-			member_id = memberId
+			null,
+			null,
+			room_id,
+			fetch_by_member_id,
+			memberId
 		)
 	}
 
@@ -84,7 +86,11 @@ object MessagingRepository {
 			user.dataNoArray.email,
 			user.dataNoArray.accessToken,
 			"getChatRoomsByType",
-			type = type
+			null,
+			type,
+			null,
+			null,
+			null
 		)
 	}
 
@@ -104,10 +110,11 @@ object MessagingRepository {
 			user.dataNoArray.email,
 			user.dataNoArray.accessToken,
 			"getChatRoom",
-			fetch_by_member_id = "1",
-			member_id = memberId,
-			limit = limit,
-			offset = offset
+			null,
+			"1",
+			memberId,
+			limit,
+			offset
 		)
 	}
 
@@ -126,8 +133,11 @@ object MessagingRepository {
 			user.dataNoArray.email,
 			user.dataNoArray.accessToken,
 			"removeMembersFromChatRoom",
-			group_ids = arrayListOf(memberId.toInt()),
-			room_id = roomId
+			arrayListOf(memberId.toInt()),
+			null,
+			roomId,
+			null,
+			null
 		)
 	}
 
@@ -146,8 +156,11 @@ object MessagingRepository {
 			user.dataNoArray.email,
 			user.dataNoArray.accessToken,
 			"addMembersToChatRoom",
-			group_ids = arrayListOf(memberId.toInt()),
-			room_id = roomId
+			arrayListOf(memberId.toInt()),
+			null,
+			roomId,
+			null,
+			null
 		)
 	}
 
@@ -160,7 +173,11 @@ object MessagingRepository {
 			user.dataNoArray.email,
 			user.dataNoArray.accessToken,
 			"createChatRoom",
-			group_ids = groupIds
+			groupIds,
+			null,
+			null,
+			null,
+			null
 		)
 	}
 
@@ -170,7 +187,11 @@ object MessagingRepository {
 			user.dataNoArray.email,
 			user.dataNoArray.accessToken,
 			"deleteChatRoom",
-			room_id = roomId
+			null,
+			null,
+			roomId,
+			null,
+			null
 		)
 	}
 
@@ -349,7 +370,7 @@ object MessagingRepository {
 	}
 
 	/**
-	 * The recipient ids go in the group_ids field, the same field the room membership calls use.
+	 * The recipient ids go in the recipients[] field.
 	 */
 	@JvmStatic
 	fun broadcastPrivateMessage(
@@ -363,7 +384,7 @@ object MessagingRepository {
 			"broadcastPrivateMessage",
 			message,
 			attachment,
-			group_ids = recipients
+			recipients
 		)
 	}
 

@@ -29,7 +29,7 @@ object MetricsRepository {
          * The service is built once, when this object is first used, and is shared by every call
          * after that.
          */
-        private var service: MetricsApiService = NetworkService.createApiService(MetricsApiService::class.java)
+        private var service: MetricsApiService = NetworkService.Factory.createApiService(MetricsApiService::class.java)
 
         fun getClientMetrics(user: User, clientId: String?, type: String?): Single<ApiResponse<MutableList<Metric>>> =
             service.getClientMetrics(user.dataNoArray.email, user.dataNoArray.accessToken, "getClientMetrics", clientId, type)

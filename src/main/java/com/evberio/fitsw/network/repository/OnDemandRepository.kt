@@ -16,7 +16,7 @@ import kotlin.jvm.JvmStatic
  * created once per process.
  */
 object OnDemandRepository {
-        private var service: OnDemandApiService = NetworkService.createApiService(OnDemandApiService::class.java)
+        private var service: OnDemandApiService = NetworkService.Factory.createApiService(OnDemandApiService::class.java)
 
         /**
          * JvmStatic lets Java callers use OnDemandRepository.getCategories without going through

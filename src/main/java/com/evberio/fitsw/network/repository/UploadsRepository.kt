@@ -28,7 +28,7 @@ object UploadsRepository {
 
     @JvmStatic
     private var service: UploadsApiService =
-        NetworkService.createApiService(UploadsApiService::class.java)
+        NetworkService.Factory.createApiService(UploadsApiService::class.java)
 
     /**
      * Upload files
@@ -69,9 +69,9 @@ object UploadsRepository {
     ): Call<Void?> {
         // A new Retrofit instance is built for each upload, so the progress setting can differ
         // from call to call instead of using the shared service.
-        return NetworkService.getBasicRetrofit(
-            isRxJava = false,
-            isProgress = interceptProgress
+        return NetworkService.Factory.getBasicRetrofit(
+            false,
+            interceptProgress
         )
             .create(UploadsApiService::class.java)
             .uploadFile(
@@ -96,16 +96,16 @@ object UploadsRepository {
                     file
                 )
 
-        // Built with isRxJava = false but returns a Single, so the Single adaptation depends on
-        // how getBasicRetrofit and uploadFileRx are set up.
-        return NetworkService.getBasicRetrofit(
-                isRxJava = false,
-                isProgress = false
+        // Built without body logging; getBasicRetrofit always adds the RxJava adapter, which
+        // lets uploadFileRx return a Single.
+        return NetworkService.Factory.getBasicRetrofit(
+                false,
+                false
         )
                 .create(UploadsApiService::class.java)
                 .uploadFileRx(
-                        signedUrl = signedUrlData.signed_url,
-                        file = body
+                        signedUrlData.signed_url,
+                        body
                 )
                 .map {
                     Pair(signedUrlData, it)
@@ -303,9 +303,9 @@ object UploadsRepository {
                 file
             )
 
-        return NetworkService.getBasicRetrofit(
-            isRxJava = false,
-            isProgress = interceptProgress
+        return NetworkService.Factory.getBasicRetrofit(
+            false,
+            interceptProgress
         )
             .create(UploadsApiService::class.java)
             .uploadFile(signedUrl, body)

@@ -87,7 +87,7 @@ class HomeScreenViewModel(application: Application) : BaseViewModel(application)
             if (preferences.getBoolean(
                     "show_onboarding",
                     true
-                ) && user?.dataNoArray != null && user?.dataNoArray?.gym != "1"
+                ) && this@HomeScreenViewModel.user?.dataNoArray != null && this@HomeScreenViewModel.user?.dataNoArray?.gym != "1"
             ) {
                 // apply() writes the flag asynchronously, so a second call on the same preferences
                 // object already reads false.

@@ -96,10 +96,10 @@ class NewProgramsViewModel(application: Application) : BaseViewModel(application
     fun editProgram(programId: String, programToSubmit: Program): Single<ApiResponse<ProgramHolder?>> {
         val map: HashMap<String, Any> = HashMap()
 
-        if (programToSubmit.programName != null) map.put("update[programName]", programToSubmit.programName)
+        if (programToSubmit.programName != null) map.put("update[programName]", programToSubmit.programName!!)
         if (programToSubmit.programNotes != null) map.put(
             "update[programNotes]",
-            programToSubmit.programNotes
+            programToSubmit.programNotes!!
         )
         // programLength is sent as its string form, for example 12 becomes "12".
         if (programToSubmit.programLength != null) map.put(
@@ -108,11 +108,11 @@ class NewProgramsViewModel(application: Application) : BaseViewModel(application
         )
         if (programToSubmit.user_id_number != null) map.put(
             "update[user_id_number]",
-            programToSubmit.user_id_number
+            programToSubmit.user_id_number!!
         )
         if (programToSubmit.categorization != null) map.put(
             "update[categorization]",
-            programToSubmit.categorization
+            programToSubmit.categorization!!
         )
 
         return repository.editProgram(user!!, programId, map)
