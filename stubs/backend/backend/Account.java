@@ -40,6 +40,9 @@ public class Account {
     public final List<Map<String, Object>> events = new ArrayList<>();
     public final List<Map<String, Object>> pictures = new ArrayList<>(), progress = new ArrayList<>(),
             achievements = new ArrayList<>(), health = new ArrayList<>();
+    /** Library items (as the app reads them): programs and their categories, metrics and metric categories, client tags. */
+    public final List<Map<String, Object>> programs = new ArrayList<>(), programCategories = new ArrayList<>(),
+            metrics = new ArrayList<>(), metricCategories = new ArrayList<>(), tags = new ArrayList<>();
 
     Account(int id, String email, String password, String name, String role) {
         this.id = id;

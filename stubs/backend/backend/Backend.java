@@ -34,13 +34,13 @@ public class Backend {
                     "client_workouts:Workouts:ic_workout", "client_progress:Progress:ic_progress_graph",
                     "menu_group:Events:ic_list", " tasks:Tasks:ic_task", " client_nutrtion:Nutrition:ic_diet",
                     "menu_group:Libraries:ic_category", " exercise_library:Exercises:ic_workout",
-                    " food_library:Foods:ic_diet", " recipe_library:Recipes:ic_diet", " resources:Resources:ic_notes",
+                    " program_library:Programs:ic_list", " food_library:Foods:ic_diet", " recipe_library:Recipes:ic_diet", " resources:Resources:ic_notes",
                     "menu_group:Inbox:ic_notes", " message_center:Messages:ic_notes", " notifications:Notifications:ic_notes",
                     "menu_group:Account:ic_profile", " profile:Profile:ic_profile", " settings:Settings:ic_list",
                     " upgrade:Upgrade:ic_favorites", " Logout:Logout:ic_profile",
                     "menu_group:Help:ic_notes", " help_center:Help center:ic_notes", " blog:Blog:ic_notes"},
             Account.GYM, new String[]{"all_trainers:Trainers:ic_all_clients", "all_clients:All clients:ic_all_clients",
-                    "scheduler:Schedule:ic_list", "message_center:Messages:ic_notes",
+                    "scheduler:Schedule:ic_list", "metrics:Metrics:ic_progress_graph", "message_center:Messages:ic_notes",
                     "menu_group:Account:ic_profile", " profile:Profile:ic_profile", " settings:Settings:ic_list",
                     " Logout:Logout:ic_profile", "menu_group:Information:ic_notes", " help_center:Help center:ic_notes"},
             Account.CLIENT, new String[]{"dashboard:Dashboard:ic_list", "client_calendar:Calendar:ic_list",
@@ -262,14 +262,36 @@ public class Backend {
                             return map("success", "1", "message", "Event updated.", "data", e);
                         }
                 return status("0", "No such event.");
+            case "api/events/api.php#getEventsInRange":
+                return eventsInRange(a, c);
+            case "api/events/api.php#createEvent":
+                return createEvent(a, c);
+            case "api/events/api.php#applyAdditionalOptions":
+                return applyOptions(a, c);
+            case "viewEventsWebServices.php":
+                return eventList(a, c);
+            case "checkIfOkToAdd.php":
+                return okToAdd(c);
+            case "api/programs/api.php#getPrograms":
+                return ok(programs(a));
+            case "api/programs/api.php#getProgramCategories":
+                return ok(a.is(Account.CLIENT) && a.trainer != null ? a.trainer.programCategories : a.programCategories);
+            case "api/metrics/api.php#getAllMetricsByCategory":
+                return metricGroupings(a, c);
+            case "api/metrics/api.php#getAllCategories":
+                return ok(a.metricCategories);
+            case "api/users/api.php#getAllTags":
+                return ok(a.tags);
+            case "api/users/api.php#createTag":
+                return createTag(a, c);
         }
         return null;
     }
 
     /** Whether {@link #answer} serves this path#action for a signed-in account. */
     private static boolean answers(String key) {
-        return key.matches("(pushNotifications|profileMobWeb|settingsMobWeb|cancelMobWeb|clientListMobWeb|getProgressData|picturesGetMobWeb)\\.php"
-                + "|api/(settings|init|user|users|metrics|achievements|wearables|fit-stats|events)/api\\.php#.*");
+        return key.matches("(pushNotifications|profileMobWeb|settingsMobWeb|cancelMobWeb|clientListMobWeb|getProgressData|picturesGetMobWeb|viewEventsWebServices|checkIfOkToAdd)\\.php"
+                + "|api/(settings|init|user|users|metrics|achievements|wearables|fit-stats|events|programs)/api\\.php#.*");
     }
 
     /** Login (email + password), token refresh (refresh_token) or the signed-in user (access_token). */
@@ -366,6 +388,108 @@ public class Backend {
             }
         }
         return menu;
+    }
+
+    /** getEventsInRange: the client's days from start_date + offset, limit days, each with its events of event_type ("all": any). */
+    private Object eventsInRange(Account a, Received c) {
+        Account t = client(a, c.get("client_id"));
+        if (t == null) return status("0", "No such client.");
+        List<Map<String, Object>> days = new ArrayList<>();
+        LocalDate first = LocalDate.parse(c.get("start_date")).plusDays(Integer.parseInt(c.get("offset")));
+        for (int i = 0; i < Integer.parseInt(c.get("limit")); i++) {
+            String date = first.plusDays(i).toString();
+            List<Map<String, Object>> events = new ArrayList<>();
+            for (Map<String, Object> e : t.events)
+                if (date.equals(e.get("date")) && ("all".equals(c.get("event_type")) || c.get("event_type").equals(e.get("event_type")))) events.add(e);
+            days.add(map("date", date, "events", events));
+        }
+        return ok(days);
+    }
+
+    /** createEvent: a new event (title, notes, date, link) of event_type for client_id (none: the account), unpublished. */
+    private Object createEvent(Account a, Received c) {
+        Account t = client(a, c.get("client_id"));
+        if (t == null) return status("0", "No such client.");
+        Map<String, Object> e = addEvent(t, c.get("event_type"), c.get("title"));
+        e.put("date", c.get("date") == null || c.get("date").isEmpty() ? null : c.get("date"));
+        e.put("long_note", c.get("notes"));
+        e.put("link", c.get("link"));
+        e.put("published", 0);
+        return ok(e);
+    }
+
+    /** applyAdditionalOptions: publishes (published 1) or drafts (0) the event src_event_id on date. */
+    private Object applyOptions(Account a, Received c) {
+        for (Account o : clientsOf(a))
+            for (Map<String, Object> e : o.events)
+                if (e.get("event_id").equals(c.get("src_event_id"))) {
+                    e.put("published", value(c.get("published")));
+                    if (c.get("date") != null) e.put("date", c.get("date"));
+                    return ok(e);
+                }
+        return status("0", "No such event.");
+    }
+
+    /** viewEventsWebServices.php: a client's events of one type (event_typeCapPlural) that are open ("incomplete"), complete or notMet. */
+    private Object eventList(Account a, Received c) {
+        Account t = client(a, c.get("clientID"));
+        if (t == null) return status("0", "No such client.");
+        String type = c.get("event_typeCapPlural").toLowerCase().replaceAll("s$", "").replace("diet", "nutrition");
+        int state = "complete".equals(c.get("display")) ? 1 : "notMet".equals(c.get("display")) ? 2 : 0;
+        List<Map<String, Object>> rows = new ArrayList<>();
+        int[] n = new int[3];
+        for (Map<String, Object> e : t.events) {
+            if (!type.equals(e.get("event_type"))) continue;
+            count(n, e);
+            if (!Integer.valueOf(state).equals(e.get("complete"))) continue;
+            rows.add(map(type.equals("nutrition") ? "nutrition_id" : type + "_id", e.get("event_id"), "note", e.get("note"),
+                    "shortDate", e.get("date"), "datepicker", e.get("date"), "complete", "" + e.get("complete"),
+                    "published", "" + e.get("published"), "showOnSchedule", "" + e.get("showOnSchedule"),
+                    "recurring", "" + e.get("recurring"), "clientID", "" + t.id, "clientName", t.name(), "link", e.get("link"),
+                    "longNote", e.get("long_note")));
+        }
+        int all = Math.max(1, n[0] + n[1] + n[2]);
+        return map("success", "1", "message", "", "data", rows, "userData", map("clientID", "" + t.id, "clientName", t.name()),
+                "completionStats", map("open", "" + n[0], "complete", "" + n[1], "notMet", "" + n[2],
+                        "openPercent", 100 * n[0] / all + "%", "completePercent", 100 * n[1] / all + "%", "notMetPercent", 100 * n[2] / all + "%"));
+    }
+
+    /** checkIfOkToAdd.php: events may always be added (no plan limit on events here); other kinds are not answered. */
+    private Object okToAdd(Received c) {
+        if (!c.get("event_type").matches("workout|task|nutrition")) return null;
+        return map("success", "1", "message", "", "data", List.of(map("event_type", c.get("event_type"))));
+    }
+
+    /** The program library: a trainer's own programs; a client's trainer's programs that clients may pick. */
+    private List<Map<String, Object>> programs(Account a) {
+        if (!a.is(Account.CLIENT)) return a.programs;
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (a.trainer != null) for (Map<String, Object> p : a.trainer.programs) if (Integer.valueOf(1).equals(p.get("isClientSelectable"))) out.add(p);
+        return out;
+    }
+
+    /** getAllMetricsByCategory: the account's metrics grouped by their categorization's category (metricCategories names them). */
+    @SuppressWarnings("unchecked")
+    private Object metricGroupings(Account a, Received c) {
+        Account t = "client".equals(c.get("type")) ? client(a, c.get("client_id")) : a;
+        if (t == null) return status("0", "No such client.");
+        Map<Object, Map<String, Object>> groups = new LinkedHashMap<>();
+        for (Map<String, Object> m : t.metrics) {
+            Object id = ((Map<String, Object>) m.get("categorization")).get("category_id");
+            String name = null;
+            for (Map<String, Object> k : a.metricCategories) if (id.equals(k.get("id"))) name = (String) k.get("name");
+            groups.computeIfAbsent(id, k -> map("category_id", k, "category", null, "metrics", new ArrayList<>())).put("category", name);
+            ((List<Object>) groups.get(id).get("metrics")).add(m);
+        }
+        return ok(new ArrayList<>(groups.values()));
+    }
+
+    /** createTag: a new account tag (tag_name), without a colour yet. */
+    private Object createTag(Account a, Received c) {
+        if (c.get("tag_name") == null || c.get("tag_name").trim().isEmpty()) return status("0", "A tag needs a name.");
+        Map<String, Object> tag = map("id", nextId++, "name", c.get("tag_name").trim(), "color", null);
+        a.tags.add(tag);
+        return ok(tag);
     }
 
     /** Open, complete and not-met counts per event type of the account's events in [from, to]. */

@@ -22,9 +22,11 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.Backend;
+
 /**
- * The start: the app's Application, then its launcher LoginActivity. Prints the texts on the
- * screen and saves a picture of it as target/start.png.
+ * The start: the backend stand-in, the app's Application, then its launcher LoginActivity.
+ * Prints the texts on the screen and saves a picture of it as target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +34,10 @@ public class StartAppTest {
 
     @Test
     public void startsToTheLoginScreen() throws Exception {
+        Backend backend = AppDriver.backend();
+        backend.addTrainer("coach@example.com", "coach123", "Casey Coach");
+        backend.start();
+        System.out.println("Backend stand-in: " + backend.url() + " (trainer coach@example.com / coach123)");
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -50,6 +56,7 @@ public class StartAppTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
+        backend.shutdown();
         assertTrue(activity.findViewById(R.id.et_login).isShown());
         assertTrue(activity.findViewById(R.id.et_password).isShown());
         assertTrue(activity.findViewById(R.id.bt_login).isShown());

@@ -386,11 +386,12 @@ public class Utils {
     }
 
     /**
-     * A task's date-picker value (the short weekday form above, or "yyyy-MM-dd") to "yyyy-MM-dd",
-     * which sorts in date order.
+     * A task's date-picker value (the short weekday form above, in the device locale or the server's
+     * English, or "yyyy-MM-dd") to "yyyy-MM-dd", which sorts in date order.
      */
     public static String getFormattedDateSetTask(String datePicker) {
         Date date = parse(datePicker, "EEE, MMM dd, yyyy", Locale.getDefault());
+        if (date == null) date = parse(datePicker, "EEE, MMM dd, yyyy", Locale.ENGLISH);
         if (date == null) date = getDate(datePicker);
         return format(date, API_DATE, Locale.ENGLISH);
     }
