@@ -30,26 +30,26 @@ public class Backend {
     private static final String[] EVENT_TYPES = {"workout", "task", "nutrition"};
     /** The drawer menu per role: "feature_key:Name:icon"; an indented line belongs to the group above. */
     private static final Map<String, String[]> MENUS = map(
-            Account.TRAINER, new String[]{"clients:Clients:ic_all_clients", "client_calendar:Calendar:ic_list",
-                    "client_workouts:Workouts:ic_workout", "client_progress:Progress:ic_progress_graph",
-                    "menu_group:Events:ic_list", " tasks:Tasks:ic_task", " client_nutrtion:Nutrition:ic_diet",
-                    "menu_group:Libraries:ic_category", " exercise_library:Exercises:ic_workout",
-                    " program_library:Programs:ic_list", " food_library:Foods:ic_diet", " recipe_library:Recipes:ic_diet", " resources:Resources:ic_notes",
-                    "menu_group:Inbox:ic_notes", " message_center:Messages:ic_notes", " notifications:Notifications:ic_notes",
-                    "menu_group:Account:ic_profile", " profile:Profile:ic_profile", " settings:Settings:ic_list",
-                    " upgrade:Upgrade:ic_favorites", " Logout:Logout:ic_profile",
-                    "menu_group:Help:ic_notes", " help_center:Help center:ic_notes", " blog:Blog:ic_notes"},
-            Account.GYM, new String[]{"all_trainers:Trainers:ic_all_clients", "all_clients:All clients:ic_all_clients",
-                    "scheduler:Schedule:ic_list", "metrics:Metrics:ic_progress_graph", "message_center:Messages:ic_notes",
-                    "menu_group:Account:ic_profile", " profile:Profile:ic_profile", " settings:Settings:ic_list",
-                    " Logout:Logout:ic_profile", "menu_group:Information:ic_notes", " help_center:Help center:ic_notes"},
-            Account.CLIENT, new String[]{"dashboard:Dashboard:ic_list", "client_calendar:Calendar:ic_list",
-                    "client_workouts:Workouts:ic_workout", "client_tasks:Tasks:ic_task",
-                    "client_nutrtion:Nutrition:ic_diet", "menu_group:Progress:ic_progress_graph",
-                    " profile:Profile:ic_profile", " client_progress:Progress graphs:ic_progress_graph",
-                    " photos:Photos:ic_pic", "menu_group:Libraries:ic_category", " exercise_library:Exercises:ic_workout",
-                    " recipe_library:Recipes:ic_diet", "menu_group:Help:ic_notes", " help_center:Help center:ic_notes"},
-            "prospect", new String[]{"prospect_message_center:Messages:ic_notes", "prospect_profile:Profile:ic_profile"});
+            Account.TRAINER, new String[]{"clients:Clients:fa_users", "client_calendar:Calendar:fa_list_check",
+                    "client_workouts:Workouts:fa_dumbbell", "client_progress:Progress:fa_chart_line",
+                    "menu_group:Events:fa_list_check", " tasks:Tasks:fa_list_check", " client_nutrtion:Nutrition:fa_utensils",
+                    "menu_group:Libraries:fa_book", " exercise_library:Exercises:fa_dumbbell",
+                    " program_library:Programs:fa_list_check", " food_library:Foods:fa_utensils", " recipe_library:Recipes:fa_utensils", " resources:Resources:fa_file",
+                    "menu_group:Inbox:fa_file", " message_center:Messages:fa_file", " notifications:Notifications:fa_file",
+                    "menu_group:Account:fa_user", " profile:Profile:fa_user", " settings:Settings:fa_list_check",
+                    " upgrade:Upgrade:fa_arrow_up", " Logout:Logout:fa_user",
+                    "menu_group:Help:fa_file", " help_center:Help center:fa_file", " blog:Blog:fa_file"},
+            Account.GYM, new String[]{"all_trainers:Trainers:fa_users", "all_clients:All clients:fa_users",
+                    "scheduler:Schedule:fa_list_check", "metrics:Metrics:fa_chart_line", "message_center:Messages:fa_file",
+                    "menu_group:Account:fa_user", " profile:Profile:fa_user", " settings:Settings:fa_list_check",
+                    " Logout:Logout:fa_user", "menu_group:Information:fa_file", " help_center:Help center:fa_file"},
+            Account.CLIENT, new String[]{"dashboard:Dashboard:fa_list_check", "client_calendar:Calendar:fa_list_check",
+                    "client_workouts:Workouts:fa_dumbbell", "client_tasks:Tasks:fa_list_check",
+                    "client_nutrtion:Nutrition:fa_utensils", "menu_group:Progress:fa_chart_line",
+                    " profile:Profile:fa_user", " client_progress:Progress graphs:fa_chart_line",
+                    " photos:Photos:fa_image", "menu_group:Libraries:fa_book", " exercise_library:Exercises:fa_dumbbell",
+                    " recipe_library:Recipes:fa_utensils", "menu_group:Help:fa_file", " help_center:Help center:fa_file"},
+            "prospect", new String[]{"prospect_message_center:Messages:fa_file", "prospect_profile:Profile:fa_user"});
     private static final String[] COUNTRIES = {"United States", "Canada", "United Kingdom", "Australia", "Ireland"};
     private static final String[] UNITS = {"lbs", "kg", "in", "cm", "%", "bpm", "reps", "min"};
 

@@ -4,20 +4,31 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evberio.fitsw.activity.account.LoginActivity;
 import com.evberio.fitsw.activity.base.HomeScreenActivity;
 
+import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 
 import backend.Backend;
@@ -52,7 +63,7 @@ public final class AppDriver {
 
     /**
      * Starts the app at its launcher as the system would: first the manifest's providers that
-     * set up Firebase and Picasso (Robolectric creates no content provider by itself), then
+     * set up Firebase, Picasso and Facebook (Robolectric creates no content provider by itself), then
      * LoginActivity.
      */
     public static LoginActivity launch() {
@@ -60,6 +71,7 @@ public final class AppDriver {
             Robolectric.setupContentProvider(FirebaseInitProvider.class);
         }
         Robolectric.setupContentProvider(PicassoProvider.class);
+        Robolectric.setupContentProvider(FacebookInitProvider.class);
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
@@ -82,5 +94,81 @@ public final class AppDriver {
         Intent intent = waitFor(() -> shadowOf(from).getNextStartedActivity());
         assertNotNull("no screen was started from " + from.getClass().getSimpleName(), intent);
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** The shown TextView (or button) under root whose text is exactly this; null if none. */
+    public static TextView text(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = text(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the activity's window shows this text (a snackbar included). */
+    public static boolean shows(Activity activity, String text) {
+        return text(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    /** Taps the text as a user would: clicks the view showing it, or the nearest clickable view around it. */
+    public static void tap(View root, String text) {
+        View view = waitFor(() -> text(root, text));
+        assertNotNull("no \"" + text + "\" on the screen", view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The names the navigation drawer shows, top to bottom (scrolling it through). */
+    public static List<String> drawerNames(Activity activity) {
+        RecyclerView list = activity.findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view);
+        List<String> names = new ArrayList<>();
+        if (list == null) return names;
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            RecyclerView.ViewHolder holder = showDrawerItem(list, position);
+            TextView name = holder == null ? null : holder.itemView.findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_name);
+            if (name != null && name.getText().length() > 0) names.add(name.getText().toString());
+        }
+        return names;
+    }
+
+    /** Opens the drawer, scrolls it to the item with this name and taps it, as a user would. */
+    public static void tapDrawer(Activity activity, String name) {
+        RecyclerView list = activity.findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view);
+        View drawer = list;
+        while (!(drawer.getParent() instanceof DrawerLayout)) drawer = (View) drawer.getParent();
+        ((DrawerLayout) drawer.getParent()).openDrawer(drawer, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            RecyclerView.ViewHolder holder = showDrawerItem(list, position);
+            if (holder != null && text(holder.itemView, name) != null) {
+                tap(holder.itemView, name);
+                return;
+            }
+        }
+        throw new AssertionError("no \"" + name + "\" in the drawer");
+    }
+
+    private static RecyclerView.ViewHolder showDrawerItem(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** The window of the dialog shown last (waits for one to show). */
+    public static View dialog() {
+        Dialog dialog = waitFor(() -> {
+            Dialog latest = ShadowDialog.getLatestDialog();
+            return latest != null && latest.isShowing() ? latest : null;
+        });
+        assertNotNull("no dialog is shown", dialog);
+        return dialog.getWindow().getDecorView();
     }
 }

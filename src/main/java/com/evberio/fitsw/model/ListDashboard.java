@@ -717,9 +717,9 @@ public class ListDashboard implements Parcelable {
         this.data = null;
         this.success = in.readString();
         this.data = new ArrayList<>();
-        this.message = in.readString();
         // The class loader of the nested type lets readList rebuild ListDashboard_Detail elements.
         in.readList(this.data, com.evberio.fitsw.model.ListDashboard.ListDashboard_Detail.class.getClassLoader());
+        this.message = in.readString();
     }
 
     public static final Parcelable.Creator<ListDashboard> CREATOR = new Parcelable.Creator<ListDashboard>() {

@@ -1960,7 +1960,7 @@ class HomeScreenDrawerManager(val activity: HomeScreenActivity, private val draw
      * Does nothing when the id is missing or the item cannot hold a badge. The adapter must be
      * told about the change or the old badge stays on screen.
      */
-    fun updateBadge(identifier: Long, badge: StringHolder) {
+    fun updateBadge(identifier: Long, badge: StringHolder?) {
         val drawerItem = myDrawer.getDrawerItem(identifier)
         if (drawerItem is Badgeable<*>) {
             drawerItem.withBadge(badge)

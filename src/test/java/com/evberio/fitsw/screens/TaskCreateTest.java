@@ -1,0 +1,76 @@
+package com.evberio.fitsw.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.evberio.fitsw.AppDriver;
+import com.evberio.fitsw.R;
+import com.evberio.fitsw.activity.base.HomeScreenActivity;
+import com.evberio.fitsw.activity.events.task.AddEditTaskActivity;
+import com.evberio.fitsw.fragment.task.TaskFragment;
+import com.evberio.fitsw.fragment.task.TaskOpenCompleteFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+import backend.Account;
+import backend.Backend;
+
+/** D8: a client adds a task from the drawer's Tasks list through the task editor and publishes it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Screens.PHONE)
+public class TaskCreateTest {
+
+    private Backend backend;
+    private Account amy;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppDriver.backend();
+        Account coach = backend.addTrainer("coach@example.com", "coach123", "Casey Coach");
+        amy = backend.addClient(coach, "amy@example.com", "pass12", "Amy");
+        backend.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    @Test
+    public void clientAddsATask() {
+        Fragment tasks = Screens.openFromDrawer("amy@example.com", "pass12", TaskFragment.class, "Tasks");
+        View add = AppDriver.waitFor(() -> {
+            for (Fragment f : tasks.getChildFragmentManager().getFragments())
+                if (f instanceof TaskOpenCompleteFragment && f.isResumed()) return f.getView().findViewById(R.id.add_task);
+            return null;
+        });
+        add.performClick();
+        HomeScreenActivity home = (HomeScreenActivity) tasks.requireActivity();
+        AddEditTaskActivity editor = AppDriver.next(home, AddEditTaskActivity.class);
+
+        EditText name = editor.findViewById(R.id.etEventName);
+        name.requestFocus();
+        name.setText("Stretch 10 minutes");
+        editor.findViewById(R.id.etEventNote).requestFocus();
+        AppDriver.waitFor(() -> !amy.events.isEmpty());
+        editor.findViewById(R.id.btnPublish).performClick();
+
+        assertTrue(AppDriver.waitFor(editor::isFinishing));
+        Map<String, Object> task = amy.events.get(0);
+        assertEquals("task", task.get("event_type"));
+        assertEquals("Stretch 10 minutes", task.get("note"));
+        assertEquals(1, task.get("published"));
+    }
+}
