@@ -26,6 +26,8 @@ public class Account {
     public Account trainer, gym;
     /** The push token the app registered last. */
     public String deviceToken;
+    /** Whether the account's plan is paid: unpaid (the default) may add no more events; only a test sets it. */
+    public boolean paid;
     public String accessToken, refreshToken, cancelReason;
     public int passwordResetsSent;
     /** The next menu-refresh status says refresh_menu 1 while this is set; getMenu clears it. */

@@ -6,8 +6,10 @@ import java.io.IOException;
 import java.net.ServerSocket;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.HttpUrl;
@@ -50,7 +52,9 @@ public class Backend {
                     " photos:Photos:fa_image", "menu_group:Libraries:fa_book", " exercise_library:Exercises:fa_dumbbell",
                     " recipe_library:Recipes:fa_utensils", "menu_group:Help:fa_file", " help_center:Help center:fa_file"},
             "prospect", new String[]{"prospect_message_center:Messages:fa_file", "prospect_profile:Profile:fa_user"});
-    private static final String[] COUNTRIES = {"United States", "Canada", "United Kingdom", "Australia", "Ireland"};
+    /** The country names, as long a list as the app expects (its default country is number 231). */
+    private static final String[] COUNTRIES = Arrays.stream(Locale.getISOCountries())
+            .map(code -> new Locale("", code).getDisplayCountry(Locale.ENGLISH)).sorted().toArray(String[]::new);
     private static final String[] UNITS = {"lbs", "kg", "in", "cm", "%", "bpm", "reps", "min"};
 
     private final Gson gson = new Gson();
@@ -271,7 +275,7 @@ public class Backend {
             case "viewEventsWebServices.php":
                 return eventList(a, c);
             case "checkIfOkToAdd.php":
-                return okToAdd(c);
+                return okToAdd(a.is(Account.CLIENT) && a.trainer != null ? a.trainer : a, c);
             case "api/programs/api.php#getPrograms":
                 return ok(programs(a));
             case "api/programs/api.php#getProgramCategories":
@@ -455,8 +459,9 @@ public class Backend {
     }
 
     /** checkIfOkToAdd.php: events may always be added (no plan limit on events here); other kinds are not answered. */
-    private Object okToAdd(Received c) {
+    private Object okToAdd(Account owner, Received c) {
         if (!c.get("event_type").matches("workout|task|nutrition")) return null;
+        if (!owner.paid) return status("0", "Your plan allows no more events. Please upgrade.");
         return map("success", "1", "message", "", "data", List.of(map("event_type", c.get("event_type"))));
     }
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Arrays;
+import java.util.Locale;
 
 import backend.Account;
 import backend.Backend;
@@ -50,8 +50,8 @@ public class ConvertersTest {
                     .getCountryList("coach@example.com", coach.accessToken, "1", "1", "android")
                     .blockingFirst();
             assertEquals("1", countries.getSuccess());
-            assertEquals(Arrays.asList("United States", "Canada", "United Kingdom", "Australia", "Ireland"),
-                    countries.getCountries());
+            assertEquals("Afghanistan", countries.getCountries().get(0));
+            assertEquals(Locale.getISOCountries().length, countries.getCountries().size());
         } finally {
             backend.shutdown();
         }

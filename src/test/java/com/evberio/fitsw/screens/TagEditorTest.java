@@ -54,7 +54,6 @@ public class TagEditorTest {
 
     @Test
     public void tagEditorShowsAndAddsTags() {
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(e -> { System.out.println("SCR8 RX"); e.printStackTrace(System.out); });
         HomeScreenActivity home = Screens.home("coach@example.com", "coach123");
         Fragment clients = AppDriver.waitFor(() -> {
             Fragment f = home.getSupportFragmentManager().findFragmentById(R.id.fragment_content);

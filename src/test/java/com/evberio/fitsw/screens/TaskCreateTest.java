@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.evberio.fitsw.AppDriver;
 import com.evberio.fitsw.R;
@@ -14,6 +15,7 @@ import com.evberio.fitsw.activity.base.HomeScreenActivity;
 import com.evberio.fitsw.activity.events.task.AddEditTaskActivity;
 import com.evberio.fitsw.fragment.task.TaskFragment;
 import com.evberio.fitsw.fragment.task.TaskOpenCompleteFragment;
+import com.evberio.fitsw.viewmodel.events.task.AddEditTaskViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +41,7 @@ public class TaskCreateTest {
     public void setUp() throws Exception {
         backend = AppDriver.backend();
         Account coach = backend.addTrainer("coach@example.com", "coach123", "Casey Coach");
+        coach.paid = true;
         amy = backend.addClient(coach, "amy@example.com", "pass12", "Amy");
         backend.start();
     }
@@ -64,10 +67,12 @@ public class TaskCreateTest {
         name.requestFocus();
         name.setText("Stretch 10 minutes");
         editor.findViewById(R.id.etEventNote).requestFocus();
-        AppDriver.waitFor(() -> !amy.events.isEmpty());
+        // Publish needs the id the server gave the new task.
+        AddEditTaskViewModel model = new ViewModelProvider(editor).get(AddEditTaskViewModel.class);
+        AppDriver.waitFor(() -> model.getEvent().getValue() != null && model.getEvent().getValue().getEvent_id() != null);
         editor.findViewById(R.id.btnPublish).performClick();
 
-        assertTrue(AppDriver.waitFor(editor::isFinishing));
+        assertTrue("the editor stayed open", Boolean.TRUE.equals(AppDriver.waitFor(editor::isFinishing)));
         Map<String, Object> task = amy.events.get(0);
         assertEquals("task", task.get("event_type"));
         assertEquals("Stretch 10 minutes", task.get("note"));

@@ -1,0 +1,84 @@
+package com.evberio.fitsw.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.evberio.fitsw.AppDriver;
+import com.evberio.fitsw.R;
+import com.evberio.fitsw.activity.base.HomeScreenActivity;
+import com.evberio.fitsw.fragment.app.ProfileFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import backend.Account;
+import backend.Backend;
+import backend.Received;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileEditTest {
+
+    private Backend backend;
+    private Account coach;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppDriver.backend();
+        coach = backend.addTrainer("coach@example.com", "coach123", "Casey Coach");
+        coach.profile.put("phone", "555-0100");
+        coach.profile.put("headline", "Strength first");
+        backend.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    @Test
+    public void trainerSeesAndEditsOwnProfile() {
+        HomeScreenActivity home = AppDriver.home("coach@example.com", "coach123");
+        EditText name = openProfile(home, "Casey Coach");
+        assertEquals("555-0100", ((EditText) home.findViewById(R.id.et_profile_phone)).getText().toString());
+        assertEquals("Strength first", ((EditText) home.findViewById(R.id.et_profile_headline)).getText().toString());
+
+        name.requestFocus();
+        name.setText("Casey Carter");
+        home.findViewById(R.id.et_profile_phone).requestFocus();
+
+        List<Received> sent = AppDriver.waitFor(() -> {
+            List<Received> calls = backend.calls("profileMobWeb.php", null);
+            calls.removeIf(c -> !"user_name".equals(c.get("field")));
+            return calls.isEmpty() ? null : calls;
+        });
+        assertNotNull("the edit was not sent", sent);
+        assertEquals("Casey Carter", sent.get(0).get("value"));
+
+        // Opened again, the profile shows what the stand-in now holds.
+        AppDriver.tapDrawer(home, "Clients");
+        openProfile(home, "Casey Carter");
+    }
+
+    /** Opens the profile from the drawer and waits until it shows the expected name. */
+    private static EditText openProfile(HomeScreenActivity home, String expectedName) {
+        AppDriver.waitFor(() -> AppDriver.drawerNames(home).contains("Account"));
+        if (!AppDriver.drawerNames(home).contains("Profile")) AppDriver.tapDrawer(home, "Account");
+        AppDriver.tapDrawer(home, "Profile");
+        EditText name = AppDriver.waitFor(() -> {
+            Fragment f = home.getSupportFragmentManager().findFragmentById(R.id.fragment_content);
+            EditText e = f instanceof ProfileFragment && f.getView() != null ? f.getView().findViewById(R.id.et_profile_name) : null;
+            return e != null && expectedName.contentEquals(e.getText()) ? e : null;
+        });
+        assertNotNull("the profile did not show " + expectedName, name);
+        return name;
+    }
+}
