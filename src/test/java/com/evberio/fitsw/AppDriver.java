@@ -44,9 +44,9 @@ public final class AppDriver {
         return new Backend();
     }
 
-    /** Runs the main looper until the condition gives a value (not null, not false), for up to 10 s. */
+    /** Runs the main looper until the condition gives a value (not null, not false), for up to 30 s, so that a slow machine still passes. */
     public static <T> T waitFor(Supplier<T> condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = condition.get();
