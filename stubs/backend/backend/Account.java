@@ -45,6 +45,8 @@ public class Account {
     /** Library items (as the app reads them): programs and their categories, metrics and metric categories, client tags. */
     public final List<Map<String, Object>> programs = new ArrayList<>(), programCategories = new ArrayList<>(),
             metrics = new ArrayList<>(), metricCategories = new ArrayList<>(), tags = new ArrayList<>();
+    /** Further lists an area holds for the account, by name (notes, conversations, forms, ...). */
+    public final Map<String, List<Map<String, Object>>> lists = new LinkedHashMap<>();
 
     Account(int id, String email, String password, String name, String role) {
         this.id = id;
@@ -56,6 +58,11 @@ public class Account {
         profile.put("notificationEmail", email);
         profile.put("phone", "");
         profile.put("profilePic", "");
+    }
+
+    /** The account's list of this name (an area's items), made empty on first use. */
+    public List<Map<String, Object>> list(String name) {
+        return lists.computeIfAbsent(name, k -> new ArrayList<>());
     }
 
     public String name() {

@@ -29,33 +29,98 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class Backend {
     /** The system property the app reads: the base URL that stands for every host, ending in "/". */
     public static final String SETTING = "fitsw.backend";
-    private static final String[] EVENT_TYPES = {"workout", "task", "nutrition"};
     /** The drawer menu per role: "feature_key:Name:icon"; an indented line belongs to the group above. */
     private static final Map<String, String[]> MENUS = map(
-            Account.TRAINER, new String[]{"clients:Clients:fa_users", "client_calendar:Calendar:fa_list_check",
-                    "client_workouts:Workouts:fa_dumbbell", "client_progress:Progress:fa_chart_line",
-                    "menu_group:Events:fa_list_check", " tasks:Tasks:fa_list_check", " client_nutrtion:Nutrition:fa_utensils",
-                    "menu_group:Libraries:fa_book", " exercise_library:Exercises:fa_dumbbell",
-                    " program_library:Programs:fa_list_check", " food_library:Foods:fa_utensils", " recipe_library:Recipes:fa_utensils", " resources:Resources:fa_file",
-                    "menu_group:Inbox:fa_file", " message_center:Messages:fa_file", " notifications:Notifications:fa_file",
-                    "menu_group:Account:fa_user", " profile:Profile:fa_user", " settings:Settings:fa_list_check",
-                    " upgrade:Upgrade:fa_arrow_up", " Logout:Logout:fa_user",
-                    "menu_group:Help:fa_file", " help_center:Help center:fa_file", " blog:Blog:fa_file"},
-            Account.GYM, new String[]{"all_trainers:Trainers:fa_users", "all_clients:All clients:fa_users",
-                    "scheduler:Schedule:fa_list_check", "metrics:Metrics:fa_chart_line", "message_center:Messages:fa_file",
-                    "menu_group:Account:fa_user", " profile:Profile:fa_user", " settings:Settings:fa_list_check",
-                    " Logout:Logout:fa_user", "menu_group:Information:fa_file", " help_center:Help center:fa_file"},
-            Account.CLIENT, new String[]{"dashboard:Dashboard:fa_list_check", "client_calendar:Calendar:fa_list_check",
-                    "client_workouts:Workouts:fa_dumbbell", "client_tasks:Tasks:fa_list_check",
-                    "client_nutrtion:Nutrition:fa_utensils", "menu_group:Progress:fa_chart_line",
-                    " profile:Profile:fa_user", " client_progress:Progress graphs:fa_chart_line",
-                    " photos:Photos:fa_image", "menu_group:Libraries:fa_book", " exercise_library:Exercises:fa_dumbbell",
-                    " recipe_library:Recipes:fa_utensils", "menu_group:Help:fa_file", " help_center:Help center:fa_file"},
-            "prospect", new String[]{"prospect_message_center:Messages:fa_file", "prospect_profile:Profile:fa_user"});
+            Account.TRAINER, new String[]{
+                    "clients:Clients:fa_users",
+                    "client_calendar:Calendar:fa_list_check",
+                    "client_workouts:Workouts:fa_dumbbell",
+                    "client_progress:Progress:fa_chart_line",
+                    "wearable_health:Health data:fa_chart_line",
+                    "menu_group:Events:fa_list_check",
+                    " tasks:Tasks:fa_list_check",
+                    " client_nutrtion:Nutrition:fa_utensils",
+                    "menu_group:Libraries:fa_book",
+                    " exercise_library:Exercises:fa_dumbbell",
+                    " program_library:Programs:fa_list_check",
+                    " food_library:Foods:fa_utensils",
+                    " recipe_library:Recipes:fa_utensils",
+                    " resources:Resources:fa_file",
+                    " on_demand:On demand:fa_file",
+                    " metrics:Metrics:fa_chart_line",
+                    " custom_forms:Custom forms:fa_file",
+                    "menu_group:Inbox:fa_file",
+                    " message_center:Messages:fa_file",
+                    " notifications:Notifications:fa_file",
+                    "menu_group:Tools:fa_list_check",
+                    " progress_pictures:Progress pictures:fa_image",
+                    " exercise_progress:Exercise progress:fa_chart_line",
+                    " financials:Purchase:fa_file",
+                    " fitswai:FitswAI:fa_user",
+                    " live_classes:Live classes:fa_users",
+                    " timer:Timer:fa_list_check",
+                    " scheduler:Schedule:fa_list_check",
+                    "menu_group:Account:fa_user",
+                    " profile:Profile:fa_user",
+                    " settings:Settings:fa_list_check",
+                    " upgrade:Upgrade:fa_arrow_up",
+                    " Logout:Logout:fa_user",
+                    "menu_group:Help:fa_file",
+                    " help_center:Help center:fa_file",
+                    " blog:Blog:fa_file"},
+            Account.GYM, new String[]{
+                    "all_trainers:Trainers:fa_users",
+                    "all_clients:All clients:fa_users",
+                    "scheduler:Schedule:fa_list_check",
+                    "metrics:Metrics:fa_chart_line",
+                    "resources:Resources:fa_file",
+                    "message_center:Messages:fa_file",
+                    "menu_group:Account:fa_user",
+                    " profile:Profile:fa_user",
+                    " settings:Settings:fa_list_check",
+                    " upgrade:Upgrade:fa_arrow_up",
+                    " Logout:Logout:fa_user",
+                    "menu_group:Information:fa_file",
+                    " help_center:Help center:fa_file"},
+            Account.CLIENT, new String[]{
+                    "dashboard:Dashboard:fa_list_check",
+                    "client_calendar:Calendar:fa_list_check",
+                    "custom_forms:Custom forms:fa_file",
+                    "financials:Purchase:fa_file",
+                    "live_classes:Classes:fa_users",
+                    "max_schedule:Book a class:fa_list_check",
+                    "timer:Timer:fa_list_check",
+                    "fitswai:FitswAI:fa_user",
+                    "client_workouts:Workouts:fa_dumbbell",
+                    "client_tasks:Tasks:fa_list_check",
+                    "client_nutrtion:Nutrition:fa_utensils",
+                    "menu_group:Progress:fa_chart_line",
+                    " profile:Profile:fa_user",
+                    " client_progress:Progress graphs:fa_chart_line",
+                    " exercise_progress:Exercise progress:fa_chart_line",
+                    " wearable_health:Wearable health:fa_chart_line",
+                    " photos:Photos:fa_image",
+                    "menu_group:Libraries:fa_book",
+                    " exercise_library:Exercises:fa_dumbbell",
+                    " food_library:Foods:fa_utensils",
+                    " recipe_library:Recipes:fa_utensils",
+                    " program_library:Programs:fa_list_check",
+                    " resources:Resources:fa_file",
+                    " on_demand:On demand:fa_file",
+                    "menu_group:Trainer:fa_user",
+                    " scheduler:Trainer schedule:fa_list_check",
+                    " trainer_page:Trainer page:fa_user",
+                    " blog:Blog:fa_file",
+                    "menu_group:Help:fa_file",
+                    " help_center:Help center:fa_file",
+                    " welcome_video:Welcome video:fa_file",
+                    "notifications:Notifications:fa_file"},
+            "prospect", new String[]{
+                    "prospect_message_center:Messages:fa_file",
+                    "prospect_profile:Profile:fa_user"});
     /** The country names, as long a list as the app expects (its default country is number 231). */
     private static final String[] COUNTRIES = Arrays.stream(Locale.getISOCountries())
             .map(code -> new Locale("", code).getDisplayCountry(Locale.ENGLISH)).sorted().toArray(String[]::new);
-    private static final String[] UNITS = {"lbs", "kg", "in", "cm", "%", "bpm", "reps", "min"};
 
     private final Gson gson = new Gson();
     private final List<Account> accounts = new ArrayList<>();
@@ -64,6 +129,9 @@ public class Backend {
     public String secretKey = "stand-in-secret-key";
     private MockWebServer server;
     private int nextId = 1001;
+    /** The areas a signed-in request is handed on to, in turn (one class an area). */
+    private final List<Area> areas = List.of(new Clients(this), new Workouts(this), new Events(this), new Libraries(this),
+            new Progress(this), new Messaging(this), new Forms(this), new Classes(this), new Settings(this));
 
     public synchronized Account addTrainer(String email, String password, String name) {
         return add(email, password, name, Account.TRAINER);
@@ -146,6 +214,16 @@ public class Backend {
         return s;
     }
 
+    /** A new id for an item the stand-in holds. */
+    synchronized int nextId() {
+        return nextId++;
+    }
+
+    /** The URL at which the stand-in serves a file it was sent (uploads/ACCOUNT/NAME). */
+    String uploadUrl(Account a, String name) {
+        return server.url("/uploads/" + a.id + "/" + name).toString();
+    }
+
     public String url() {
         return server.url("/").toString();
     }
@@ -173,7 +251,6 @@ public class Backend {
         return new MockResponse().setHeader("Content-Type", "application/json").setBody(gson.toJson(out));
     }
 
-    @SuppressWarnings("unchecked")
     private Object answer(Received c) {
         String key = c.path + (c.action() == null ? "" : "#" + c.action());
         switch (key) {
@@ -189,32 +266,32 @@ public class Backend {
                 boolean known = k != null && (k.password.equals(c.get("password")) || k.accessTokens.contains(c.get("access_token")));
                 return known ? ok(secretKey) : status("2", "Invalid credentials.");
         }
+        for (Area area : areas) {
+            Object out = area.open(c, key);
+            if (out != null) return out;
+        }
         Account a = find(c.get("email"));
         if (a != null && !a.accessTokens.contains(c.get("access_token"))) a = null;
-        if (a == null) return answers(key) ? status("2", "Invalid access token. Please log in again.") : null;
+        if (a == null) return answers(key) || c.get("access_token") != null ? status("2", "Invalid access token. Please log in again.") : null;
         switch (key) {
             case "pushNotifications.php":
                 a.deviceToken = c.get("deviceToken");
                 return status("1", "Push notifications enabled.");
             case "profileMobWeb.php":
                 return profile(a, c);
-            case "settingsMobWeb.php":
-                return setting(a, c);
             case "cancelMobWeb.php":
                 accounts.remove(a);
                 for (Account o : accounts) if (o.trainer == a) o.trainer = null;
                 a.cancelReason = c.get("reason");
                 return map("success", "1", "message", "Your account has been cancelled.", "action", "User Deleted");
-            case "clientListMobWeb.php":
-                List<Map<String, Object>> rows = new ArrayList<>();
-                for (Account o : clientsOf(a)) if (c.get("clientID") == null || c.get("clientID").equals("" + o.id)) rows.add(o.listEntry());
-                return map("success", "1", "message", "", "data", rows, "userData", a.userData());
-            case "getProgressData.php":
-            case "picturesGetMobWeb.php":
-                Account t = client(a, c.get("clientID"));
-                if (c.get("operation") != null) return null;
-                if (t == null) return status("0", "No such client.");
-                return map("success", "1", "message", "", "data", c.path.startsWith("get") ? t.progress : t.pictures);
+            case "checkIfOkToAdd.php":
+                Account owner = a.is(Account.CLIENT) && a.trainer != null ? a.trainer : a;
+                if (!owner.paid) return status("0", "Your plan allows no more of these. Please upgrade.");
+                for (Area area : areas) {
+                    Object out = area.okToAdd(owner, c);
+                    if (out != null) return out;
+                }
+                return null;
             case "api/settings/api.php#getMenuRefreshStatus":
                 return ok(map("refresh_menu", a.menuChanged ? 1 : 0));
             case "api/settings/api.php#getMenu":
@@ -228,66 +305,10 @@ public class Backend {
                         "trainer_data", tr == null ? null : map("trainerPageAddress", tr.profile.get("pageAddress"), "trainerProfilePic", tr.profile.get("profilePic"))));
             case "api/user/api.php#getUser":
                 return ok(a.preferences());
-            case "api/users/api.php#getClientProfileData":
-            case "api/users/api.php#updateClientProfileData":
-                Account p = client(a, c.get("client_id"));
-                if (p == null) return status("0", "No such client.");
-                for (Map.Entry<String, String> e : c.fields.entrySet())
-                    if (e.getKey().startsWith("new_"))
-                        p.clientProfile.put(e.getKey().equals("new_dob") ? "birthdate" : e.getKey().substring(4), value(e.getValue()));
-                return ok(p.clientProfileData());
-            case "api/metrics/api.php#getMetricUnits":
-                List<Map<String, Object>> units = new ArrayList<>();
-                for (int i = 0; i < UNITS.length; i++) units.add(map("id", "" + (i + 1), "unit", UNITS[i]));
-                return ok(map("units", units));
-            case "api/achievements/api.php#getAllAchievements":
-            case "api/wearables/api.php#readAllData":
-                Account w = client(a, c.get("client_id"));
-                if (w == null) return status("0", "No such client.");
-                return ok(key.contains("achievements") ? w.achievements : map("userHealth", w.health));
-            case "api/fit-stats/api.php#getWeeklyCompliance":
-                return ok(compliance(a, LocalDate.now().minusDays(6), LocalDate.now()));
-            case "api/fit-stats/api.php#getMonthlyCompliance":
-                return ok(compliance(a, LocalDate.now().minusDays(29), LocalDate.now()));
-            case "api/fit-stats/api.php#getComplianceInRange":
-                return ok(compliance(a, LocalDate.parse(c.get("from_date")), LocalDate.parse(c.get("to_date"))));
-            case "api/events/api.php#getTodaysEvents":
-                Map<String, Object> today = map("workout", new ArrayList<>(), "task", new ArrayList<>(), "nutrition", new ArrayList<>());
-                for (Map<String, Object> e : a.events)
-                    if (LocalDate.now().toString().equals(e.get("date"))) ((List<Object>) today.get(e.get("event_type"))).add(e);
-                return ok(today);
-            case "api/events/api.php#updateEvent":
-                for (Account o : clientsOf(a))
-                    for (Map<String, Object> e : o.events)
-                        if (e.get("event_id").equals(c.get("event_id"))) {
-                            for (Map.Entry<String, String> f : c.fields.entrySet())
-                                if (!f.getKey().matches("email|access_token|action|event_id|event_type|normalize|use_pair|mobile|platform"))
-                                    e.put(f.getKey(), value(f.getValue()));
-                            return map("success", "1", "message", "Event updated.", "data", e);
-                        }
-                return status("0", "No such event.");
-            case "api/events/api.php#getEventsInRange":
-                return eventsInRange(a, c);
-            case "api/events/api.php#createEvent":
-                return createEvent(a, c);
-            case "api/events/api.php#applyAdditionalOptions":
-                return applyOptions(a, c);
-            case "viewEventsWebServices.php":
-                return eventList(a, c);
-            case "checkIfOkToAdd.php":
-                return okToAdd(a.is(Account.CLIENT) && a.trainer != null ? a.trainer : a, c);
-            case "api/programs/api.php#getPrograms":
-                return ok(programs(a));
-            case "api/programs/api.php#getProgramCategories":
-                return ok(a.is(Account.CLIENT) && a.trainer != null ? a.trainer.programCategories : a.programCategories);
-            case "api/metrics/api.php#getAllMetricsByCategory":
-                return metricGroupings(a, c);
-            case "api/metrics/api.php#getAllCategories":
-                return ok(a.metricCategories);
-            case "api/users/api.php#getAllTags":
-                return ok(a.tags);
-            case "api/users/api.php#createTag":
-                return createTag(a, c);
+        }
+        for (Area area : areas) {
+            Object out = area.answer(a, c, key);
+            if (out != null) return out;
         }
         return null;
     }
@@ -320,7 +341,7 @@ public class Backend {
         String field = c.get("field"), value = c.get("value");
         if ("profilePic".equals(field)) {
             if (c.files.isEmpty()) return status("0", "No picture received.");
-            value = server.url("/uploads/" + a.id + "/" + c.files.values().iterator().next()).toString();
+            value = uploadUrl(a, c.files.values().iterator().next());
             a.profile.put("profilePic", value);
         } else if ("user_id".equals(field)) {
             if (value == null || !value.contains("@") || (find(value) != null && find(value) != a)) return status("0", "This email address cannot be used.");
@@ -337,26 +358,8 @@ public class Backend {
         return map("success", "1", "message", field == null ? "" : "Profile updated.", "data", data, "userData", a.userData());
     }
 
-    /** settingsMobWeb.php: changeToClient makes a trainer the client of the trainer with that code. */
-    private Object setting(Account a, Received c) {
-        String field = c.get("field"), value = c.get("value");
-        if ("changeToClient".equals(field)) {
-            Account t = null;
-            for (Account o : accounts) if (o.is(Account.TRAINER) && o != a && ("" + o.id).equals(c.get("trainerIDCode"))) t = o;
-            if (t == null) return status("0", "Invalid trainer code.");
-            for (Account o : accounts) if (o.trainer == a) o.trainer = null;
-            a.role = a.accountType = Account.CLIENT;
-            a.trainer = t;
-            a.menuChanged = true;
-            value = "0";
-        } else {
-            a.settings.put(field, value);
-        }
-        return map("success", "1", "message", "Settings updated.", "data", map("field", field, "value", value));
-    }
-
     /** The clients an account sees: a client itself, a trainer's clients, the clients of a gym's trainers. */
-    private List<Account> clientsOf(Account a) {
+    List<Account> clientsOf(Account a) {
         List<Account> out = new ArrayList<>();
         for (Account o : accounts)
             if (o == a && a.is(Account.CLIENT) || o.trainer != null && (o.trainer == a || o.trainer.gym == a)) out.add(o);
@@ -364,7 +367,7 @@ public class Backend {
     }
 
     /** The client an id names (none: the account itself), if the account may see it. */
-    private Account client(Account a, String id) {
+    Account client(Account a, String id) {
         if (id == null || id.isEmpty() || id.equals("" + a.id)) return a;
         for (Account o : clientsOf(a)) if (id.equals("" + o.id)) return o;
         return null;
@@ -394,125 +397,6 @@ public class Backend {
         return menu;
     }
 
-    /** getEventsInRange: the client's days from start_date + offset, limit days, each with its events of event_type ("all": any). */
-    private Object eventsInRange(Account a, Received c) {
-        Account t = client(a, c.get("client_id"));
-        if (t == null) return status("0", "No such client.");
-        List<Map<String, Object>> days = new ArrayList<>();
-        LocalDate first = LocalDate.parse(c.get("start_date")).plusDays(Integer.parseInt(c.get("offset")));
-        for (int i = 0; i < Integer.parseInt(c.get("limit")); i++) {
-            String date = first.plusDays(i).toString();
-            List<Map<String, Object>> events = new ArrayList<>();
-            for (Map<String, Object> e : t.events)
-                if (date.equals(e.get("date")) && ("all".equals(c.get("event_type")) || c.get("event_type").equals(e.get("event_type")))) events.add(e);
-            days.add(map("date", date, "events", events));
-        }
-        return ok(days);
-    }
-
-    /** createEvent: a new event (title, notes, date, link) of event_type for client_id (none: the account), unpublished. */
-    private Object createEvent(Account a, Received c) {
-        Account t = client(a, c.get("client_id"));
-        if (t == null) return status("0", "No such client.");
-        Map<String, Object> e = addEvent(t, c.get("event_type"), c.get("title"));
-        e.put("date", c.get("date") == null || c.get("date").isEmpty() ? null : c.get("date"));
-        e.put("long_note", c.get("notes"));
-        e.put("link", c.get("link"));
-        e.put("published", 0);
-        return ok(e);
-    }
-
-    /** applyAdditionalOptions: publishes (published 1) or drafts (0) the event src_event_id on date. */
-    private Object applyOptions(Account a, Received c) {
-        for (Account o : clientsOf(a))
-            for (Map<String, Object> e : o.events)
-                if (e.get("event_id").equals(c.get("src_event_id"))) {
-                    e.put("published", value(c.get("published")));
-                    if (c.get("date") != null) e.put("date", c.get("date"));
-                    return ok(e);
-                }
-        return status("0", "No such event.");
-    }
-
-    /** viewEventsWebServices.php: a client's events of one type (event_typeCapPlural) that are open ("incomplete"), complete or notMet. */
-    private Object eventList(Account a, Received c) {
-        Account t = client(a, c.get("clientID"));
-        if (t == null) return status("0", "No such client.");
-        String type = c.get("event_typeCapPlural").toLowerCase().replaceAll("s$", "").replace("diet", "nutrition");
-        int state = "complete".equals(c.get("display")) ? 1 : "notMet".equals(c.get("display")) ? 2 : 0;
-        List<Map<String, Object>> rows = new ArrayList<>();
-        int[] n = new int[3];
-        for (Map<String, Object> e : t.events) {
-            if (!type.equals(e.get("event_type"))) continue;
-            count(n, e);
-            if (!Integer.valueOf(state).equals(e.get("complete"))) continue;
-            rows.add(map(type.equals("nutrition") ? "nutrition_id" : type + "_id", e.get("event_id"), "note", e.get("note"),
-                    "shortDate", e.get("date"), "datepicker", e.get("date"), "complete", "" + e.get("complete"),
-                    "published", "" + e.get("published"), "showOnSchedule", "" + e.get("showOnSchedule"),
-                    "recurring", "" + e.get("recurring"), "clientID", "" + t.id, "clientName", t.name(), "link", e.get("link"),
-                    "longNote", e.get("long_note")));
-        }
-        int all = Math.max(1, n[0] + n[1] + n[2]);
-        return map("success", "1", "message", "", "data", rows, "userData", map("clientID", "" + t.id, "clientName", t.name()),
-                "completionStats", map("open", "" + n[0], "complete", "" + n[1], "notMet", "" + n[2],
-                        "openPercent", 100 * n[0] / all + "%", "completePercent", 100 * n[1] / all + "%", "notMetPercent", 100 * n[2] / all + "%"));
-    }
-
-    /** checkIfOkToAdd.php: events may always be added (no plan limit on events here); other kinds are not answered. */
-    private Object okToAdd(Account owner, Received c) {
-        if (!c.get("event_type").matches("workout|task|nutrition")) return null;
-        if (!owner.paid) return status("0", "Your plan allows no more events. Please upgrade.");
-        return map("success", "1", "message", "", "data", List.of(map("event_type", c.get("event_type"))));
-    }
-
-    /** The program library: a trainer's own programs; a client's trainer's programs that clients may pick. */
-    private List<Map<String, Object>> programs(Account a) {
-        if (!a.is(Account.CLIENT)) return a.programs;
-        List<Map<String, Object>> out = new ArrayList<>();
-        if (a.trainer != null) for (Map<String, Object> p : a.trainer.programs) if (Integer.valueOf(1).equals(p.get("isClientSelectable"))) out.add(p);
-        return out;
-    }
-
-    /** getAllMetricsByCategory: the account's metrics grouped by their categorization's category (metricCategories names them). */
-    @SuppressWarnings("unchecked")
-    private Object metricGroupings(Account a, Received c) {
-        Account t = "client".equals(c.get("type")) ? client(a, c.get("client_id")) : a;
-        if (t == null) return status("0", "No such client.");
-        Map<Object, Map<String, Object>> groups = new LinkedHashMap<>();
-        for (Map<String, Object> m : t.metrics) {
-            Object id = ((Map<String, Object>) m.get("categorization")).get("category_id");
-            String name = null;
-            for (Map<String, Object> k : a.metricCategories) if (id.equals(k.get("id"))) name = (String) k.get("name");
-            groups.computeIfAbsent(id, k -> map("category_id", k, "category", null, "metrics", new ArrayList<>())).put("category", name);
-            ((List<Object>) groups.get(id).get("metrics")).add(m);
-        }
-        return ok(new ArrayList<>(groups.values()));
-    }
-
-    /** createTag: a new account tag (tag_name), without a colour yet. */
-    private Object createTag(Account a, Received c) {
-        if (c.get("tag_name") == null || c.get("tag_name").trim().isEmpty()) return status("0", "A tag needs a name.");
-        Map<String, Object> tag = map("id", nextId++, "name", c.get("tag_name").trim(), "color", null);
-        a.tags.add(tag);
-        return ok(tag);
-    }
-
-    /** Open, complete and not-met counts per event type of the account's events in [from, to]. */
-    private Map<String, Object> compliance(Account a, LocalDate from, LocalDate to) {
-        Map<String, Object> out = new LinkedHashMap<>();
-        for (String type : EVENT_TYPES) {
-            int[] n = new int[3];
-            for (Map<String, Object> e : a.events) {
-                LocalDate d = LocalDate.parse((String) e.get("date"));
-                if (type.equals(e.get("event_type")) && !d.isBefore(from) && !d.isAfter(to)) count(n, e);
-            }
-            int assigned = n[0] + n[1] + n[2];
-            out.put(type, map("open", n[0], "complete", n[1], "notMet", n[2], "assigned", assigned, "completed", n[1],
-                    "compliance", (assigned == 0 ? 0 : 100 * n[1] / assigned) + "%"));
-        }
-        return out;
-    }
-
     /** Counts an event as open (0), complete (1) or not met (2) by its "complete" value. */
     static void count(int[] n, Map<String, Object> event) {
         Object k = event.get("complete");
@@ -520,16 +404,16 @@ public class Backend {
     }
 
     /** A sent value as held: whole numbers as numbers (the models read them as Integer), else the text. */
-    private static Object value(String s) {
+    static Object value(String s) {
         return s != null && s.matches("-?\\d{1,9}") ? (Object) Integer.valueOf(s) : s;
     }
 
-    private static Map<String, Object> status(String success, String message) {
+    static Map<String, Object> status(String success, String message) {
         return map("success", success, "message", message);
     }
 
     /** The modern API's reply (model.revamped.ApiResponse). */
-    private static Map<String, Object> ok(Object data) {
+    static Map<String, Object> ok(Object data) {
         return map("success", "1", "message", "", "data", data);
     }
 

@@ -48,8 +48,8 @@ public class LoginTest {
             List<String> shown = AppDriver.drawerNames(home);
             return shown.contains("Help") ? shown : null;
         });
-        assertEquals(Arrays.asList("Clients", "Calendar", "Workouts", "Progress", "Events", "Libraries",
-                "Inbox", "Account", "Help"), names);
+        assertEquals(Arrays.asList("Clients", "Calendar", "Workouts", "Progress", "Health data", "Events", "Libraries",
+                "Inbox", "Tools", "Account", "Help"), names);
 
         // The next start goes straight to the home screen.
         LoginActivity again = AppDriver.launch();
