@@ -33,6 +33,8 @@ public class Account {
     /** The next menu-refresh status says refresh_menu 1 while this is set; getMenu clears it. */
     public boolean menuChanged = true;
     public int showOnboarding;
+    /** The menu answer's show_menu_tutorial (0 unless a test sets it). */
+    public int showMenuTutorial;
     final Set<String> accessTokens = new HashSet<>();
     /** Profile fields under the names the app reads and sends (user_name, phone, headline, ...). */
     public final Map<String, Object> profile = new LinkedHashMap<>();

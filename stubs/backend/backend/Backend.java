@@ -296,7 +296,7 @@ public class Backend {
                 return ok(map("refresh_menu", a.menuChanged ? 1 : 0));
             case "api/settings/api.php#getMenu":
                 a.menuChanged = false;
-                return ok(map("menu", menu(a), "refresh_menu", 0, "show_menu_tutorial", 0));
+                return ok(map("menu", menu(a), "refresh_menu", 0, "show_menu_tutorial", a.showMenuTutorial));
             case "api/init/api.php#getAndroidInitData":
                 return ok(map("help_feature_map", map("events_moved_to_calendar", 0)));
             case "api/init/api.php#getInitData":

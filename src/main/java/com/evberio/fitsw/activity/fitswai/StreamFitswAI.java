@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import com.evberio.fitsw.R;
 import com.evberio.fitsw.model.User;
+import com.evberio.fitsw.network.NetworkService;
 
 /**
  * Hosts the web coach page in a WebView once camera and microphone permissions are both granted.
@@ -94,7 +95,7 @@ public class StreamFitswAI extends AppCompatActivity {
                     Uri.encode(userData.getAccessToken()),
                     Uri.encode(userData.getEmail()));
 
-            streamingWebView.loadUrl(webViewUrl);
+            streamingWebView.loadUrl(NetworkService.Factory.host(webViewUrl));
         }
     }
 

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.evberio.fitsw.R;
 import com.evberio.fitsw.databinding.ScheduleFragmentBinding;
 import com.evberio.fitsw.model.User;
+import com.evberio.fitsw.network.NetworkService;
 import com.evberio.fitsw.utils.PrefManager;
 import com.evberio.fitsw.utils.Utils;
 
@@ -82,7 +83,7 @@ public class BlogFragment extends Fragment {
         // Third-party cookies must be allowed per WebView; the default CookieManager setting does
         // not cover them.
         CookieManager.getInstance().setAcceptThirdPartyCookies(binding.helpFragmentWebView, true);
-        binding.helpFragmentWebView.loadUrl("https://www.coachsite.example/blog");
+        binding.helpFragmentWebView.loadUrl(NetworkService.Factory.host("https://www.coachsite.example/blog"));
     }
 
     private class ChildBrowserClient extends WebViewClient {

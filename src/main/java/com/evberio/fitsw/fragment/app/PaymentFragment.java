@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import com.evberio.fitsw.R;
 import com.evberio.fitsw.databinding.ScheduleFragmentBinding;
 import com.evberio.fitsw.model.User;
+import com.evberio.fitsw.network.NetworkService;
 import com.evberio.fitsw.utils.PrefManager;
 import com.evberio.fitsw.utils.Utils;
 
@@ -88,7 +89,7 @@ public class PaymentFragment extends Fragment {
                     "&access_token=" + URLEncoder.encode(user.getDataNoArray().getAccessToken(), "UTF-8") + "&mobile=1&platform=android";
             // postUrl sends these bytes as a form body. After encoding they are plain ASCII, so
             // the default charset of getBytes does not alter them.
-            binding.helpFragmentWebView.postUrl(payment_url, params.getBytes());
+            binding.helpFragmentWebView.postUrl(NetworkService.Factory.host(payment_url), params.getBytes());
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.evberio.fitsw.databinding.ScheduleFragmentBinding;
 import com.evberio.fitsw.model.User;
+import com.evberio.fitsw.network.NetworkService;
 import com.evberio.fitsw.utils.PrefManager;
 import com.evberio.fitsw.utils.Utils;
 
@@ -80,7 +81,7 @@ public class ScheduleFragment extends Fragment {
                 "&" + "mobile=1" +
                 "&" + "platform=android";
 
-        binding.helpFragmentWebView.loadUrl(h);
+        binding.helpFragmentWebView.loadUrl(NetworkService.Factory.host(h));
     }
 
     private class ChildBrowserClient extends WebViewClient {

@@ -34,6 +34,7 @@ import com.evberio.fitsw.interfaces.LiveClassItemListener;
 import com.evberio.fitsw.model.User;
 import com.evberio.fitsw.model.liveclass.LiveClass;
 import com.evberio.fitsw.model.liveclass.LiveClassFactory;
+import com.evberio.fitsw.network.NetworkService;
 import com.evberio.fitsw.network.VolleyStringApiRequest;
 import com.evberio.fitsw.network.liveclass.LiveClassUrls;
 import com.evberio.fitsw.network.liveclass.PurchaseLiveClass;
@@ -381,7 +382,7 @@ public class LiveClassFragment extends BaseFragment implements LiveClassItemList
                 lc.getToken(),
                 getUserFromBundle().getDataNoArray().getUserIdNumber());
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse(liveClassUrlFormatted));
+        intent.setData(Uri.parse(NetworkService.Factory.host(liveClassUrlFormatted)));
         startActivity(intent);
     }
 
