@@ -158,7 +158,8 @@ class Classes extends Area {
         lc.put("clientPrice", value(c.get("clientPricing")));
         for (String f : new String[]{"free", "publicFree", "clientFree", "advancedPricing", "isPublic"}) lc.put(f, "true".equals(c.get(f)) ? 1 : 0);
         lc.put("max_size", c.get("max_size") == null || c.get("max_size").isEmpty() ? 0 : Integer.parseInt(c.get("max_size")) + 1);
-        lc.put("startTime", OffsetDateTime.parse(c.get("datetime"), DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX"))
+        // The device writes the offset as "-04:00", a JVM's SimpleDateFormat as "-0400".
+        lc.put("startTime", OffsetDateTime.parse(c.get("datetime"), DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS[XXX][XX]"))
                 .atZoneSameInstant(ZoneId.systemDefault()).format(START));
         List<String> gear = new ArrayList<>(), types = new ArrayList<>();
         for (int i = 0; c.get("equipment[" + i + "]") != null; i++)

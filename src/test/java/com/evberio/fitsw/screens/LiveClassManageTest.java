@@ -1,0 +1,162 @@
+package com.evberio.fitsw.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import com.evberio.fitsw.AppDriver;
+import com.evberio.fitsw.R;
+import com.evberio.fitsw.activity.base.HomeScreenActivity;
+import com.evberio.fitsw.activity.liveclass.CreateLiveClassActivity;
+import com.evberio.fitsw.activity.message.MessageMultipleActivity;
+import com.evberio.fitsw.fragment.liveclasses.LiveClassFragment;
+import com.evberio.fitsw.fragment.liveclasses.LiveClassParticipantsFragment;
+import com.google.android.material.textfield.TextInputLayout;
+import com.stfalcon.chatkit.messages.MessageInput;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import backend.Account;
+import backend.Backend;
+
+/** P2 (and P1 for the instructor): a trainer creates, edits, shares, notifies about, views and deletes live classes, and starts one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Screens.PHONE)
+public class LiveClassManageTest {
+
+    private Backend backend;
+    private Account coach;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppDriver.backend();
+        coach = backend.addTrainer("coach@example.com", "coach123", "Casey Coach");
+        Account amy = backend.addClient(coach, "amy@example.com", "pass12", "Amy");
+        backend.addClient(coach, "ben@example.com", "pass34", "Ben");
+        Map<String, Object> yoga = LiveClassJoinTest.liveClass(701, "Morning Yoga", LocalDateTime.now().plusMinutes(9));
+        List<Object> in = new ArrayList<>();
+        in.add(amy.id);
+        yoga.put("participants", in);
+        coach.list("live_classes").add(yoga);
+        coach.list("equipment").add(equipment("Mat", 3));
+        coach.list("equipment").add(equipment("Dumbbells", 4));
+        backend.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    @Test
+    public void trainerManagesLiveClasses() {
+        Fragment classes = Screens.openFromDrawer("coach@example.com", "coach123", LiveClassFragment.class, "Tools", "Live classes");
+        HomeScreenActivity home = (HomeScreenActivity) classes.requireActivity();
+        assertTrue(Screens.waitForText(classes.getView(), "Morning Yoga"));
+
+        // Create: an empty title is refused, then the filled form is saved.
+        classes.getView().findViewById(R.id.add_live_class_fab).performClick();
+        CreateLiveClassActivity form = AppDriver.next(home, CreateLiveClassActivity.class);
+        form.findViewById(R.id.submit_live_class_form).performClick();
+        assertEquals(form.getString(R.string.form_required_msg), ((TextInputLayout) form.findViewById(R.id.class_title_edit_layout)).getError().toString());
+        AppDriver.waitFor(() -> ((Map<?, ?>) ReflectionHelpers.getField(form, "equipment")).size() == 2);
+        ((EditText) form.findViewById(R.id.class_title_edit)).setText("Core Blast");
+        ((TextInputLayout) form.findViewById(R.id.live_class_description_input)).getEditText().setText("Abs and back");
+        LocalDate day = LocalDate.now().plusDays(2);
+        form.onDateSet(null, day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        form.onTimeSet(null, 18, 30, 0);
+        ((TextInputLayout) form.findViewById(R.id.class_duration_layout)).getEditText().setText("45");
+        ((EditText) form.findViewById(R.id.live_class_slots_input)).setText("12");
+        ((EditText) form.findViewById(R.id.live_class_type_edit_text)).setText("Yoga");
+        ((EditText) form.findViewById(R.id.live_class_equipment_input)).setText("Mat, Dumbbells");
+        ((CheckBox) form.findViewById(R.id.client_free_checkbox)).setChecked(true);
+        form.findViewById(R.id.submit_live_class_form).performClick();
+        assertTrue(Boolean.TRUE.equals(AppDriver.waitFor(form::isFinishing)));
+        Map<String, Object> core = coach.list("live_classes").get(1);
+        assertEquals("Core Blast", core.get("title"));
+        assertEquals(day + " 18:30:00", core.get("startTime"));
+        assertEquals(13, core.get("max_size"));
+        assertEquals(List.of("Mat", "Dumbbells"), core.get("equipment"));
+        assertEquals(1, core.get("free"));
+
+        // View participants, then back to the list, which now holds the new class.
+        LiveClassJoinTest.row(classes, "Morning Yoga").findViewById(R.id.live_class_view_participants_btn).performClick();
+        Fragment participants = AppDriver.waitFor(() -> {
+            Fragment f = home.getSupportFragmentManager().findFragmentById(R.id.fragment_content);
+            return f instanceof LiveClassParticipantsFragment && f.getView() != null ? f : null;
+        });
+        assertTrue(Screens.waitForText(participants.getView(), "Amy"));
+        home.onBackPressed();
+        Fragment list = AppDriver.waitFor(() -> {
+            Fragment f = home.getSupportFragmentManager().findFragmentById(R.id.fragment_content);
+            return f instanceof LiveClassFragment && f.getView() != null ? f : null;
+        });
+        assertTrue(Screens.waitForText(list.getView(), "Core Blast"));
+
+        // The instructor starts a class in its start window.
+        LiveClassJoinTest.row(list, "Morning Yoga").findViewById(R.id.live_class_row_join_btn).performClick();
+        Intent room = AppDriver.waitFor(() -> shadowOf(home).getNextStartedActivity());
+        assertTrue(room.getDataString().startsWith(backend.url() + "www.gymbrook.example/live_class/?room_id=701&cn=room-701"));
+
+        // Edit, share, notify clients.
+        menu(list, "Morning Yoga", R.id.live_class_edit);
+        CreateLiveClassActivity edit = AppDriver.next(home, CreateLiveClassActivity.class);
+        ((EditText) edit.findViewById(R.id.class_title_edit)).setText("Sunrise Yoga");
+        edit.findViewById(R.id.submit_live_class_form).performClick();
+        assertTrue(Boolean.TRUE.equals(AppDriver.waitFor(edit::isFinishing)));
+        assertEquals("Sunrise Yoga", coach.list("live_classes").get(0).get("title"));
+
+        menu(list, "Morning Yoga", R.id.live_class_share);
+        Intent share = AppDriver.waitFor(() -> shadowOf(home).getNextStartedActivity()).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://www.trainerfinder.example/search-trainers.php?findTrainer=" + coach.id + "&openClass=701", share.getStringExtra(Intent.EXTRA_TEXT));
+
+        menu(list, "Morning Yoga", R.id.live_class_notify_clients);
+        MessageMultipleActivity notify = AppDriver.next(home, MessageMultipleActivity.class);
+        MessageInput input = notify.findViewById(R.id.input);
+        assertTrue(input.getInputEditText().getText().toString().contains("Morning Yoga"));
+        input.getButton().performClick();
+        AppDriver.tap(AppDriver.dialog(), notify.getString(R.string.ok));
+        assertTrue(Boolean.TRUE.equals(AppDriver.waitFor(notify::isFinishing)));
+        assertEquals(List.of("Amy", "Ben"), coach.list("sent_to_all").get(0).get("recipients"));
+
+        // Delete: the list is loaded again without it.
+        menu(list, "Morning Yoga", R.id.live_class_delete);
+        assertTrue(Screens.waitForText(home.getWindow().getDecorView(), "Live Class Deleted"));
+        assertEquals(1, coach.list("live_classes").size());
+        assertTrue(Boolean.TRUE.equals(AppDriver.waitFor(() -> !Screens.shows(list.getView(), "Morning Yoga"))));
+        assertTrue(Screens.shows(list.getView(), "Core Blast"));
+    }
+
+    private static void menu(Fragment list, String title, int item) {
+        Toolbar bar = LiveClassJoinTest.row(list, title).findViewById(R.id.live_class_row_menu);
+        bar.getMenu().performIdentifierAction(item, 0);
+    }
+
+    private static Map<String, Object> equipment(String name, int id) {
+        Map<String, Object> e = new LinkedHashMap<>();
+        e.put("equipment", name);
+        e.put("equipmentID", id);
+        return e;
+    }
+}
