@@ -21,6 +21,7 @@ import com.evberio.fitsw.activity.base.HomeScreenActivity;
 import com.evberio.fitsw.databinding.ScheduleFragmentBinding;
 import com.evberio.fitsw.model.ProfileData;
 import com.evberio.fitsw.model.User;
+import com.evberio.fitsw.network.NetworkService;
 import com.evberio.fitsw.presenters.IProfilePresenter;
 import com.evberio.fitsw.presenters.ProfilePrsenter;
 import com.evberio.fitsw.utils.PrefManager;
@@ -119,7 +120,7 @@ public class UpgradeActivity extends BaseActivity implements IProfilefragmentVie
             // the post data carries the access token, so only the url is logged
             Log.d(Utils.TAG(context), "createWebView: url: " + "https://www.trainer-portal.example/accountMobile/?specificPageToVisit=1");
             // POST instead of GET keeps the access token out of the URL.
-            binding.helpFragmentWebView.postUrl("https://www.trainer-portal.example/accountMobile/?specificPageToVisit=1", postData.getBytes());
+            binding.helpFragmentWebView.postUrl(NetworkService.Factory.host("https://www.trainer-portal.example/accountMobile/?specificPageToVisit=1"), postData.getBytes());
         } catch (UnsupportedEncodingException e) {
             // This can only happen if UTF-8 is unsupported, and then nothing is loaded.
             e.printStackTrace();
