@@ -1,0 +1,131 @@
+package com.evberio.fitsw.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evberio.fitsw.AppDriver;
+import com.evberio.fitsw.R;
+import com.evberio.fitsw.activity.base.HomeScreenActivity;
+import com.evberio.fitsw.activity.upgrade.ClientDetailsActivity;
+import com.evberio.fitsw.adapter.ClientListAdapter;
+import com.evberio.fitsw.fragment.app.ClientListFragment;
+import com.evberio.fitsw.model.revamped.user.ExternalUser;
+import com.github.mikephil.charting.charts.PieChart;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import backend.Account;
+import backend.Backend;
+
+/** C1 and C2: a trainer's client list (compliance, sort, tag filter, delete) and adding a client. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Screens.PHONE)
+public class ClientListTest {
+
+    private Backend backend;
+    private Account coach, amy, bob;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppDriver.backend();
+        coach = backend.addTrainer("coach@example.com", "coach123", "Casey Coach");
+        amy = backend.addClient(coach, "amy@example.com", "pass12", "Amy Zephyr");
+        bob = backend.addClient(coach, "bob@example.com", "pass34", "Bob Adams");
+        backend.addEvent(amy, "workout", "Leg day");
+        backend.addEvent(amy, "workout", "Run").put("complete", 1);
+        Map<String, Object> vip = new LinkedHashMap<>();
+        vip.put("id", 7);
+        vip.put("name", "VIP");
+        vip.put("color", "FF0000");
+        coach.tags.add(vip);
+        amy.list("tags").add(vip);
+        backend.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    @Test
+    public void listIsSortedFilteredAndAClientDeleted() {
+        HomeScreenActivity home = Screens.home("coach@example.com", "coach123");
+        ClientListFragment clients = ClientScreens.shown(home, ClientListFragment.class);
+        RecyclerView list = clients.getView().findViewById(R.id.list_detail);
+        View amyRow = ClientScreens.row(clients, "Amy Zephyr");
+        ClientScreens.row(clients, "Bob Adams");
+        // Amy's workouts: one open, one complete; Bob has none, so his card offers an add.
+        assertEquals(2, ((PieChart) amyRow.findViewById(R.id.pcWorkouts)).getData().getYValCount());
+        assertEquals(View.VISIBLE, ClientScreens.row(clients, "Bob Adams").findViewById(R.id.workoutAddCL).getVisibility());
+        assertEquals(List.of("Amy Zephyr", "Bob Adams"), names(list));
+
+        ((Spinner) clients.getView().findViewById(R.id.spn_sort)).setSelection(1);
+        assertTrue(AppDriver.waitFor(() -> List.of("Bob Adams", "Amy Zephyr").equals(names(list))));
+
+        AppDriver.waitFor(() -> AppDriver.text(clients.getView().findViewById(R.id.flexTags), "VIP")).performClick();
+        assertTrue(AppDriver.waitFor(() -> List.of("Amy Zephyr").equals(names(list))));
+        AppDriver.waitFor(() -> AppDriver.text(clients.getView().findViewById(R.id.flexTags), "VIP")).performClick();
+
+        ClientScreens.swipe(ClientScreens.row(clients, "Bob Adams"));
+        AppDriver.tap(ClientScreens.dialogWith("Are you sure you want to delete this?"), "Cancel");
+        assertSame(coach, bob.trainer);
+        ClientScreens.row(clients, "Bob Adams");
+
+        ClientScreens.swipe(ClientScreens.row(clients, "Bob Adams"));
+        AppDriver.tap(ClientScreens.dialogWith("Are you sure you want to delete this?"), "OK");
+        assertTrue(AppDriver.waitFor(() -> List.of("Amy Zephyr").equals(names(list))));
+        assertNull(bob.trainer);
+    }
+
+    /** The names of the list's rows, in the order it shows them. */
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (ExternalUser client : ((ClientListAdapter) list.getAdapter()).getSortedList()) names.add(client.getUser_name());
+        return names;
+    }
+
+    @Test
+    public void trainerAddsAClientBehindThePlanCheck() {
+        HomeScreenActivity home = Screens.home("coach@example.com", "coach123");
+        ClientListFragment clients = ClientScreens.shown(home, ClientListFragment.class);
+        clients.getView().findViewById(R.id.add).performClick();
+        AppDriver.tap(ClientScreens.dialogWith("Your plan allows no more of these. Please upgrade."), "OK");
+
+        coach.paid = true;
+        clients.getView().findViewById(R.id.add).performClick();
+        ClientDetailsActivity editor = AppDriver.next(home, ClientDetailsActivity.class);
+        ((EditText) editor.findViewById(R.id.et_email_update)).setText("carla@example.com");
+        ((EditText) editor.findViewById(R.id.et_password_update)).setText("carla123");
+        editor.findViewById(R.id.btnTick).performClick();
+        assertEquals("Please enter a name", ((EditText) editor.findViewById(R.id.et_display_name_update)).getError().toString());
+        assertEquals(0, backend.calls("api/users/api.php", "createClient").size());
+
+        ((EditText) editor.findViewById(R.id.et_display_name_update)).setText("Carla New");
+        ((EditText) editor.findViewById(R.id.et_goals_update)).setText("Swim a mile");
+        editor.findViewById(R.id.btnTick).performClick();
+        HomeScreenActivity back = AppDriver.next(editor, HomeScreenActivity.class);
+        Account carla = backend.find("carla@example.com");
+        assertSame(coach, carla.trainer);
+        assertEquals("carla123", carla.password);
+        assertEquals("Swim a mile", carla.clientProfile.get("goals"));
+        ClientScreens.row(ClientScreens.shown(back, ClientListFragment.class), "Carla New");
+    }
+}

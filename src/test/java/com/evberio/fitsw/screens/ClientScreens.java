@@ -1,0 +1,108 @@
+package com.evberio.fitsw.screens;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import com.evberio.fitsw.AppDriver;
+import com.evberio.fitsw.R;
+import com.evberio.fitsw.activity.base.HomeScreenActivity;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.time.Duration;
+
+/** What the client screens' tests share: the shown home fragment, a list row, a swipe, the system's WorkManager. */
+final class ClientScreens {
+
+    private ClientScreens() {
+    }
+
+    /** Waits until the home screen shows a fragment of this type with its view. */
+    static <F extends Fragment> F shown(HomeScreenActivity home, Class<F> type) {
+        F shown = AppDriver.waitFor(() -> {
+            Fragment f = home.getSupportFragmentManager().findFragmentById(R.id.fragment_content);
+            return type.isInstance(f) && f.getView() != null ? type.cast(f) : null;
+        });
+        assertNotNull("the home screen does not show " + type.getSimpleName(), shown);
+        return shown;
+    }
+
+    /** The row of the list (R.id.list_detail) that shows this text, once it shows (scrolling the list to it). */
+    static View row(Fragment list, String text) {
+        RecyclerView rows = list.getView().findViewById(R.id.list_detail);
+        View row = AppDriver.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            for (int p = 0; rows.getAdapter() != null && p < rows.getAdapter().getItemCount(); p++) {
+                rows.scrollToPosition(p);
+                rows.measure(View.MeasureSpec.makeMeasureSpec(rows.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(rows.getHeight(), View.MeasureSpec.EXACTLY));
+                rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getBottom());
+                RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(p);
+                if (holder != null && Screens.shows(holder.itemView, text)) return holder.itemView;
+            }
+            return null;
+        });
+        assertNotNull("no row \"" + text + "\" in " + Screens.texts(rows), row);
+        return row;
+    }
+
+    /** Taps the text on the list's row that shows it, as a user would (the nearest clickable view around it). */
+    static void tapRow(Fragment list, String text) {
+        View view = AppDriver.text(row(list, text), text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    /** Swipes the row toward the start edge with the finger, as a user would, and lets the animation end. */
+    static void swipe(View row) {
+        RecyclerView list = (RecyclerView) row.getParent();
+        long t = SystemClock.uptimeMillis();
+        float x = row.getLeft() + row.getWidth() * 0.9f, y = row.getTop() + row.getHeight() / 2f, step = list.getWidth() * 0.08f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x - step * i, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x - step * 10, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /**
+     * What the system does for a started app that the tests' Robolectric does not: WorkManager as
+     * the manifest's startup provider sets it up (a fresh one for this test's application), on a
+     * validated network.
+     */
+    static void startWorkManager() {
+        Context app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        Configuration config = new Configuration.Builder().build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(config.getTaskExecutor())));
+    }
+
+    /** The window of the dialog shown last, once it shows this text. */
+    static View dialogWith(String text) {
+        View dialog = AppDriver.waitFor(() -> {
+            View d = AppDriver.dialog();
+            return Screens.shows(d, text) ? d : null;
+        });
+        assertNotNull("no dialog shows \"" + text + "\"", dialog);
+        return dialog;
+    }
+}
