@@ -280,16 +280,19 @@ class Clients extends Area {
         return status("0", "No such note.");
     }
 
+    /** The gym's trainers as the trainer list (model.TrainerDashboard) reads them. */
+    private Object trainers(Account a, String message) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Account t : trainersOf(a))
+            rows.add(map("trainerDisplayName", t.name(), "trainerIDNumber", "" + t.id, "trainerUserID", t.email,
+                    "trainerPhone", t.profile.get("phone"), "trainerProfilePic", t.profile.get("profilePic")));
+        return map("success", "1", "message", rows.isEmpty() ? "You have no trainers yet." : message, "data", rows);
+    }
+
     /** trainerListMobWeb.php: one trainer (trainerID) or the gym's trainers. */
     private Object trainerList(Account a, Received c) {
         String id = c.get("trainerID");
-        if (id == null || id.isEmpty()) {
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Account t : trainersOf(a))
-                rows.add(map("trainerDisplayName", t.name(), "trainerIDNumber", "" + t.id, "trainerUserID", t.email,
-                        "trainerPhone", t.profile.get("phone"), "trainerProfilePic", t.profile.get("profilePic")));
-            return map("success", "1", "message", rows.isEmpty() ? "You have no trainers yet." : "", "data", rows);
-        }
+        if (id == null || id.isEmpty()) return trainers(a, "");
         Account t = trainer(a, id);
         if (t == null) return status("0", "No such trainer.");
         return map("success", "1", "message", "", "data", map("user_id", t.email, "user_email", t.email, "user_password", t.password,
@@ -303,7 +306,10 @@ class Clients extends Area {
         return null;
     }
 
-    /** trainerAddEditDeleteMobWeb.php: add (user_id login email, user_password, user_name, ...), edit, picture (profilePicFile) or delete a trainer. */
+    /**
+     * trainerAddEditDeleteMobWeb.php: add (user_id login email, user_password, user_name, ...), edit,
+     * picture (profilePicFile) or delete a trainer (the answer to a delete is the list left).
+     */
     private Object trainerAddEditDelete(Account a, Received c) {
         String operation = c.get("operation");
         if ("add".equals(operation)) {
@@ -319,7 +325,7 @@ class Clients extends Area {
         if (t == null) return status("0", "No such trainer.");
         if ("delete".equals(operation)) {
             t.gym = null;
-            return status("1", "Trainer deleted.");
+            return trainers(a, "Trainer deleted.");
         }
         if (!c.files.isEmpty()) {
             t.profile.put("profilePic", backend.uploadUrl(t, c.files.values().iterator().next()));

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,17 +73,20 @@ final class ClientScreens {
     static void swipe(View row) {
         RecyclerView list = (RecyclerView) row.getParent();
         long t = SystemClock.uptimeMillis();
-        float x = row.getLeft() + row.getWidth() * 0.9f, y = row.getTop() + row.getHeight() / 2f, step = list.getWidth() * 0.08f;
+        // The finger lands at the row's end and first moves just past the touch slop, still on the row.
+        float x = row.getLeft() + row.getWidth() - 2, y = row.getTop() + row.getHeight() / 2f;
+        float slop = ViewConfiguration.get(row.getContext()).getScaledTouchSlop() + 2, step = list.getWidth() * 0.08f;
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x - step * i, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x - step * 10, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x - slop, y, 0));
+        for (int i = 1; i <= 10; i++) list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 + 10 * i, MotionEvent.ACTION_MOVE, x - slop - step * i, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x - slop - step * 10, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /**
      * What the system does for a started app that the tests' Robolectric does not: WorkManager as
-     * the manifest's startup provider sets it up (a fresh one for this test's application), on a
-     * validated network.
+     * the manifest's startup provider sets it up (a fresh one for this test's application), in the
+     * app's main process, on a validated network.
      */
     static void startWorkManager() {
         Context app = RuntimeEnvironment.getApplication();
@@ -93,6 +97,8 @@ final class ClientScreens {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         Configuration config = new Configuration.Builder().build();
+        // The system names the app's main process after its package; WorkManager runs work only there.
+        app.getApplicationInfo().processName = app.getPackageName();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(config.getTaskExecutor())));
     }
 

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -12,7 +16,9 @@ import androidx.fragment.app.Fragment;
 import com.evberio.fitsw.AppDriver;
 import com.evberio.fitsw.R;
 import com.evberio.fitsw.activity.base.HomeScreenActivity;
+import com.evberio.fitsw.activity.upgrade.ClientDetailsActivity;
 import com.evberio.fitsw.fragment.app.ClientListFragment;
+import com.google.android.material.chip.Chip;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,20 +26,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import backend.Account;
 import backend.Backend;
 
-/** C4: the client list's tag settings open the tag editor, which lists the account's tags and adds one. */
+/**
+ * C4: the client list's tag settings open the tag editor, which lists the account's tags, adds
+ * one, colours one and deletes one; on a client's screen a tag is put on the client and taken off.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screens.PHONE)
 public class TagEditorTest {
 
     private Backend backend;
-    private Account coach;
+    private Account coach, amy;
 
     @Before
     public void setUp() throws Exception {
@@ -44,7 +55,13 @@ public class TagEditorTest {
         vip.put("name", "VIP");
         vip.put("color", "FF0000");
         coach.tags.add(vip);
+        Map<String, Object> evening = new LinkedHashMap<>();
+        evening.put("id", 8);
+        evening.put("name", "Evening group");
+        coach.tags.add(evening);
+        amy = backend.addClient(coach, "amy@example.com", "pass12", "Amy Zephyr");
         backend.start();
+        ClientScreens.startWorkManager();
     }
 
     @After
@@ -53,7 +70,7 @@ public class TagEditorTest {
     }
 
     @Test
-    public void tagEditorShowsAndAddsTags() {
+    public void tagsAreEditedAndPutOnAClient() {
         HomeScreenActivity home = Screens.home("coach@example.com", "coach123");
         Fragment clients = AppDriver.waitFor(() -> {
             Fragment f = home.getSupportFragmentManager().findFragmentById(R.id.fragment_content);
@@ -68,6 +85,29 @@ public class TagEditorTest {
         view.findViewById(R.id.btnAddNewTag).performClick();
 
         assertTrue(Screens.waitForText(view, "Morning group"));
-        assertEquals("Morning group", coach.tags.get(1).get("name"));
+        assertEquals("Morning group", coach.tags.get(2).get("name"));
+
+        AppDriver.waitFor(() -> AppDriver.text(view, "VIP")).performClick();
+        AlertDialog colours = (AlertDialog) AppDriver.waitFor(ShadowDialog::getLatestDialog);
+        colours.getListView().performItemClick(null, 0, 0);
+        assertTrue(AppDriver.waitFor(() -> !"FF0000".equals(coach.tags.get(0).get("color"))));
+        assertTrue(((String) coach.tags.get(0).get("color")).matches("[0-9A-F]{6}"));
+
+        ((Chip) AppDriver.waitFor(() -> AppDriver.text(view, "Morning group"))).performCloseIconClick();
+        AppDriver.tap(ClientScreens.dialogWith("Are you sure you want to delete this?"), "OK");
+        assertTrue(AppDriver.waitFor(() -> coach.tags.size() == 2 && AppDriver.text(view, "Morning group") == null));
+        editor.dismiss();
+
+        ClientScreens.tapRow(clients, "Amy Zephyr");
+        ClientDetailsActivity client = AppDriver.next(home, ClientDetailsActivity.class);
+        Spinner tags = client.findViewById(R.id.tagSpinner);
+        AppDriver.waitFor(() -> tags.getAdapter() != null && tags.getAdapter().getCount() == 2);
+        tags.setSelection(1);
+        ViewGroup chips = client.findViewById(R.id.tagChipGroup);
+        assertTrue(Screens.waitForText(chips, "Evening group"));
+        assertEquals(List.of(coach.tags.get(1)), amy.list("tags"));
+        ((Chip) AppDriver.text(chips, "Evening group")).performCloseIconClick();
+        assertTrue(AppDriver.waitFor(() -> chips.getChildCount() == 0));
+        assertTrue(amy.list("tags").isEmpty());
     }
 }
