@@ -118,11 +118,11 @@ class ClientDocumentUploadWorker(val appContext: Context, workerParams: WorkerPa
         // The upload type is itself the field name, e.g. "new_par_q" maps to the uploaded URL.
         fields[uploadType] = newPath
         fields["using_s3"] = "1"
-        // The previous path is sent as old_par_q or old_contract only for those two types. Other
-        // types send no old path.
-        if (uploadType == "new_par_q") fields["old_par_q"] = oldPath
+        // The previous path is sent as old_par_q or old_contract only for those two types (empty
+        // when there was none: a form field cannot be null). Other types send no old path.
+        if (uploadType == "new_par_q") fields["old_par_q"] = oldPath ?: ""
         else if (uploadType == "new_contract") fields["old_contract"] =
-            oldPath
+            oldPath ?: ""
 
         val singleResult = userRepository.updateClientProfileData(user, clientId, fields)
         singleResult.subscribeOn(Schedulers.io())

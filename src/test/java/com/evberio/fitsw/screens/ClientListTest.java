@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -93,6 +94,19 @@ public class ClientListTest {
         AppDriver.tap(ClientScreens.dialogWith("Are you sure you want to delete this?"), "OK");
         assertTrue(AppDriver.waitFor(() -> List.of("Amy Zephyr").equals(names(list))));
         assertNull(bob.trainer);
+    }
+
+    @Test
+    public void gymSeesAllClientsWithTheirTrainers() {
+        Account gym = backend.addGym("gym@example.com", "gym12345", "Gina Gym");
+        coach.gym = gym;
+        HomeScreenActivity home = Screens.home("gym@example.com", "gym12345");
+        Screens.tapDrawer(home, "All clients");
+        ClientListFragment clients = ClientScreens.shown(home, ClientListFragment.class);
+        View amyRow = ClientScreens.row(clients, "Amy Zephyr");
+        assertEquals("Casey Coach", ((TextView) amyRow.findViewById(R.id.tvTrainer)).getText().toString());
+        // A gym also sorts by the trainers' names.
+        assertEquals(4, ((Spinner) clients.getView().findViewById(R.id.spn_sort)).getAdapter().getCount());
     }
 
     /** The names of the list's rows, in the order it shows them. */

@@ -122,15 +122,16 @@ public class ClientProfileTest {
         AppDriver.tap(ClientScreens.dialogWith("You are not on Wi-Fi. Uploading may use mobile data. Continue?"), "OK");
 
         Object url = AppDriver.waitFor(() -> amy.clientProfile.get("contract"));
-        assertNotNull("the contract URL was not stored; the stand-in received " + backend.calls("api/uploads/api.php", null)
-                + " " + backend.calls("api/users/api.php", "updateClientProfileData") + "; the upload: "
+        assertNotNull("the contract URL was not stored; the upload: "
                 + WorkManager.getInstance(client).getWorkInfosForUniqueWork(ClientDetailsActivity.TAG_CONTRACT + amy.id).get(), url);
         List<Map<String, Object>> uploads = backend.find("coach@example.com").list("uploads");
         assertEquals(url, uploads.get(0).get("url"));
         assertEquals(true, uploads.get(0).get("received"));
 
         client.finish();
+        ClientListFragment before = ClientScreens.shown(home, ClientListFragment.class);
         Screens.tapDrawer(home, "Clients");
+        AppDriver.waitFor(() -> ClientScreens.shown(home, ClientListFragment.class) != before);
         ClientDetailsActivity again = openClient(home, "Amy Zephyr");
         View view = AppDriver.waitFor(() -> again.findViewById(R.id.btnViewContract).isShown() ? again.findViewById(R.id.btnViewContract) : null);
         view.performClick();
