@@ -40,7 +40,7 @@ class Clients extends Area {
             case "api/users/api.php#updateClientProfileData":
                 Account p = backend.client(a, c.get("client_id"));
                 if (p == null) return status("0", "No such client.");
-                String problem = updateClientProfile(a, p, c);
+                String problem = updateClientProfile(p, c);
                 return problem != null ? status("0", problem) : ok(p.clientProfileData());
             case "api/users/api.php#getAllTags":
                 return ok(a.tags);
@@ -208,7 +208,7 @@ class Clients extends Area {
      * updateClientProfileData: the new_* fields (name, login email, phone, birth date, goals, ...,
      * a contract or PAR-Q file URL) or the picture (multipart new_profile_pic); null when held.
      */
-    private String updateClientProfile(Account a, Account p, Received c) {
+    private String updateClientProfile(Account p, Received c) {
         if (c.files.containsKey("new_profile_pic")) p.profile.put("profilePic", backend.uploadUrl(p, c.files.get("new_profile_pic")));
         String email = c.get("new_email") != null ? c.get("new_email") : c.get("new_user_id");
         if (email != null && !email.trim().isEmpty() && !email.trim().equalsIgnoreCase(p.email)) {
