@@ -59,6 +59,7 @@ class Forms extends Area {
         }
         if (key.startsWith("api/customForms/api.php#")) return customForms(a, c);
         if (key.equals("parQMobWeb.php")) return parq(a, c);
+        if (key.equals("customParqMobWeb.php")) return customParq(a, c);
         if (key.equals("emailPARQMobWeb.php")) {
             Account client = backend.client(a, c.get("client_id"));
             if (client == null || a.is(Account.CLIENT)) return status("0", "No such client.");
@@ -96,6 +97,57 @@ class Forms extends Area {
             else answers.put(c.get("field"), c.get("value"));
         }
         return map("success", "1", "message", "", "data", answers);
+    }
+
+    /**
+     * customParqMobWeb.php: a trainer's own PAR-Q questions (list "parqQuestions": model.Question) and safety
+     * notices ("parqNotices": model.Notice), by operation.
+     */
+    private Object customParq(Account a, Received c) {
+        if (a.is(Account.CLIENT)) return status("0", "Only a trainer builds the PAR-Q.");
+        List<Map<String, Object>> questions = a.list("parqQuestions"), notices = a.list("parqNotices");
+        String op = c.get("operation") == null ? "" : c.get("operation");
+        switch (op) {
+            case "add":
+            case "edit":
+                if (c.get("question") == null || c.get("question").trim().isEmpty()) return status("0", "A question needs its text.");
+                Map<String, Object> q = op.equals("add") ? map("questionId", "" + backend.nextId()) : find(questions, "questionId", c.get("questionId"));
+                if (q == null) return status("0", "No such question.");
+                q.put("question", c.get("question").trim());
+                q.put("questionType", c.get("questType"));
+                q.put("questionCategoty", c.get("questCategory"));
+                q.put("view", c.get("view"));
+                if (op.equals("add")) questions.add(q);
+                return with(q);
+            case "addNotice":
+            case "editNotice":
+                String text = op.equals("addNotice") ? c.get("notice") : c.get("noticeText");
+                if (text == null || text.trim().isEmpty()) return status("0", "A notice needs its text.");
+                Map<String, Object> n = op.equals("addNotice") ? map("textId", "" + backend.nextId()) : find(notices, "textId", c.get("textId"));
+                if (n == null) return status("0", "No such notice.");
+                n.put("notice", text.trim());
+                n.put("view", c.get("view"));
+                if (op.equals("addNotice")) notices.add(n);
+                return with(n);
+            case "deleteNotice":
+                Map<String, Object> gone = find(notices, "textId", c.get("textId"));
+                if (gone == null) return status("0", "No such notice.");
+                notices.remove(gone);
+                return with(gone);
+            case "delete":
+                if ("1".equals(c.get("deleteCategory"))) questions.removeIf(x -> String.valueOf(c.get("category")).equals(x.get("questionCategoty")));
+                else if (!questions.remove(find(questions, "questionId", c.get("questId")))) return status("0", "No such question.");
+                return status("1", "Deleted.");
+        }
+        return null;
+    }
+
+    /** An item as the legacy replies give it: its fields beside "success". */
+    private static Map<String, Object> with(Map<String, Object> item) {
+        Map<String, Object> out = new java.util.LinkedHashMap<>(item);
+        out.put("success", "1");
+        out.put("message", "");
+        return out;
     }
 
     /** The answer types a question offers (getQuestionOptions), by the ids the app's question views use. */
