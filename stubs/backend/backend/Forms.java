@@ -78,7 +78,36 @@ class Forms extends Area {
     Object open(Received c, String key) {
         // The PUT of a file to the signed URL that getSignedUrl handed out (uploads/ACCOUNT/NAME).
         if ("PUT".equals(c.method) && "uploads".equals(c.host)) return map();
+        // The trainer portal's customised PAR-Q (Volley), signed in by email and password rather than a token.
+        if (key.startsWith("parQCustomizedMobWeb.php#") && c.get("access_token") == null) {
+            Account a = backend.find(c.get("email"));
+            if (a == null || !a.password.equals(c.get("password"))) return status("2", "Invalid email or password.");
+            return customisedParq(a, c);
+        }
         return null;
+    }
+
+    /**
+     * parQCustomizedMobWeb.php: a client's customised PAR-Q (list "customParq" on the client: the questions with
+     * their answer fields, as model.revamped.parqCustom reads them), and answers to one field at a time.
+     */
+    @SuppressWarnings("unchecked")
+    private Object customisedParq(Account a, Received c) {
+        Account client = backend.client(a, c.get("client_id"));
+        if (client == null) return status("0", "No such client.");
+        List<Map<String, Object>> questions = client.list("customParq");
+        if ("getParqQuestions".equals(c.action())) return map("success", "1", "message", "", "data", questions);
+        if (!"answerParqQuestion".equals(c.action())) return null;
+        for (Map<String, Object> q : questions)
+            for (Map<String, Object> field : (List<Map<String, Object>>) q.get("answer_array"))
+                if (String.valueOf(field.get("answer_field_id")).equals(c.get("answer_field_id"))) {
+                    Map<String, Object> values = (Map<String, Object>) field.get("answer_values");
+                    if (values == null) field.put("answer_values", values = map("answer_id", "" + backend.nextId()));
+                    values.put("answer", c.get("answer"));
+                    values.put("integer_answer", Boolean.valueOf(c.get("integer_answer")));
+                    return map("success", 1, "message", "Answer saved.", "data", values);
+                }
+        return status("0", "No such answer field.");
     }
 
     /**

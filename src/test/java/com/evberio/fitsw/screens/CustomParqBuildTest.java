@@ -6,14 +6,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
 import com.evberio.fitsw.AppDriver;
 import com.evberio.fitsw.R;
 import com.evberio.fitsw.activity.base.HomeScreenActivity;
+import com.evberio.fitsw.activity.parq.ParqCustomActivity;
 import com.evberio.fitsw.fragment.parq.NoticeFragment;
+import com.evberio.fitsw.fragment.parq.PARQClientListFragment;
+import com.evberio.fitsw.fragment.parq.PARQ_Fragment;
 import com.evberio.fitsw.fragment.parq.QuestionFragment;
+import com.evberio.fitsw.utils.PrefManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,24 +27,37 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 import backend.Account;
 import backend.Backend;
 
 /**
- * L2 (no entry point opens these screens): a trainer adds a custom PAR-Q question and a safety notice on
- * QuestionFragment and NoticeFragment, shown as their newInstance() makes them; an empty one first.
+ * L2 (no entry point opens these screens; each is shown as its newInstance() or its intent makes it): a trainer
+ * adds a custom PAR-Q question and a safety notice (an empty one first) and answers a client's customised PAR-Q
+ * from PARQClientListFragment's client list; a client answers their own PAR-Q on PARQ_Fragment.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screens.PHONE)
 public class CustomParqBuildTest {
 
     private Backend backend;
-    private Account coach;
+    private Account coach, amy;
 
     @Before
     public void setUp() throws Exception {
         backend = AppDriver.backend();
         coach = backend.addTrainer("coach@example.com", "coach123", "Casey Coach");
+        amy = backend.addClient(coach, "amy@example.com", "pass12", "Amy");
+        // Amy's customised PAR-Q: the seven general-information questions the screen reads by number, then a
+        // medical and an occupational question.
+        String[] general = {"Date", "Name", "Email", "Phone", "Birth date", "Height", "Weight"};
+        for (int i = 1; i <= 7; i++) amy.list("customParq").add(question(i, "General", general[i - 1], "Textfield", i > 4 ? 2 : 1));
+        amy.list("customParq").add(question(20, "Medical", "Do you have a heart condition?", "Yes=1,No=0,Unsure=2", 1));
+        amy.list("customParq").add(question(30, "Occupational", "What is your job?", "Textfield", 1));
         backend.start();
     }
 
@@ -74,6 +92,70 @@ public class CustomParqBuildTest {
         noticeDialog.findViewById(R.id.addQuestionBtn).performClick();
         assertNotNull(AppDriver.waitFor(() -> coach.list("parqNotices").isEmpty() ? null : coach));
         assertTrue(Screens.waitForText(notices.getView().findViewById(R.id.list_detail_notice), "Ask your doctor before you start."));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h3000dp") // the PAR-Q's sections stack up; a tall screen lays them all out
+    public void trainerAnswersAClientsCustomisedParq() {
+        HomeScreenActivity home = Screens.home("coach@example.com", "coach123");
+        Fragment clients = show(home, PARQClientListFragment.newInstance(PrefManager.getInstance(home).getUser()));
+        ListView list = clients.getView().findViewById(R.id.workout_detail);
+        assertTrue(Screens.waitForText(list, "Amy"));
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (Screens.shows(list.getChildAt(i), "Amy")) list.getChildAt(i).findViewById(R.id.client_box).performClick();
+        ParqCustomActivity parq = AppDriver.next(home, ParqCustomActivity.class);
+
+        View medical = parq.findViewById(R.id.medical_section_recycler_view);
+        assertTrue(Screens.waitForText(medical, "Do you have a heart condition?"));
+        medical.findViewById(R.id.yes_toggle_btn).performClick();
+        EditText job = parq.findViewById(R.id.occupational_section_recycler_view).findViewById(R.id.answer_et_only);
+        job.requestFocus();
+        job.setText("Nurse");
+        job.clearFocus();
+        assertNotNull(AppDriver.waitFor(() -> answer(30) == null ? null : amy));
+        assertEquals("Nurse", answer(30));
+        assertEquals("1", answer(20));
+    }
+
+    @Test
+    public void clientAnswersTheirOwnParqOnParqFragment() {
+        HomeScreenActivity home = Screens.home("amy@example.com", "pass12");
+        Fragment parq = show(home, PARQ_Fragment.newInstance(PrefManager.getInstance(home).getUser()));
+        assertNotNull(AppDriver.waitFor(() -> backend.calls("parQMobWeb.php", null).isEmpty() ? null : parq));
+        parq.getView().findViewById(R.id.switch_physical_2).performClick();
+        assertNotNull(AppDriver.waitFor(() -> amy.list("parq").isEmpty() || amy.list("parq").get(0).get("parq2") == null ? null : amy));
+        assertEquals("1", amy.list("parq").get(0).get("parq2"));
+    }
+
+    /** The answer the stand-in holds for the question's first field, or null. */
+    @SuppressWarnings("unchecked")
+    private String answer(int questionId) {
+        for (Map<String, Object> q : amy.list("customParq"))
+            if (Integer.valueOf(questionId).equals(q.get("question_id"))) {
+                Map<String, Object> values = (Map<String, Object>) ((List<Map<String, Object>>) q.get("answer_array")).get(0).get("answer_values");
+                return values == null ? null : (String) values.get("answer");
+            }
+        return null;
+    }
+
+    private static Map<String, Object> question(int id, String category, String text, String type, int fields) {
+        List<Map<String, Object>> answers = new ArrayList<>();
+        for (int f = 1; f <= fields; f++) {
+            Map<String, Object> field = new LinkedHashMap<>();
+            field.put("answer_field_id", id * 100 + f);
+            field.put("answer_type", type);
+            field.put("answer_type_id", 1);
+            field.put("answer_sequence", f);
+            answers.add(field);
+        }
+        Map<String, Object> q = new LinkedHashMap<>();
+        q.put("question_id", id);
+        q.put("question_sequence", id);
+        q.put("question_number", id);
+        q.put("question", text);
+        q.put("category_name", category);
+        q.put("answer_array", answers);
+        return q;
     }
 
     /** Shows the fragment in the home screen's content area, as a screen that opened it would. */

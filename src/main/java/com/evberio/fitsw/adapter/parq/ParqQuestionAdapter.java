@@ -775,6 +775,7 @@ public class ParqQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             yesToggleBtn = itemView.findViewById(R.id.yes_toggle_btn);
             noToggleBtn = itemView.findViewById(R.id.no_toggle_btn);
             unsureToggleBtn = itemView.findViewById(R.id.unsure_toggle_btn);
+            answerEdittextYNUnsure = itemView.findViewById(R.id.answer_et_yesno);
         }
     }
 
