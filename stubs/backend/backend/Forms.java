@@ -66,18 +66,11 @@ class Forms extends Area {
             client.list("parqRequests").add(map("from", a.id, "to", c.get("client_email"), "name", c.get("client_name")));
             return status("1", "Email sent.");
         }
-        if (key.equals("api/uploads/api.php#getSignedUrl")) {
-            String name = "upload-" + backend.nextId() + "." + c.get("file_extension");
-            String url = backend.uploadUrl(a, name);
-            return ok(map("signed_url", url, "url", url, "upload_id", backend.nextId()));
-        }
         return null;
     }
 
     @Override
     Object open(Received c, String key) {
-        // The PUT of a file to the signed URL that getSignedUrl handed out (uploads/ACCOUNT/NAME).
-        if ("PUT".equals(c.method) && "uploads".equals(c.host)) return map();
         // The trainer portal's customised PAR-Q (Volley), signed in by email and password rather than a token.
         if (key.startsWith("parQCustomizedMobWeb.php#") && c.get("access_token") == null) {
             Account a = backend.find(c.get("email"));
