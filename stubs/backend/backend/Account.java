@@ -103,8 +103,13 @@ public class Account {
             m.put("trainerUserIDNumber", "" + trainer.id);
             m.put("trainerProfilePic", trainer.profile.get("profilePic"));
         }
-        for (String flag : EDIT_FLAGS) m.put(flag, settings.getOrDefault(flag, "1"));
+        for (String flag : EDIT_FLAGS) m.put(flag, permission(flag));
         return m;
+    }
+
+    /** A client permission in force: a client's trainer sets it (a trainer's own setting otherwise); "1" unless set. */
+    String permission(String flag) {
+        return (is(CLIENT) && trainer != null ? trainer : this).settings.getOrDefault(flag, "1");
     }
 
     /** This client as a row of the client list (model.ListDashboard.ListDashboard_Detail). */
@@ -129,7 +134,7 @@ public class Account {
     /** model.revamped.user.UserPreferences */
     Map<String, Object> preferences() {
         Map<String, Object> edit = new LinkedHashMap<>();
-        for (String flag : EDIT_FLAGS) edit.put(flag, settings.getOrDefault(flag, "1"));
+        for (String flag : EDIT_FLAGS) edit.put(flag.replace("_edit", "").replace("list", "List"), permission(flag));
         return Backend.map("account_type", accountType, "user_id_number", id,
                 "measurement_system", clientProfile.getOrDefault("measurement_system", "imperial"),
                 "showOnboarding", showOnboarding, "edit_permissions", edit);

@@ -114,7 +114,8 @@ public class Backend {
                     "menu_group:Help:fa_file",
                     " help_center:Help center:fa_file",
                     " welcome_video:Welcome video:fa_file",
-                    "notifications:Notifications:fa_file"},
+                    "notifications:Notifications:fa_file",
+                    "settings:Settings:fa_list_check"},
             "prospect", new String[]{
                     "prospect_message_center:Messages:fa_file",
                     "prospect_profile:Profile:fa_user"});
@@ -303,8 +304,6 @@ public class Backend {
                 Account tr = a.trainer;
                 return ok(map("user", a.preferences(), "onboarding", map("first_login", map("show", 0), "generic_program_automation", map("show", 0)),
                         "trainer_data", tr == null ? null : map("trainerPageAddress", tr.profile.get("pageAddress"), "trainerProfilePic", tr.profile.get("profilePic"))));
-            case "api/user/api.php#getUser":
-                return ok(a.preferences());
         }
         for (Area area : areas) {
             Object out = area.answer(a, c, key);
