@@ -93,13 +93,14 @@ public class HealthDataTest {
 
         AppDriver.tapDrawer(home, "Progress");
         AppDriver.tapDrawer(home, "Wearable health");
-        Fragment health = shown(home, ClientWearableHealthFragment.class);
-        assertNotNull(health);
-        assertTrue("no weight graph", AppDriver.waitFor(() -> {
+        assertNotNull(shown(home, ClientWearableHealthFragment.class));
+        // The graphs the stand-in holds, the first of them on the screen.
+        assertTrue("no steps graph", AppDriver.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            return AppDriver.text(health.getView(), "weight") != null;
+            return AppDriver.text(shown(home, ClientWearableHealthFragment.class).getView(), "steps") != null;
         }));
-        assertNotNull(AppDriver.text(health.getView(), "steps"));
+        androidx.recyclerview.widget.RecyclerView graphs = shown(home, ClientWearableHealthFragment.class).getView().findViewById(R.id.recycler);
+        assertEquals(2, graphs.getAdapter().getItemCount());
     }
 
     @Test
@@ -114,7 +115,7 @@ public class HealthDataTest {
         settings.findViewById(R.id.btnPurgeFitData).performClick();
         AppDriver.tap(AppDriver.dialog(), settings.getString(R.string.delete_all));
         assertTrue(AppDriver.waitFor(() -> amy.health.isEmpty()));
-        assertEquals("0", amy.settings.get("data_all_data"));
+        assertEquals("0", AppDriver.waitFor(() -> amy.settings.get("data_all_data")));
         assertTrue(AppDriver.waitFor(() -> !((CompoundButton) settings.findViewById(R.id.switchAllFitData)).isChecked()));
     }
 
