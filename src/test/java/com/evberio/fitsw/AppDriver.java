@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
+import androidx.work.WorkManager;
 
 import com.evberio.fitsw.activity.account.LoginActivity;
 import com.evberio.fitsw.activity.base.HomeScreenActivity;
@@ -63,12 +65,17 @@ public final class AppDriver {
 
     /**
      * Starts the app at its launcher as the system would: first the manifest's providers that
-     * set up Firebase, Picasso and Facebook (Robolectric creates no content provider by itself), then
-     * LoginActivity.
+     * set up Firebase, Picasso, Facebook and (androidx start-up) WorkManager (Robolectric creates no
+     * content provider by itself), then LoginActivity.
      */
     public static LoginActivity launch() {
         if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
             Robolectric.setupContentProvider(FirebaseInitProvider.class);
+        }
+        try {
+            WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        } catch (IllegalStateException notYet) {
+            Robolectric.setupContentProvider(InitializationProvider.class);
         }
         Robolectric.setupContentProvider(PicassoProvider.class);
         Robolectric.setupContentProvider(FacebookInitProvider.class);

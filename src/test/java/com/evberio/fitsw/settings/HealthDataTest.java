@@ -20,6 +20,8 @@ import com.evberio.fitsw.R;
 import com.evberio.fitsw.activity.account.GoogleSettingsActivity;
 import com.evberio.fitsw.activity.base.HomeScreenActivity;
 import com.evberio.fitsw.activity.healthdata.ClientWearableHealthDataActivity;
+import com.evberio.fitsw.activity.upgrade.ClientDetailsActivity;
+import com.evberio.fitsw.fragment.app.ClientListFragment;
 import com.evberio.fitsw.fragment.app.ClientWearableHealthFragment;
 import com.evberio.fitsw.fragment.app.WearableHealthFragment;
 
@@ -131,6 +133,13 @@ public class HealthDataTest {
         View root = data.getWindow().getDecorView();
         assertTrue(AppDriver.waitFor(() -> AppDriver.text(root, "steps") != null));
         assertFalse(AppDriver.shows(data, "weight"));
+
+        // The client's screen shows the shared steps too.
+        AppDriver.tapDrawer(home, "Clients");
+        AppDriver.tap(shown(home, ClientListFragment.class).getView(), "Amy");
+        ClientDetailsActivity details = AppDriver.next(home, ClientDetailsActivity.class);
+        assertTrue(AppDriver.waitFor(() -> details.findViewById(R.id.stepSummaryLayout).getVisibility() == View.VISIBLE
+                && details.findViewById(R.id.tvNoData).getVisibility() == View.GONE));
 
     }
 }
