@@ -8,8 +8,6 @@ import android.widget.EditText;
 
 import android.content.Intent;
 
-import androidx.startup.InitializationProvider;
-import androidx.work.WorkManager;
 
 import com.evberio.fitsw.AppDriver;
 import com.evberio.fitsw.R;
@@ -92,12 +90,6 @@ public class OnlineParqTest {
      * gotoNextActivity). The list itself is the Clients area's operation (api/users getAllClients), not this one's.
      */
     static ClientDetailsActivity clientScreen(HomeScreenActivity home, Account client) {
-        // The manifest's start-up provider sets up WorkManager, which the client's screen uses; Robolectric starts no provider.
-        try {
-            WorkManager.getInstance(home);
-        } catch (IllegalStateException notYet) {
-            Robolectric.setupContentProvider(InitializationProvider.class);
-        }
         ExternalUser details = new ExternalUser();
         details.setUser_id_number("" + client.id);
         details.setUser_name(client.name());
