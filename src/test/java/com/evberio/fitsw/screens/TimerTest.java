@@ -1,0 +1,77 @@
+package com.evberio.fitsw.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.evberio.fitsw.AppDriver;
+import com.evberio.fitsw.R;
+import com.evberio.fitsw.fragment.app.TimerFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import backend.Backend;
+
+/** W1: the drawer's Timer counts two sets of work and rest down as the clock runs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Screens.PHONE)
+public class TimerTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppDriver.backend();
+        backend.addClient(backend.addTrainer("coach@example.com", "coach123", "Casey Coach"), "amy@example.com", "pass12", "Amy");
+        backend.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    @Test
+    public void countsWorkAndRestDown() {
+        Fragment timer = Screens.openFromDrawer("amy@example.com", "pass12", TimerFragment.class, "Timer");
+        View root = timer.getView();
+        root.findViewById(R.id.sets_minus).performClick();
+        assertEquals("1", ((TextView) root.findViewById(R.id.tv_sets_num)).getText().toString());
+        root.findViewById(R.id.sets_plus).performClick();
+        ((NumberPicker) root.findViewById(R.id.work_picker_secs)).setValue(3);
+        ((NumberPicker) root.findViewById(R.id.rest_picker_secs)).setValue(2);
+        root.findViewById(R.id.start_button).performClick();
+
+        TextView interval = root.findViewById(R.id.interval_text), clock = root.findViewById(R.id.timer_chrono),
+                set = root.findViewById(R.id.sets_remaining);
+        run(Duration.ofMillis(1500));
+        assertEquals("Work", interval.getText().toString());
+        assertEquals("00:00:02", clock.getText().toString());
+        assertEquals("Set: 1/2", set.getText().toString());
+        run(Duration.ofMillis(3000));
+        assertEquals("Rest", interval.getText().toString());
+        run(Duration.ofMillis(3000));
+        assertEquals("Work", interval.getText().toString());
+        assertEquals("Set: 2/2", set.getText().toString());
+        run(Duration.ofMillis(8000));
+        assertTrue(Screens.texts(root), Screens.shows(root, "Done"));
+    }
+
+    private static void run(Duration time) {
+        for (long ms = 0; ms < time.toMillis(); ms += 50) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+}
