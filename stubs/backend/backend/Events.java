@@ -118,7 +118,7 @@ class Events extends Area {
             rows.add(map(type.equals("nutrition") ? "nutrition_id" : type + "_id", e.get("event_id"), "note", e.get("note"),
                     "shortDate", e.get("date"), "datepicker", e.get("date"), "complete", "" + e.get("complete"),
                     "published", "" + e.get("published"), "showOnSchedule", "" + e.get("showOnSchedule"),
-                    "recurring", "" + e.get("recurring"), "clientID", "" + t.id, "clientName", t.name(), "link", e.get("link"),
+                    "recurring", "" + e.get("recurring"), "clientID", "" + t.id, "clientName", t.name(), "link", e.get("link"), "thumbnail", e.getOrDefault("thumbnail", ""),
                     "longNote", e.get("long_note")));
         }
         int all = Math.max(1, n[0] + n[1] + n[2]);

@@ -1,0 +1,167 @@
+package com.evberio.fitsw.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.evberio.fitsw.AppDriver;
+import com.evberio.fitsw.R;
+import com.evberio.fitsw.activity.base.HomeScreenActivity;
+import com.evberio.fitsw.activity.diet.OpenCompleteWorkDietActivity;
+import com.evberio.fitsw.fragment.diet.DietClientFragment;
+import com.evberio.fitsw.fragment.workout.WorkoutDietOpenCompleteFragment;
+import com.evberio.fitsw.fragment.workout.WorkoutFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import backend.Account;
+import backend.Backend;
+
+/**
+ * D2: a client's drawer Workouts lists open and completed workouts, sorts them and deletes several
+ * at once; a trainer reaches a client's nutrition plans through Events > Nutrition and deletes several.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Screens.PHONE)
+public class WorkoutListTest {
+
+    private Backend backend;
+    private Account amy;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppDriver.backend();
+        amy = backend.addClient(backend.addTrainer("coach@example.com", "coach123", "Casey Coach"), "amy@example.com", "pass12", "Amy");
+        backend.addEvent(amy, "workout", "Leg day");
+        backend.addEvent(amy, "workout", "Arm day").put("date", LocalDate.now().plusDays(1).toString());
+        backend.addEvent(amy, "workout", "Core").put("date", LocalDate.now().plusDays(2).toString());
+        backend.addEvent(amy, "workout", "Run").put("complete", 1);
+        backend.addEvent(amy, "nutrition", "Lunch");
+        backend.addEvent(amy, "nutrition", "Dinner").put("date", LocalDate.now().plusDays(1).toString());
+        backend.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    @Test
+    public void sortsAndDeletesSeveral() {
+        Fragment workouts = Screens.openFromDrawer("amy@example.com", "pass12", WorkoutFragment.class, "Workouts");
+        HomeScreenActivity home = (HomeScreenActivity) workouts.requireActivity();
+        View open = tab(workouts, 0);
+        assertTrue(Screens.texts(open), Screens.waitForText(open, "Leg day"));
+        assertEquals(List.of("Leg day", "Arm day", "Core"), names(open));
+        assertTrue(!Screens.shows(open, "Run"));
+
+        shadowOf(home).clickMenuItem(R.id.action_sort_alphabetically_a);
+        Screens.waitForText(open, "Arm day");
+        assertEquals(List.of("Arm day", "Core", "Leg day"), names(open));
+
+        shadowOf(home).clickMenuItem(R.id.checkMultiple);
+        Screens.waitForText(open, "Arm day");
+        check(open, "Arm day");
+        check(open, "Core");
+        shadowOf(home).clickMenuItem(R.id.deleteMultiple);
+        AppDriver.tap(WorkoutData.dialogShowing("Delete"), "Delete");
+        AppDriver.waitFor(() -> notes("workout").size() == 2);
+        assertEquals(List.of("Leg day", "Run"), notes("workout"));
+        assertTrue(Boolean.TRUE.equals(AppDriver.waitFor(() -> names(open).equals(List.of("Leg day")))));
+
+        ((ViewPager2) workouts.getView().findViewById(R.id.pager)).setCurrentItem(1, false);
+        View complete = tab(workouts, 1);
+        assertTrue(Screens.texts(complete), Screens.waitForText(complete, "Run"));
+    }
+
+    @Test
+    public void trainerDeletesAClientsNutritionPlans() {
+        Fragment clients = Screens.openFromDrawer("coach@example.com", "coach123", DietClientFragment.class, "Events", "Nutrition");
+        AppDriver.tap(clients.getView(), "Amy");
+        OpenCompleteWorkDietActivity plans = AppDriver.next(clients.requireActivity(), OpenCompleteWorkDietActivity.class);
+        View open = AppDriver.waitFor(() -> {
+            for (Fragment c : plans.getSupportFragmentManager().getFragments())
+                if (c instanceof WorkoutDietOpenCompleteFragment && c.getView() != null && c.getView().isShown()) return c.getView();
+            return null;
+        });
+        assertNotNull("no open nutrition tab", open);
+        assertTrue(Screens.texts(open), Screens.waitForText(open, "Lunch"));
+        assertEquals(List.of("Lunch", "Dinner"), names(open));
+
+        shadowOf(plans).clickMenuItem(R.id.checkMultiple);
+        Screens.waitForText(open, "Lunch");
+        check(open, "Lunch");
+        check(open, "Dinner");
+        shadowOf(plans).clickMenuItem(R.id.deleteMultiple);
+        AppDriver.tap(WorkoutData.dialogShowing("Delete"), "Delete");
+        AppDriver.waitFor(() -> notes("nutrition").isEmpty());
+        assertEquals(List.of(), notes("nutrition"));
+        assertEquals(4, notes("workout").size());
+    }
+
+    private List<Object> notes(String type) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> e : amy.events) if (type.equals(e.get("event_type"))) out.add(e.get("note"));
+        return out;
+    }
+
+    /** The view of the list tab at this position (0 open, 1 complete, 2 not met) once it is shown. */
+    private static View tab(Fragment tabs, int position) {
+        String[] states = {"incomplete", "complete", "notMet"};
+        Fragment f = AppDriver.waitFor(() -> {
+            for (Fragment c : tabs.getChildFragmentManager().getFragments())
+                if (c instanceof WorkoutDietOpenCompleteFragment && c.getView() != null && c.getView().isShown()
+                        && states[position].equals(c.requireArguments().getString("openComplete"))) return c;
+            return null;
+        });
+        assertNotNull("tab " + position + " is not shown", f);
+        return f.getView();
+    }
+
+    /** The names the tab's list shows, top to bottom (scrolling it through). */
+    private static List<String> names(View tab) {
+        RecyclerView list = tab.findViewById(R.id.list_detail);
+        List<String> out = new ArrayList<>();
+        for (int p = 0; list.getAdapter() != null && p < list.getAdapter().getItemCount(); p++)
+            out.add(((TextView) row(list, p).findViewById(R.id.goalName)).getText().toString());
+        return out;
+    }
+
+    /** Ticks the row's check box, as in select mode. */
+    private static void check(View tab, String name) {
+        RecyclerView list = tab.findViewById(R.id.list_detail);
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++)
+            if (Screens.shows(row(list, p), name)) {
+                row(list, p).findViewById(R.id.checkDelete).performClick();
+                return;
+            }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** The row at this position, scrolled into view and laid out. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
