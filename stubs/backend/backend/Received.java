@@ -3,7 +3,9 @@ package backend;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -23,6 +25,8 @@ public class Received {
     public final Map<String, String> fields = new LinkedHashMap<>();
     /** Multipart file parts: part name to file name. */
     public final Map<String, String> files = new LinkedHashMap<>();
+    /** Every value of each form field, in order (a repeated field such as "ids[]" has several). */
+    private final Map<String, List<String>> values = new LinkedHashMap<>();
 
     Received(RecordedRequest r) {
         method = r.getMethod();
@@ -45,7 +49,9 @@ public class Received {
         } else if (!body.isEmpty()) {
             for (String pair : body.split("&")) {
                 int eq = pair.indexOf('=');
-                fields.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
+                String key = decode(eq < 0 ? pair : pair.substring(0, eq)), value = eq < 0 ? "" : decode(pair.substring(eq + 1));
+                fields.put(key, value);
+                values.computeIfAbsent(key, k -> new ArrayList<>()).add(value);
             }
         }
     }
@@ -60,6 +66,11 @@ public class Received {
 
     public String get(String field) {
         return fields.get(field);
+    }
+
+    /** Every value sent under this form field name (none: empty). */
+    public List<String> values(String field) {
+        return values.getOrDefault(field, new ArrayList<>());
     }
 
     /** The form field "action" that most API paths are multiplexed by, or null. */

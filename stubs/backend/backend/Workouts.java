@@ -65,8 +65,7 @@ public class Workouts extends Area {
             case "api/events/api.php#updateExerciseSets":
             case "api/events/api.php#autoFillExerciseSets":
                 List<Map<String, Object>> sets = new ArrayList<>();
-                for (Map.Entry<String, String> f : c.fields.entrySet())
-                    if (f.getKey().startsWith("ids[")) sets.add(set(a, f.getValue()));
+                for (String id : c.values("ids[]")) sets.add(set(a, id));
                 if (sets.isEmpty() || sets.contains(null)) return status("0", "No such set.");
                 for (Map<String, Object> s : sets) updateSet(s, c);
                 Map<String, Object> of = exerciseOf(a, sets.get(0));

@@ -1,12 +1,16 @@
 package com.evberio.fitsw.screens;
 
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -19,10 +23,12 @@ import com.evberio.fitsw.fragment.workout.WorkoutFragment;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import backend.Account;
 import backend.Backend;
@@ -94,15 +100,55 @@ final class WorkoutData {
 
     /** The window of a shown dialog that shows this text (a progress dialog may have shown since). */
     static View dialogShowing(String text) {
+        return shownDialog(window -> Screens.shows(window, text), text);
+    }
+
+    /** The window of a shown dialog that holds a view with this id. */
+    static View dialogWith(int id) {
+        return shownDialog(window -> window.findViewById(id) != null, "id " + id);
+    }
+
+    private static View shownDialog(Predicate<View> holds, String what) {
         View found = AppDriver.waitFor(() -> {
             List<Dialog> shown = ShadowDialog.getShownDialogs();
             for (int i = shown.size() - 1; i >= 0; i--)
-                if (shown.get(i).isShowing() && Screens.shows(shown.get(i).getWindow().getDecorView(), text))
+                if (shown.get(i).isShowing() && holds.test(shown.get(i).getWindow().getDecorView()))
                     return shown.get(i).getWindow().getDecorView();
             return null;
         });
-        assertNotNull("no dialog shows " + text, found);
+        assertNotNull("no dialog shows " + what, found);
         return found;
+    }
+
+    /**
+     * The input field next to each shown label with this text under view, top to bottom, once
+     * there are this many (the looper's clock moves a frame each round so that lists lay out).
+     */
+    static List<EditText> fields(View view, String label, int count) {
+        List<EditText> fields = AppDriver.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            List<EditText> found = new ArrayList<>();
+            for (TextView l : labels(view, label, new ArrayList<>())) {
+                View around = l;
+                while (around.getParent() instanceof View && editTexts(around, new ArrayList<>()).isEmpty()) around = (View) around.getParent();
+                found.add(editTexts(around, new ArrayList<>()).get(0));
+            }
+            return found.size() == count ? found : null;
+        });
+        assertNotNull("not " + count + " " + label + " fields in " + Screens.texts(view) + " (" + editTexts(view, new ArrayList<>()).size() + " fields)", fields);
+        return fields;
+    }
+
+    private static List<TextView> labels(View v, String label, List<TextView> out) {
+        if (v instanceof TextView && !(v instanceof EditText) && v.isShown() && label.contentEquals(((TextView) v).getText())) out.add((TextView) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) labels(((ViewGroup) v).getChildAt(i), label, out);
+        return out;
+    }
+
+    private static List<EditText> editTexts(View v, List<EditText> out) {
+        if (v instanceof EditText && v.isShown()) out.add((EditText) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) editTexts(((ViewGroup) v).getChildAt(i), out);
+        return out;
     }
 
     /** Picks the item with this text from the list of the dialog shown last, as a tap on it does. */

@@ -1,0 +1,111 @@
+package com.evberio.fitsw.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evberio.fitsw.AppDriver;
+import com.evberio.fitsw.R;
+import com.evberio.fitsw.activity.events.workout.WorkoutDetailsActivity;
+import com.evberio.fitsw.activity.workout.WorkoutSetActualV2Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.util.List;
+import java.util.Map;
+
+import backend.Account;
+import backend.Backend;
+
+/**
+ * D5: a client taps an exercise of a workout, enters the actual sets, and sees them when the workout
+ * shows again; a form video for a set goes through the compressor, and its failure shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Screens.PHONE)
+public class WorkoutResultsTest {
+
+    private Backend backend;
+    private List<Map<String, Object>> sets;
+
+    @Before
+    @SuppressWarnings("unchecked")
+    public void setUp() throws Exception {
+        backend = AppDriver.backend();
+        Account amy = backend.addClient(backend.addTrainer("coach@example.com", "coach123", "Casey Coach"), "amy@example.com", "pass12", "Amy");
+        Map<String, Object> w = WorkoutData.workout(backend, amy, "Leg day", "Squat", 2, "10", "50");
+        sets = (List<Map<String, Object>>) ((Map<String, Map<String, Object>>) w.get("exerciseMap")).values().iterator().next().get("set_data");
+        backend.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void logsTheActualSets() throws IOException {
+        WorkoutDetailsActivity details = WorkoutData.open("amy@example.com", "pass12", "Leg day");
+        View screen = WorkoutData.content(details);
+        assertTrue(Screens.texts(screen), Screens.waitForText(screen, "Squat"));
+        ((RecyclerView) WorkoutData.near(screen, "Squat", R.id.rvExerciseList)).getChildAt(0).performClick();
+        WorkoutSetActualV2Activity results = AppDriver.next(details, WorkoutSetActualV2Activity.class);
+        AppDriver.tap(WorkoutData.dialogShowing("OK"), "OK");
+
+        View form = results.findViewById(R.id.rvDynamicInput);
+        List<EditText> reps = WorkoutData.fields(form, "Reps", 2), weights = WorkoutData.fields(form, "Weight", 2);
+        type(reps.get(0), "8", weights.get(0));
+        type(weights.get(0), "55", reps.get(1));
+        type(reps.get(1), "9", reps.get(0));
+        AppDriver.waitFor(() -> "9".equals(((Map<String, Object>) sets.get(1).get("result")).get("reps")));
+        assertEquals("8", ((Map<String, Object>) sets.get(0).get("result")).get("reps"));
+        assertEquals("55", ((Map<String, Object>) sets.get(0).get("result")).get("weight"));
+        assertEquals("9", ((Map<String, Object>) sets.get(1).get("result")).get("reps"));
+
+        // Back returns to the workout with RESULT_OK, as the system hands it over.
+        results.onBackPressed();
+        assertTrue(results.isFinishing());
+        shadowOf(details).receiveResult(results.getIntent(), shadowOf(results).getResultCode(), null);
+        assertTrue(Screens.texts(screen), Screens.waitForText(screen, "8 / 10"));
+        assertTrue(Screens.texts(screen), Screens.shows(screen, "55 / 50") && Screens.shows(screen, "9 / 10"));
+
+        // A form video for set 1 from the gallery: a clip over 20 MB goes to the compressor, whose stand-in fails.
+        WorkoutData.near(screen, "8 / 10", R.id.slideUploadVideo).performClick();
+        Fragment upload = AppDriver.waitFor(() -> details.getSupportFragmentManager().findFragmentById(R.id.addEditVideoFragment));
+        upload.requireView().findViewById(R.id.btnAddVideo).performClick();
+        WorkoutData.choose("Gallery");
+        Intent pick = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File clip = new File(details.getCacheDir(), "squat.mp4");
+        try (RandomAccessFile f = new RandomAccessFile(clip, "rw")) {
+            f.setLength(21L * 1024 * 1024);
+        }
+        shadowOf(details).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        assertTrue(Screens.texts(screen), Screens.waitForText(screen, "Something went wrong"));
+        assertEquals("", sets.get(0).get("result_video_url"));
+    }
+
+    private static void type(EditText field, String text, EditText next) {
+        field.requestFocus();
+        field.setText(text);
+        next.requestFocus();
+    }
+}
