@@ -301,7 +301,7 @@ public class Backend {
                 return ok(map("help_feature_map", map("events_moved_to_calendar", 0)));
             case "api/init/api.php#getInitData":
                 Account tr = a.trainer;
-                return ok(map("user", a.preferences(), "onboarding", map("first_login", map("show", 0), "generic_program_automation", map("show", 0)),
+                return ok(map("user", a.preferences(), "onboarding", map("first_login", map("show", 0), "generic_program_automation", Libraries.programOnboarding(a)),
                         "trainer_data", tr == null ? null : map("trainerPageAddress", tr.profile.get("pageAddress"), "trainerProfilePic", tr.profile.get("profilePic"))));
             case "api/user/api.php#getUser":
                 return ok(a.preferences());
