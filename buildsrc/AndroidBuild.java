@@ -117,7 +117,7 @@ public class AndroidBuild {
                 "-M", manifest.toString(), "-I", a[6], "-J", gen.toString(), "--output-text-symbols", sym.toString(),
                 "--custom-package", a[7], "-F", apk.toString()));
         for (int i = 8; i < a.length; i++) if (Files.isDirectory(Paths.get(a[i]))) { cmd.add("-S"); cmd.add(a[i]); }
-        if (Files.isDirectory(Paths.get(a[8]).resolveSibling("assets"))) { cmd.add("-A"); cmd.add(Paths.get(a[8]).resolveSibling("assets").toString()); }
+        if (Files.isDirectory(apk.resolveSibling("assets"))) { cmd.add("-A"); cmd.add(apk.resolveSibling("assets").toString()); }
         List<Path> libs;
         try (Stream<Path> s = Files.list(aars)) { libs = s.filter(p -> Files.isDirectory(p.resolve("res"))).sorted().collect(Collectors.toList()); }
         for (Path l : libs) { cmd.add("-S"); cmd.add(l.resolve("res").toString()); }
