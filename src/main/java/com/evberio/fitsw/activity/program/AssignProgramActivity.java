@@ -181,13 +181,12 @@ public class AssignProgramActivity extends BaseActivity implements DatePickerDia
 
         List<ExternalUser> clients = adapter.getSelectedClients();
         HashMap<String, String> options = new HashMap<String, String>();
-        // Every client is written to the same "tag_ids[0]" key, so the map holds at most one entry
-        // and each put replaces the last; the containsValue check only skips a user_id equal to
-        // the one already stored.
+        // Each client goes under its own "tag_ids[N]" key; the containsValue check skips a user_id
+        // already stored.
         for (ExternalUser client : clients) {
             String user_id = client.getUser_id();
             if (!options.containsValue(user_id)) {
-                options.put("tag_ids[0]", user_id);
+                options.put("tag_ids[" + options.size() + "]", user_id);
             }
         }
 
