@@ -157,6 +157,10 @@ class Clients extends Area {
             m.put("user_trainer_id", "" + o.trainer.id);
             m.put("trainer_user_name", o.trainer.name());
             m.put("trainer_user_email", o.trainer.email);
+            // The programs the trainer assigned to this client (the Libraries area holds the assignments).
+            List<Map<String, Object>> assigned = new ArrayList<>();
+            for (Map<String, Object> s : o.trainer.list("assignments")) if (s.get("assigned_user_id_number").equals("" + o.id)) assigned.add(s);
+            m.put("assigned_programs", assigned);
         }
         if (o.gym != null) m.put("gym_id", o.gym.id);
         if (compliance) {

@@ -63,10 +63,6 @@ class Libraries extends Area {
                 return status("0", "No such assignment.");
             case "api/programs/api.php#applyOnboarding":
                 return applyOnboarding(a, c);
-            case "api/users/api.php#getAllClients":
-                List<Map<String, Object>> clients = new ArrayList<>();
-                for (Account o : backend.clientsOf(a)) clients.add(externalUser(o));
-                return ok(clients);
             case "api/exercises/api.php#getLibraryExercises":
                 return ok(map("success", "1", "exercises", exercises(owner)));
             case "api/exercises/api.php#createExercise":
@@ -281,19 +277,6 @@ class Libraries extends Area {
             return ok(map("status", "auto_assigned_program", "assignment_data", map("assignment_id", s.get("id"), "program_data", matches.get(0))));
         }
         return ok(map("status", matches.isEmpty() ? "no_matches" : "requires_selection", "programs", matches));
-    }
-
-    /** A client as getAllClients lists it (model.revamped.user.ExternalUser), with its assigned programs. */
-    Map<String, Object> externalUser(Account o) {
-        List<Map<String, Object>> assigned = new ArrayList<>();
-        if (o.trainer != null) for (Map<String, Object> s : o.trainer.list("assignments")) if (s.get("assigned_user_id_number").equals("" + o.id)) assigned.add(s);
-        Map<String, Object> m = map("user_id_number", "" + o.id, "user_name", o.name(), "user_id", o.email, "user_email", o.email,
-                "profile_pic", o.profile.get("profilePic"), "phone", o.profile.get("phone"), "account_type", "client", "assigned_programs", assigned);
-        if (o.trainer != null) {
-            m.put("user_trainer_id", "" + o.trainer.id);
-            m.put("trainer_user_name", o.trainer.name());
-        }
-        return m;
     }
 
     // Exercises (F1, F2)
