@@ -15,7 +15,8 @@ import backend.Backend;
  * - the backend setting is fixed before FitswApplication.onCreate first builds the app's clients
  *   (a free local port, which every Backend.start() then takes);
  * - PrefManager's singleton, which keeps the preferences of the first Application it saw, is
- *   dropped, so a test does not see the user an earlier test stored.
+ *   dropped, so a test does not see the user an earlier test stored; so are the workout lists'
+ *   static host and refresh flags.
  */
 public class FreshStart implements TestEnvironmentLifecyclePlugin {
 
@@ -28,12 +29,19 @@ public class FreshStart implements TestEnvironmentLifecyclePlugin {
                 throw new UncheckedIOException(e);
             }
         }
+        reset("com.evberio.fitsw.utils.PrefManager", "prefManager", null);
+        // The workout lists keep their host and refresh flags in static fields, which a new process starts empty.
+        String lists = "com.evberio.fitsw.fragment.workout.WorkoutDietOpenCompleteFragment";
+        reset(lists, "workOutDietInterface", null);
+        for (String flag : new String[]{"shouldRefreshOpen", "shouldRefreshComplete", "shouldRefreshNotMet"}) reset(lists, flag, false);
+    }
+
+    /** Sets a static field of the app (in this test's class loader) to the value a new process gives it. */
+    private static void reset(String type, String field, Object value) {
         try {
-            Class<?> prefs = Class.forName("com.evberio.fitsw.utils.PrefManager", false,
-                    Thread.currentThread().getContextClassLoader());
-            Field instance = prefs.getDeclaredField("prefManager");
-            instance.setAccessible(true);
-            instance.set(null, null);
+            Field f = Class.forName(type, false, Thread.currentThread().getContextClassLoader()).getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -1,0 +1,174 @@
+package com.evberio.fitsw.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evberio.fitsw.AppDriver;
+import com.evberio.fitsw.R;
+import com.evberio.fitsw.activity.base.HomeScreenActivity;
+import com.evberio.fitsw.activity.events.workout.AddEditWorkoutActivity;
+import com.evberio.fitsw.activity.events.workout.WorkoutDetailsActivity;
+import com.evberio.fitsw.activity.workout.ExerciseListActivity;
+import com.evberio.fitsw.fragment.calendar.CalendarTabFragmentHolder;
+import com.evberio.fitsw.fragment.workout.WorkoutDietOpenCompleteFragment;
+import com.evberio.fitsw.fragment.workout.WorkoutFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.LocalDate;
+import java.util.List;
+import java.util.Map;
+
+import backend.Account;
+import backend.Backend;
+
+/** D3: a client adds a workout behind the plan check, picks exercises from the library, sets its sets and reps, publishes it and edits it again. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Screens.PHONE)
+public class WorkoutCreateTest {
+
+    private Backend backend;
+    private Account coach, amy;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppDriver.backend();
+        coach = backend.addTrainer("coach@example.com", "coach123", "Casey Coach");
+        amy = backend.addClient(coach, "amy@example.com", "pass12", "Amy");
+        coach.list("exercises").add(WorkoutData.libraryExercise("501", "Squat", ""));
+        coach.list("exercises").add(WorkoutData.libraryExercise("502", "Lunge", ""));
+        backend.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void createsAndEditsAWorkout() {
+        Fragment workouts = Screens.openFromDrawer("amy@example.com", "pass12", WorkoutFragment.class, "Workouts");
+        HomeScreenActivity home = (HomeScreenActivity) workouts.requireActivity();
+        View add = openTab(workouts).findViewById(R.id.add_task);
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+        add.performClick();
+        AppDriver.tap(WorkoutData.dialogShowing("Your plan allows no more of these. Please upgrade."), "OK");
+        assertTrue(shadowOf(home).peekNextStartedActivity() == null);
+        coach.paid = true;
+        add.performClick();
+        AddEditWorkoutActivity editor = AppDriver.next(home, AddEditWorkoutActivity.class);
+        View screen = WorkoutData.content(editor);
+
+        AppDriver.<View>waitFor(() -> editor.findViewById(R.id.btnAddItem)).performClick();
+        assertTrue(Screens.texts(screen), Screens.waitForText(screen, "Please enter a workout name first"));
+        EditText name = editor.findViewById(R.id.etEventName);
+        name.requestFocus();
+        name.setText("Leg day");
+        editor.findViewById(R.id.etEventNote).requestFocus();
+        AppDriver.waitFor(() -> !amy.events.isEmpty());
+        editor.onDateSet(null, LocalDate.now().getYear(), LocalDate.now().getMonthValue() - 1, LocalDate.now().getDayOfMonth());
+
+        editor.findViewById(R.id.btnAddItem).performClick();
+        ExerciseListActivity library = AppDriver.next(editor, ExerciseListActivity.class);
+        RecyclerView list = library.findViewById(R.id.list_exercise_add);
+        assertTrue(Screens.texts(list), Screens.waitForText(list, "Squat"));
+        assertEquals(2, list.getAdapter().getItemCount());
+        WorkoutData.near(list, "Squat", R.id.exercise_item).performClick();
+        assertTrue(library.isFinishing());
+        shadowOf(editor).receiveResult(library.getIntent(), shadowOf(library).getResultCode(), shadowOf(library).getResultIntent());
+
+        // The new exercise opens in the set editor: two sets of 12 reps.
+        DialogFragment sets = (DialogFragment) AppDriver.waitFor(() -> editor.getSupportFragmentManager().findFragmentByTag("EditExerciseDialog"));
+        assertNotNull("the set editor did not open", sets);
+        View dialog = sets.requireDialog().getWindow().getDecorView();
+        ViewGroup count = dialog.findViewById(R.id.iet_sets);
+        AppDriver.<EditText>waitFor(() -> count.findViewById(R.id.etIntegerValue)).setText("2");
+        Map<String, Object> workout = amy.events.get(0);
+        Map<String, Object> squat = AppDriver.waitFor(() -> {
+            Map<String, Map<String, Object>> exercises = (Map<String, Map<String, Object>>) workout.get("exerciseMap");
+            Map<String, Object> e = exercises == null || exercises.isEmpty() ? null : exercises.values().iterator().next();
+            return e != null && ((List<Object>) e.get("set_data")).size() == 2 ? e : null;
+        });
+        assertNotNull("the stand-in holds no Squat of two sets", squat);
+        View form = dialog.findViewById(R.id.rvDynamicInput);
+        List<EditText> reps = WorkoutData.fields(form, "Reps", 2), weights = WorkoutData.fields(form, "Weight", 2);
+        reps.get(0).requestFocus();
+        reps.get(0).setText("12");
+        weights.get(0).requestFocus();
+        AppDriver.waitFor(() -> "12".equals(assigned(squat, 1).get("reps")));
+        assertEquals("12", assigned(squat, 0).get("reps"));
+        dialog.findViewById(R.id.done_item).performClick();
+        RecyclerView items = editor.findViewById(R.id.recyclerItems);
+        items.scrollToPosition(1);
+        assertTrue(Screens.texts(screen), Screens.waitForText(screen, "Squat"));
+
+        items.scrollToPosition(items.getAdapter().getItemCount() - 1);
+        AppDriver.<View>waitFor(() -> editor.findViewById(R.id.btnPublish)).performClick();
+        assertTrue(Boolean.TRUE.equals(AppDriver.waitFor(editor::isFinishing)));
+        assertEquals("Leg day", workout.get("note"));
+        assertEquals(1, workout.get("published"));
+        assertEquals(LocalDate.now().toString(), workout.get("date"));
+
+        Screens.tapDrawer(home, "Calendar");
+        Fragment calendar = AppDriver.waitFor(() -> {
+            Fragment f = home.getSupportFragmentManager().findFragmentById(R.id.fragment_content);
+            return f instanceof CalendarTabFragmentHolder && f.getView() != null ? f : null;
+        });
+        assertTrue(Screens.texts(calendar.getView()), Screens.waitForText(calendar.getView(), "Leg day"));
+
+        // Edit it again: from the list, the workout's Edit.
+        Screens.tapDrawer(home, "Workouts");
+        Fragment again = AppDriver.waitFor(() -> {
+            Fragment f = home.getSupportFragmentManager().findFragmentById(R.id.fragment_content);
+            return f instanceof WorkoutFragment && f.getView() != null ? f : null;
+        });
+        View tab = openTab(again);
+        assertTrue(Screens.texts(tab), Screens.waitForText(tab, "Leg day"));
+        WorkoutData.row(tab.findViewById(R.id.list_detail), "Leg day").findViewById(R.id.front_layout).performClick();
+        WorkoutDetailsActivity details = AppDriver.next(home, WorkoutDetailsActivity.class);
+        assertTrue(Screens.waitForText(WorkoutData.content(details), "Squat"));
+        details.getTvTopRightMessage().performClick();
+        AddEditWorkoutActivity edit = AppDriver.next(details, AddEditWorkoutActivity.class);
+        ((RecyclerView) edit.findViewById(R.id.recyclerItems)).scrollToPosition(1);
+        assertTrue(Screens.waitForText(WorkoutData.content(edit), "Squat"));
+        ((RecyclerView) edit.findViewById(R.id.recyclerItems)).scrollToPosition(0);
+        Screens.waitForText(WorkoutData.content(edit), "Leg day");
+        EditText rename = edit.findViewById(R.id.etEventName);
+        rename.requestFocus();
+        rename.setText("Leg day A");
+        edit.findViewById(R.id.etEventNote).requestFocus();
+        AppDriver.waitFor(() -> "Leg day A".equals(workout.get("note")));
+        assertEquals("Leg day A", workout.get("note"));
+    }
+
+    private static View openTab(Fragment workouts) {
+        View tab = AppDriver.waitFor(() -> {
+            for (Fragment c : workouts.getChildFragmentManager().getFragments())
+                if (c instanceof WorkoutDietOpenCompleteFragment && c.getView() != null && c.getView().isShown()) return c.getView();
+            return null;
+        });
+        assertNotNull("no open workouts tab", tab);
+        return tab;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> assigned(Map<String, Object> exercise, int set) {
+        return (Map<String, Object>) ((List<Map<String, Object>>) exercise.get("set_data")).get(set).get("assigned");
+    }
+}
