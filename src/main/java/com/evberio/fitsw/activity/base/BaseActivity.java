@@ -75,7 +75,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (titleView != null) titleView.setText(title);
     }
 
+    /** The top-right text; the screen that asks for it uses it, so its area is shown (initToolbar hides it). */
     public TextView getTvTopRightMessage() {
+        setVisibility(R.id.rlTopRight, View.VISIBLE);
         return findViewById(R.id.tvTopRightMessage);
     }
 

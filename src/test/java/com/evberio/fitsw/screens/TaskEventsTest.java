@@ -1,0 +1,106 @@
+package com.evberio.fitsw.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.evberio.fitsw.AppDriver;
+import com.evberio.fitsw.R;
+import com.evberio.fitsw.activity.events.task.AddEditTaskActivity;
+import com.evberio.fitsw.activity.events.task.TaskDetailsActivity;
+import com.evberio.fitsw.activity.task.OpenCompleteTaskActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+import backend.Account;
+import backend.Backend;
+
+/** D8 and D9: a trainer's Events > Tasks, a client's open and completed tasks, a task's details: edit, status, publish, note. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Screens.PHONE)
+public class TaskEventsTest {
+
+    private Backend backend;
+    private Map<String, Object> stretch, walk;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppDriver.backend();
+        Account coach = backend.addTrainer("coach@example.com", "coach123", "Casey Coach");
+        Account amy = backend.addClient(coach, "amy@example.com", "pass12", "Amy");
+        backend.addClient(coach, "ben@example.com", "pass12", "Ben");
+        stretch = backend.addEvent(amy, "task", "Stretch");
+        walk = backend.addEvent(amy, "task", "Walk 5k");
+        walk.put("complete", 1);
+        backend.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    @Test
+    public void trainerOpensAClientsTasksAndEditsOne() {
+        OpenCompleteTaskActivity tasks = EventScreens.openTasks("Amy");
+        View list = tasks.getWindow().getDecorView();
+        assertTrue(Screens.texts(list), Screens.waitForText(list, "Stretch"));
+        ((ViewPager2) tasks.findViewById(R.id.pager)).setCurrentItem(1, false);
+        assertTrue("the completed tab: " + Screens.texts(list), Screens.waitForText(list, "Walk 5k"));
+        ((ViewPager2) tasks.findViewById(R.id.pager)).setCurrentItem(0, false);
+        EventScreens.tapRow(list, "Stretch", R.id.front_layout);
+        TaskDetailsActivity details = AppDriver.next(tasks, TaskDetailsActivity.class);
+
+        AppDriver.tap(details.getWindow().getDecorView(), "Edit");
+        AddEditTaskActivity editor = AppDriver.next(details, AddEditTaskActivity.class);
+        EditText name = editor.findViewById(R.id.etEventName);
+        assertEquals("Stretch", name.getText().toString());
+        name.requestFocus();
+        name.setText("Stretch 15 minutes");
+        editor.findViewById(R.id.etEventNote).requestFocus();
+        AppDriver.waitFor(() -> "Stretch 15 minutes".equals(stretch.get("note")));
+        editor.findViewById(R.id.btnPublish).performClick();
+
+        assertTrue("the editor stayed open", Boolean.TRUE.equals(AppDriver.waitFor(editor::isFinishing)));
+        assertEquals("Stretch 15 minutes", stretch.get("note"));
+        assertEquals(1, stretch.get("published"));
+    }
+
+    @Test
+    public void trainerSetsStatusPublishingAndANoteOnATask() {
+        TaskDetailsActivity details = EventScreens.openTask("Amy", "Stretch");
+        TextView status = details.findViewById(R.id.tvStatus);
+        assertTrue(status.getText().toString(), Boolean.TRUE.equals(AppDriver.waitFor(() -> "Task: Open, Published".contentEquals(status.getText()))));
+
+        details.findViewById(R.id.btnComplete).performClick();
+        assertTrue(status.getText().toString(), Boolean.TRUE.equals(AppDriver.waitFor(() -> "Task: Complete, Published".contentEquals(status.getText()))));
+        assertEquals(1, stretch.get("complete"));
+        details.findViewById(R.id.btnNotMet).performClick();
+        assertTrue(status.getText().toString(), Boolean.TRUE.equals(AppDriver.waitFor(() -> "Task: Not Met, Published".contentEquals(status.getText()))));
+        details.findViewById(R.id.btnOpen).performClick();
+        AppDriver.waitFor(() -> "Task: Open, Published".contentEquals(status.getText()));
+        assertEquals(0, stretch.get("complete"));
+
+        TextView publish = details.findViewById(R.id.btnPublishOrDraft);
+        assertEquals("Save as Draft", publish.getText().toString());
+        publish.performClick();
+        assertTrue(status.getText().toString(), Boolean.TRUE.equals(AppDriver.waitFor(() -> "Task: Open, Draft".contentEquals(status.getText()))));
+        assertEquals(0, stretch.get("published"));
+        assertEquals("PUBLISH", publish.getText().toString());
+
+        ((EditText) details.findViewById(R.id.etClientNotes)).setText("Done before breakfast");
+        assertTrue("the note was not held", Boolean.TRUE.equals(AppDriver.waitFor(() -> "Done before breakfast".equals(stretch.get("client_note")))));
+    }
+}
