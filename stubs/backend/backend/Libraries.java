@@ -23,6 +23,9 @@ class Libraries extends Area {
                 return ok(programs(a));
             case "api/programs/api.php#getProgramCategories":
                 return ok(a.is(Account.CLIENT) && a.trainer != null ? a.trainer.programCategories : a.programCategories);
+            case "exerFoodListAddEditDeleteMobWeb.php":
+                if (!"list".equals(c.get("operation")) || !"food".equals(c.get("selector"))) return null;
+                return map("success", "1", "message", "", "data", (a.is(Account.CLIENT) && a.trainer != null ? a.trainer : a).list("foods"));
         }
         return null;
     }

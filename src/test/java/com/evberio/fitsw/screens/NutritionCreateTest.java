@@ -1,0 +1,157 @@
+package com.evberio.fitsw.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evberio.fitsw.AppDriver;
+import com.evberio.fitsw.R;
+import com.evberio.fitsw.activity.base.HomeScreenActivity;
+import com.evberio.fitsw.activity.events.nutrition.AddEditNutritionActivity;
+import com.evberio.fitsw.activity.events.nutrition.NutritionDetailsActivity;
+import com.evberio.fitsw.fragment.diet.DietFragment;
+import com.evberio.fitsw.fragment.events.EditFoodDialog;
+import com.evberio.fitsw.fragment.events.FoodListDialog;
+import com.evberio.fitsw.fragment.workout.WorkoutDietOpenCompleteFragment;
+import com.evberio.fitsw.viewmodel.events.nutrition.AddEditNutritionViewModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import backend.Account;
+import backend.Backend;
+
+/** D6: a client adds a nutrition plan from the drawer's Nutrition list (behind the plan check) with foods from the library, publishes it, then edits it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Screens.PHONE)
+public class NutritionCreateTest {
+
+    private Backend backend;
+    private Account coach, amy;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppDriver.backend();
+        coach = backend.addTrainer("coach@example.com", "coach123", "Casey Coach");
+        amy = backend.addClient(coach, "amy@example.com", "pass12", "Amy");
+        coach.list("foods").add(food("301", "Oats", "150", "5", "27", "3"));
+        coach.list("foods").add(food("302", "Eggs", "70", "6", "1", "5"));
+        backend.start();
+    }
+
+    private static Map<String, Object> food(String id, String name, String calories, String protein, String carbs, String fat) {
+        return new java.util.LinkedHashMap<>(Map.of("foodID", id, "foodName", name, "calories", calories, "protein", protein,
+                "carbs", carbs, "fat", fat, "link", "", "defaultItem", "0"));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    private static View addButton(Fragment list) {
+        return AppDriver.waitFor(() -> {
+            for (Fragment f : list.getChildFragmentManager().getFragments())
+                if (f instanceof WorkoutDietOpenCompleteFragment && f.isResumed()) return f.getView().findViewById(R.id.add_task);
+            return null;
+        });
+    }
+
+    /** Picks the food on the food list dialog, then types the servings into the food dialog that follows. */
+    private static void addFood(AddEditNutritionActivity editor, String name, String servings) {
+        editor.findViewById(R.id.btnAddItem).performClick();
+        FoodListDialog foods = EventScreens.shown(FoodListDialog.class);
+        View list = foods.getWindow().getDecorView();
+        ((EditText) list.findViewById(R.id.search_exercise)).setText(name);
+        assertTrue(Screens.texts(list), Screens.waitForText(list, name));
+        EventScreens.tapRow(list, name, R.id.food_item);
+        Dialog amount = EventScreens.shown(EditFoodDialog.class);
+        ((EditText) amount.findViewById(R.id.et_first_food)).setText(servings);
+        amount.findViewById(R.id.done_food).performClick();
+    }
+
+    @Test
+    public void clientAddsANutritionPlanWithFoodsAndEditsIt() {
+        Fragment diet = Screens.openFromDrawer("amy@example.com", "pass12", DietFragment.class, "Nutrition");
+        HomeScreenActivity home = (HomeScreenActivity) diet.requireActivity();
+        addButton(diet).performClick();
+        View limit = EventScreens.shown(android.app.AlertDialog.class).getWindow().getDecorView();
+        assertTrue(Screens.texts(limit), Screens.waitForText(limit, "Your plan allows no more of these. Please upgrade."));
+        AppDriver.tap(limit, "OK");
+        coach.paid = true;
+        addButton(diet).performClick();
+        AddEditNutritionActivity editor = AppDriver.next(home, AddEditNutritionActivity.class);
+
+        RecyclerView items = editor.findViewById(R.id.recyclerItems);
+        items.findViewById(R.id.btnAddItem).performClick();
+        assertTrue(Screens.waitForText(editor.getWindow().getDecorView(), editor.getString(R.string.please_enter_name_first)));
+        EditText name = items.findViewById(R.id.etEventName);
+        name.requestFocus();
+        name.setText("Lean week");
+        items.findViewById(R.id.etEventNote).requestFocus();
+        AddEditNutritionViewModel model = new ViewModelProvider(editor).get(AddEditNutritionViewModel.class);
+        AppDriver.waitFor(() -> model.getEvent().getValue() != null && model.getEvent().getValue().getEvent_id() != null);
+        Map<String, Object> plan = amy.events.get(0);
+        assertEquals("nutrition", plan.get("event_type"));
+        assertEquals("Lean week", plan.get("note"));
+
+        addFood(editor, "Oats", "2");
+        AppDriver.waitFor(() -> ((Map<?, ?>) plan.get("foodMap")).size() == 1
+                && Double.valueOf(2).equals(((Map<?, ?>) ((Map<?, ?>) plan.get("foodMap")).values().iterator().next()).get("quantity")));
+        addFood(editor, "Eggs", "3");
+        assertTrue("held: " + plan, Boolean.TRUE.equals(AppDriver.waitFor(() -> ((List<?>) plan.get("food_ids")).size() == 2
+                && Double.valueOf(3).equals(((Map<?, ?>) ((Map<?, ?>) plan.get("foodMap")).get(((List<?>) plan.get("food_ids")).get(1))).get("quantity")))));
+        items.scrollToPosition(3);
+        assertTrue(Screens.texts(items), Screens.waitForText(items, "Eggs"));
+        AppDriver.waitFor(() -> Double.valueOf(510).equals(plan.get("total_calories")));
+        assertEquals(510.0, plan.get("total_calories"));
+        items.scrollToPosition(items.getAdapter().getItemCount() - 1);
+        View publish = AppDriver.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return items.findViewById(R.id.btnPublish);
+        });
+        publish.performClick();
+        assertTrue("the editor stayed open", Boolean.TRUE.equals(AppDriver.waitFor(editor::isFinishing)));
+        assertEquals(1, plan.get("published"));
+
+        Screens.tapDrawer(home, "Nutrition");
+        Fragment list = AppDriver.waitFor(() -> {
+            Fragment f = home.getSupportFragmentManager().findFragmentById(R.id.fragment_content);
+            return f instanceof DietFragment && f != diet && f.getView() != null ? f : null;
+        });
+        assertNotNull(list);
+        assertTrue(Screens.texts(list.getView()), Screens.waitForText(list.getView(), "Lean week"));
+        EventScreens.tapRow(list.getView(), "Lean week", R.id.front_layout);
+        NutritionDetailsActivity details = AppDriver.next(home, NutritionDetailsActivity.class);
+        RecyclerView foods = details.findViewById(R.id.recyclerItems);
+        AppDriver.waitFor(() -> foods.getAdapter() != null && foods.getAdapter().getItemCount() == 3);
+        foods.scrollToPosition(1);
+        assertTrue(Screens.texts(details.getWindow().getDecorView()), Screens.waitForText(foods, "Oats"));
+        AppDriver.tap(details.getWindow().getDecorView(), "Edit");
+        AddEditNutritionActivity edit = AppDriver.next(details, AddEditNutritionActivity.class);
+        EditText rename = AppDriver.waitFor(() -> (EditText) edit.findViewById(R.id.etEventName));
+        assertEquals("Lean week", rename.getText().toString());
+        rename.requestFocus();
+        rename.setText("Lean week, more eggs");
+        edit.findViewById(R.id.etEventNote).requestFocus();
+        assertTrue("not renamed: " + plan, Boolean.TRUE.equals(AppDriver.waitFor(() -> "Lean week, more eggs".equals(plan.get("note")))));
+    }
+}
