@@ -146,9 +146,10 @@ class Events extends Area {
         return null;
     }
 
-    /** An event as its details screen reads it: a nutrition event with its foods (food_ids, foodMap) and their totals. */
+    /** An event as its details screen reads it: its client note ("" until one is written); a nutrition event with its foods (food_ids, foodMap) and their totals. */
     @SuppressWarnings("unchecked")
     Map<String, Object> details(Map<String, Object> e) {
+        e.putIfAbsent("client_note", "");
         if (!"nutrition".equals(e.get("event_type"))) return e;
         e.putIfAbsent("simplified", 0);
         e.putIfAbsent("food_ids", new ArrayList<String>());

@@ -49,6 +49,9 @@ public class TaskEventsTest {
 
     @After
     public void tearDown() throws Exception {
+        // An event's details screen loads it once more a second after it shows (and sends a note half a second
+        // after typing); those requests end against this test's stand-in, not the next test's.
+        Thread.sleep(2000);
         backend.shutdown();
     }
 
