@@ -129,7 +129,8 @@ public class Account {
     /** model.revamped.user.UserPreferences */
     Map<String, Object> preferences() {
         Map<String, Object> edit = new LinkedHashMap<>();
-        for (String flag : EDIT_FLAGS) edit.put(flag, settings.getOrDefault(flag, "1"));
+        // The preferences name each permission without "_edit" (assessmentlist_edit: assessmentList), as the app reads them.
+        for (String flag : EDIT_FLAGS) edit.put(flag.equals("assessmentlist_edit") ? "assessmentList" : flag.replace("_edit", ""), settings.getOrDefault(flag, "1"));
         return Backend.map("account_type", accountType, "user_id_number", id,
                 "measurement_system", clientProfile.getOrDefault("measurement_system", "imperial"),
                 "showOnboarding", showOnboarding, "edit_permissions", edit);
