@@ -104,6 +104,8 @@ public class PickComparisonImageActivity extends BaseActivity implements IPickCo
 
     @Override
     public void onPicturesSentSuccess() {
+        // The comparisons tab reloads its list on this broadcast.
+        sendBroadcast(new Intent("com.fitsw.comparison").putExtra("com.fitsw.action", "com.fitsw.comparison"));
         finish();
     }
 }
