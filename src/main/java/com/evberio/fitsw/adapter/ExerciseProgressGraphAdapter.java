@@ -248,6 +248,8 @@ public class ExerciseProgressGraphAdapter extends RecyclerView.Adapter<ExerciseP
 
             ArrayAdapter adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, spSets);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            // A recycled holder's listener belongs to its earlier bind; it must not hear this bind.
+            holder.spSets.setOnItemSelectedListener(null);
             holder.spSets.setAdapter(adapter);
             // Restores this row's saved set. Setting the selection can fire onItemSelected, and
             // that is the call initCount absorbs.
