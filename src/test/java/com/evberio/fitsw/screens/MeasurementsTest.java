@@ -65,7 +65,9 @@ public class MeasurementsTest {
         ActivityController<HomeScreenActivity> home = ProgressSteps.home("amy@example.com", "amy12345");
         ClientProgressFragment graphs = ProgressSteps.open(home.get(), ClientProgressFragment.class, "Progress", "Progress graphs");
         assertTrue(Screens.texts(graphs.getView()), Screens.waitForText(graphs.getView(), home.get().getString(R.string.no_progress_data)));
-        graphs.getView().findViewById(R.id.fab).performClick();
+        android.view.View add = graphs.getView().findViewById(R.id.fab);
+        assertTrue("no + for a client who may log progress", AppDriver.waitFor(() -> add.isShown() && add.hasOnClickListeners()));
+        add.performClick();
 
         EnterProgressActivity entry = logTwoValues(ProgressSteps.started(home.get(), EnterProgressActivity.class), true);
         assertTrue("the entry screen stayed open", Boolean.TRUE.equals(AppDriver.waitFor(entry::isFinishing)));
