@@ -136,6 +136,7 @@ public class Account {
     /** model.revamped.user.UserPreferences */
     Map<String, Object> preferences() {
         Map<String, Object> edit = new LinkedHashMap<>();
+        // The preferences name each permission without "_edit" (assessmentlist_edit: assessmentList), as the app reads them.
         for (String flag : EDIT_FLAGS) edit.put(flag.replace("_edit", "").replace("list", "List"), permission(flag));
         return Backend.map("account_type", accountType, "user_id_number", id,
                 "measurement_system", clientProfile.getOrDefault("measurement_system", "imperial"),
