@@ -93,7 +93,7 @@ public class Account {
         m.put("user_id_number", "" + id);
         m.put("trainer", is(TRAINER) ? "1" : "0");
         m.put("gym", is(GYM) ? "1" : "0");
-        if (gym != null) m.put("gymID", "" + gym.id);
+        m.put("gymID", gym == null ? "0" : "" + gym.id);
         m.put("account_type", accountType);
         m.put("newMessageFlag", "0");
         m.put("access_token", accessToken);

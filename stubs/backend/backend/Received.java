@@ -2,8 +2,10 @@ package backend;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.util.ArrayList;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -23,6 +25,10 @@ public class Received {
     public final Map<String, String> fields = new LinkedHashMap<>();
     /** Multipart file parts: part name to file name. */
     public final Map<String, String> files = new LinkedHashMap<>();
+    /** Every value of each form field, in order (a repeated field such as "ids[]" keeps them all). */
+    public final Map<String, List<String>> all = new LinkedHashMap<>();
+    /** The length of the body (an uploaded file's size for a PUT). */
+    public final long size;
 
     Received(RecordedRequest r) {
         method = r.getMethod();
@@ -31,6 +37,7 @@ public class Received {
         host = slash < 0 ? "" : p.substring(0, slash);
         path = p.substring(slash + 1).replaceFirst("^mobile143/", "");
         String type = r.getHeader("Content-Type") == null ? "" : r.getHeader("Content-Type");
+        size = r.getBodySize();
         String body = r.getBody().readString(StandardCharsets.ISO_8859_1);
         if (type.startsWith("multipart/")) {
             for (String part : body.split(Pattern.quote("--" + type.substring(type.indexOf("boundary=") + 9)))) {
@@ -42,10 +49,11 @@ public class Received {
                 if (file.find()) files.put(name.group(1), file.group(1));
                 else fields.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
-        } else if (!body.isEmpty()) {
+        } else if (!body.isEmpty() && !method.equals("PUT")) {
             for (String pair : body.split("&")) {
                 int eq = pair.indexOf('=');
                 fields.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
+                all.computeIfAbsent(decode(eq < 0 ? pair : pair.substring(0, eq)), k -> new ArrayList<>()).add(eq < 0 ? "" : decode(pair.substring(eq + 1)));
             }
         }
     }

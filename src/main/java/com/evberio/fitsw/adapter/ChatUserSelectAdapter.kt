@@ -132,9 +132,8 @@ class ChatUserSelectAdapter(externalUserData: List<ExternalUser>?,
     }
 
     override fun getItemCount(): Int {
-        // With a list, one fewer row than entries is reported, so the entry at the last index is
-        // never bound; with no list, exactly one gym row is shown.
-        return if (userDetail != null) userDetail!!.size - 1 else 1
+        // With a list, one row an entry; with no list, exactly one gym row is shown.
+        return if (userDetail != null) userDetail!!.size else 1
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

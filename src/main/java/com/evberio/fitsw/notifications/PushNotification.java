@@ -115,10 +115,10 @@ public class PushNotification
                     // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
                     // PendingIntent, so the extras of the newest message overwrite those of older
                     // ones.
-                    intent = PendingIntent.getActivity(context, 0, resultIntent,
+                    intent = PendingIntent.getActivity(context, notificationId, resultIntent,
                             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                 } else
-                    intent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    intent = PendingIntent.getActivity(context, notificationId, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 // Turns the literal two-character sequences backslash-n and backslash-quote in the
                 // payload into a newline and a plain quote.
                 body = body.replaceAll("\\\\n", "\n");

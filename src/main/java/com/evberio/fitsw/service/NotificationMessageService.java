@@ -157,7 +157,10 @@ public class NotificationMessageService extends FirebaseMessagingService impleme
           user,
           token,
           "com.evberio.fitsw.cscoaching"
-      );
+      ).subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(response -> Log.i(TAG, "saveFirebaseToken " + response.getSuccess()),
+              e -> Log.e(TAG, "saveFirebaseToken Throwable " + e));
     }
 
     // Saved locally even if neither server call runs or succeeds.

@@ -197,7 +197,18 @@ class MessagesViewModel(application: Application) : BaseViewModel(application){
             this.user,
             token,
             customAppVersion
-        )
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : SingleObserver<ApiResponse<Any>>{
+                override fun onSubscribe(d: Disposable) {
+                }
+
+                override fun onSuccess(t: ApiResponse<Any>) {
+                }
+
+                override fun onError(e: Throwable) {
+                    logError(e)
+                }
+            })
 
     }
 }

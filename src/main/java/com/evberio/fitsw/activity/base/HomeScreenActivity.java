@@ -53,6 +53,8 @@ import com.evberio.fitsw.fragment.dashboard.DashboardFragment;
 import com.evberio.fitsw.fragment.liveclasses.LiveClassFragment;
 import com.evberio.fitsw.fragment.messages.MessagesFragment;
 import com.evberio.fitsw.fragment.messages.MessagesFragmentHolder;
+import com.evberio.fitsw.jobs.MessageSyncJob;
+import com.evernote.android.job.JobRequest;
 import com.evberio.fitsw.fragment.notifications.NotificationsFeedFragment;
 import com.evberio.fitsw.fragment.onboarding.OnboardingDialogFragment;
 import com.evberio.fitsw.fragment.onboarding.SimpleAlertDialogFragment;
@@ -231,6 +233,7 @@ public class HomeScreenActivity extends BaseActivity implements IFeedbackView, I
             PrefManager.getInstance(this).writeIsProspectShown(true);
         }
         getDataFromServer();
+        new JobRequest.Builder(MessageSyncJob.TAG).setPeriodic(TimeUnit.MINUTES.toMillis(15)).setUpdateCurrent(true).build().schedule();
         FitswApplication app = FitswApplication.get(context);
         app.getFCMSubject()
                 .subscribeOn(Schedulers.io())

@@ -28,6 +28,7 @@ import com.evberio.fitsw.utils.Utils
 import com.evberio.fitsw.viewmodel.MessagesViewModel
 import com.evberio.fitsw.viewmodel.app.MessengerViewModel
 
+import kotlin.math.abs
 import kotlin.properties.Delegates
 
 import org.mortbay.log.Log
@@ -372,7 +373,7 @@ class MessagesByTypeFragment : BaseFragment(),
             .setTitle(getString(R.string.alert))
             .setMessage(msg)
             .setPositiveButton(R.string.ok) { _, _ ->
-                val mapKey = baseChatRoomsData.room_map.keys.toMutableList()[position]
+                val mapKey = abs(baseChatRoomsData.type_map.custom[position]).toString()
                 viewModel.deleteChatRoom(mapKey)
                 // The position and flag are stored instead of removing the row now; the chatRooms
                 // observer removes it when the delete result arrives, then clears the flag.

@@ -1,0 +1,163 @@
+package com.evberio.fitsw.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.evberio.fitsw.AppDriver;
+import com.evberio.fitsw.R;
+import com.evberio.fitsw.activity.base.HomeScreenActivity;
+import com.evberio.fitsw.activity.message.MessagesActivity;
+import com.evberio.fitsw.fragment.messages.MessagesFragmentHolder;
+import com.stfalcon.chatkit.messages.MessageInput;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import backend.Account;
+import backend.Backend;
+import backend.Messaging;
+
+/** I2: a client opens the chat with the trainer (top-right picture) and sends, reacts, copies and deletes. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Screens.PHONE)
+public class ChatTest {
+
+    private Backend backend;
+    private Account amy;
+    private Map<String, Object> room;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppDriver.backend();
+        Account coach = backend.addTrainer("coach@example.com", "coach123", "Casey Coach");
+        amy = backend.addClient(coach, "amy@example.com", "pass12", "Amy");
+        room = Messaging.privateRoom(backend, coach, amy);
+        Messaging.message(backend, room, coach, "Morning Amy");
+        backend.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    @Test
+    public void clientSendsReactsCopiesAndDeletes() throws Exception {
+        HomeScreenActivity home = Screens.home("amy@example.com", "pass12");
+        home.getIvTopRight().performClick();
+        View list = AppDriver.waitFor(() -> {
+            Fragment f = home.getSupportFragmentManager().findFragmentById(R.id.fragment_content);
+            return f instanceof MessagesFragmentHolder ? f.getView() : null;
+        });
+        assertTrue(Screens.texts(list), Screens.waitForText(list, "Morning Amy"));
+        ConversationsTest.tapRow(list, "Casey Coach");
+        MessagesActivity chat = AppDriver.next(home, MessagesActivity.class);
+        View screen = chat.getWindow().getDecorView();
+        assertTrue(Screens.waitForText(screen, "Morning Amy"));
+
+        MessageInput input = chat.findViewById(R.id.input);
+        EditText text = input.getInputEditText();
+        text.setText("   ");
+        input.getButton().performClick();
+        text.setText("See you at 6");
+        input.getButton().performClick();
+        assertTrue(Screens.waitForText(screen, "See you at 6"));
+        assertEquals(1, backend.calls("api/messaging/api.php", "createChatMessage").size());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File photo = new File(chat.getCacheDir(), "photo.png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
+        pick(chat, 0, photo);
+        AppDriver.waitFor(() -> chat.getSelectedImage() != null);
+        input.getButton().performClick();
+        Map<String, Object> sent = AppDriver.waitFor(() -> last(Messaging.messages(room), "image"));
+        assertNotNull("no photo message: " + Messaging.messages(room), sent);
+        assertTrue(sent.get("attachment").toString().contains("/uploads/"));
+        assertEquals(photo.length(), amy.list("uploads").get(0).get("size"));
+
+        View theirs = row(screen, "Morning Amy");
+        theirs.findViewById(R.id.userReaction).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        AppDriver.waitFor(() -> !backend.calls("api/messaging/api.php", "reactToChatMessage").isEmpty());
+        assertEquals("2", backend.calls("api/messaging/api.php", "reactToChatMessage").get(0).get("reaction_id"));
+
+        row(screen, "Morning Amy").performLongClick();
+        chat.findViewById(R.id.copySelectedMessagesBtn).performClick();
+        ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("Morning Amy"));
+
+        row(screen, "See you at 6").performLongClick();
+        chat.findViewById(R.id.deleteSelectedMessagesBtn).performClick();
+        AppDriver.tap(AppDriver.dialog(), "Delete");
+        AppDriver.waitFor(() -> Messaging.messages(room).size() == 2);
+        assertEquals(List.of("Morning Amy", ""), texts(Messaging.messages(room)));
+
+        // A video memo over 20 MB goes to the compressor, which fails here: the app says so and sends nothing.
+        File video = new File(chat.getCacheDir(), "memo.mp4");
+        try (RandomAccessFile f = new RandomAccessFile(video, "rw")) {
+            f.setLength(21 * 1024 * 1024);
+        }
+        assertFalse(Screens.shows(screen, "Something went wrong"));
+        pick(chat, 1, video);
+        assertTrue(Screens.waitForText(screen, "Something went wrong"));
+        assertEquals(null, last(Messaging.messages(room), "video"));
+    }
+
+    /** Attachment menu item (0 image, 1 video), then Gallery, answered with the file. */
+    private static void pick(MessagesActivity chat, int item, File file) {
+        ((ViewGroup) chat.findViewById(R.id.input)).getChildAt(0).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Intent request = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** The list row showing this text. */
+    private static View row(View screen, String text) {
+        View view = AppDriver.text(screen, text);
+        assertNotNull("no message " + text, view);
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    private static Map<String, Object> last(List<Map<String, Object>> messages, String mediaType) {
+        Map<String, Object> found = null;
+        for (Map<String, Object> m : messages) if (mediaType.equals(m.get("media_type"))) found = m;
+        return found;
+    }
+
+    private static List<Object> texts(List<Map<String, Object>> messages) {
+        return messages.stream().map(m -> m.get("message")).collect(java.util.stream.Collectors.toList());
+    }
+}
