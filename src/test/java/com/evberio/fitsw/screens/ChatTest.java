@@ -112,11 +112,14 @@ public class ChatTest {
         AppDriver.waitFor(() -> !backend.calls("api/messaging/api.php", "reactToChatMessage").isEmpty());
         assertEquals("2", backend.calls("api/messaging/api.php", "reactToChatMessage").get(0).get("reaction_id"));
 
+        Screens.waitForText(screen, "Morning Amy");
         row(screen, "Morning Amy").performLongClick();
         chat.findViewById(R.id.copySelectedMessagesBtn).performClick();
         ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("Morning Amy"));
+        String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(copied, copied.contains("Morning Amy"));
 
+        Screens.waitForText(screen, "See you at 6");
         row(screen, "See you at 6").performLongClick();
         chat.findViewById(R.id.deleteSelectedMessagesBtn).performClick();
         AppDriver.tap(AppDriver.dialog(), "Delete");

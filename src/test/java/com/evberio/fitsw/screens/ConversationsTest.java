@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evberio.fitsw.AppDriver;
 import com.evberio.fitsw.R;
+import com.evberio.fitsw.activity.base.HomeScreenActivity;
 import com.evberio.fitsw.activity.message.MessagesActivity;
 import com.evberio.fitsw.fragment.messages.EditChatMembersFragment;
 import com.evberio.fitsw.fragment.messages.MessagesByTypeFragment;
@@ -74,7 +75,7 @@ public class ConversationsTest {
         assertTrue("unread badge", Screens.waitForText(root, "1"));
         tapRow(root, "Amy");
         MessagesActivity chat = AppDriver.next(holder.requireActivity(), MessagesActivity.class);
-        assertTrue(Screens.waitForText(chat.getWindow().getDecorView(), "Hi coach"));
+        assertTrue(Screens.texts(chat.getWindow().getDecorView()), Screens.waitForText(chat.getWindow().getDecorView(), "Hi coach"));
 
         tab(root, 1);
         assertTrue(Screens.texts(root), Screens.waitForText(root, "Casey Coach, Ben"));
@@ -105,7 +106,11 @@ public class ConversationsTest {
         });
         assertNotNull("no group of Amy and Ben: " + Messaging.rooms(backend, coach), group);
 
-        View list = home.getSupportFragmentManager().findFragmentById(R.id.fragment_content).requireView();
+        Screens.tapDrawer((HomeScreenActivity) home, "Messages");
+        View list = AppDriver.waitFor(() -> {
+            Fragment f = home.getSupportFragmentManager().findFragmentById(R.id.fragment_content);
+            return f instanceof MessagesFragmentHolder && f.getView() != null ? f.getView() : null;
+        });
         tab(list, 1);
         AppDriver.tap(list, "Casey Coach, Amy, Ben");
         MessagesActivity chat = AppDriver.next(home, MessagesActivity.class);

@@ -9,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.evberio.fitsw.AppDriver;
 import com.evberio.fitsw.activity.account.LoginActivity;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -84,7 +86,10 @@ public class PushNotificationTest {
         HomeScreenActivity again = AppDriver.next(login, HomeScreenActivity.class);
         MessagesActivity messages = AppDriver.next(again, MessagesActivity.class);
         assertEquals("" + amy.id, messages.getIntent().getStringExtra("client_id"));
-        assertNotNull(AppDriver.waitFor(() -> AppDriver.shows(messages, "Are we on today?")));
+        assertNotNull(AppDriver.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return AppDriver.shows(messages, "Are we on today?");
+        }));
 
         service.onNewToken("token-from-fcm");
         AppDriver.waitFor(() -> "token-from-fcm".equals(coach.deviceToken) && !coach.list("firebaseTokens").isEmpty());

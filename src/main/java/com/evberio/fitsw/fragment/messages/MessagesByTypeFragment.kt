@@ -175,7 +175,8 @@ class MessagesByTypeFragment : BaseFragment(),
     }
 
     private fun createChatRoom() {
-        viewModel.createChatRoom(usersForMulti)
+        // Every list observes Done; only one with chosen members makes the group.
+        if (usersForMulti.isNotEmpty()) viewModel.createChatRoom(usersForMulti)
     }
 
     override fun onResume() {
