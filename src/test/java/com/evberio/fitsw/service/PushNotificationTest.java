@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
@@ -40,6 +41,7 @@ import backend.Messaging;
 
 /** R1: pushes as FCM hands them show notifications whose tap leads through login to the chat; a new token is registered; the message sync job runs. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class PushNotificationTest {
 
     private Backend backend;
