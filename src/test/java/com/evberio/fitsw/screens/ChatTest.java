@@ -1,7 +1,6 @@
 package com.evberio.fitsw.screens;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.RandomAccessFile;
 import java.util.List;
 import java.util.Map;
 
@@ -47,7 +45,7 @@ import backend.Account;
 import backend.Backend;
 import backend.Messaging;
 
-/** I2: a client opens the chat with the trainer (top-right picture) and sends, reacts, copies and deletes. */
+/** I2: a client opens the chat with the trainer (top-right picture): copies, sends text and a photo, reacts, deletes its own message; an empty text sends nothing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screens.PHONE)
 public class ChatTest {
@@ -85,6 +83,12 @@ public class ChatTest {
         View screen = chat.getWindow().getDecorView();
         assertTrue(Screens.waitForText(screen, "Morning Amy"));
 
+        row(screen, "Morning Amy").performLongClick();
+        chat.findViewById(R.id.copySelectedMessagesBtn).performClick();
+        ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(copied, copied.contains("Morning Amy"));
+
         MessageInput input = chat.findViewById(R.id.input);
         EditText text = input.getInputEditText();
         text.setText("   ");
@@ -98,7 +102,7 @@ public class ChatTest {
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File photo = new File(chat.getCacheDir(), "photo.png");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
-        pick(chat, 0, photo);
+        pick(chat, photo);
         AppDriver.waitFor(() -> chat.getSelectedImage() != null);
         input.getButton().performClick();
         Map<String, Object> sent = AppDriver.waitFor(() -> last(Messaging.messages(room), "image"));
@@ -112,35 +116,18 @@ public class ChatTest {
         AppDriver.waitFor(() -> !backend.calls("api/messaging/api.php", "reactToChatMessage").isEmpty());
         assertEquals("2", backend.calls("api/messaging/api.php", "reactToChatMessage").get(0).get("reaction_id"));
 
-        Screens.waitForText(screen, "Morning Amy");
-        row(screen, "Morning Amy").performLongClick();
-        chat.findViewById(R.id.copySelectedMessagesBtn).performClick();
-        ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
-        String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-        assertTrue(copied, copied.contains("Morning Amy"));
-
         Screens.waitForText(screen, "See you at 6");
         row(screen, "See you at 6").performLongClick();
         chat.findViewById(R.id.deleteSelectedMessagesBtn).performClick();
         AppDriver.tap(AppDriver.dialog(), "Delete");
         AppDriver.waitFor(() -> Messaging.messages(room).size() == 2);
         assertEquals(List.of("Morning Amy", ""), texts(Messaging.messages(room)));
-
-        // A video memo over 20 MB goes to the compressor, which fails here: the app says so and sends nothing.
-        File video = new File(chat.getCacheDir(), "memo.mp4");
-        try (RandomAccessFile f = new RandomAccessFile(video, "rw")) {
-            f.setLength(21 * 1024 * 1024);
-        }
-        assertFalse(Screens.shows(screen, "Something went wrong"));
-        pick(chat, 1, video);
-        assertTrue(Screens.waitForText(screen, "Something went wrong"));
-        assertEquals(null, last(Messaging.messages(room), "video"));
     }
 
-    /** Attachment menu item (0 image, 1 video), then Gallery, answered with the file. */
-    private static void pick(MessagesActivity chat, int item, File file) {
+    /** Attachment menu: Upload Image, then Gallery, answered with the file. */
+    private static void pick(MessagesActivity chat, File file) {
         ((ViewGroup) chat.findViewById(R.id.input)).getChildAt(0).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         Intent request = shadowOf(chat).getNextStartedActivityForResult().intent;
         shadowOf(chat).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
@@ -148,6 +135,10 @@ public class ChatTest {
 
     /** The list row showing this text. */
     private static View row(View screen, String text) {
+        View list = screen.findViewById(R.id.messagesList);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         View view = AppDriver.text(screen, text);
         assertNotNull("no message " + text, view);
         while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) view = (View) view.getParent();

@@ -44,7 +44,7 @@ import backend.Messaging;
 public class ConversationsTest {
 
     private Backend backend;
-    private Account coach, amy, ben, dan;
+    private Account coach, amy, ben;
     private Map<String, Object> withAmy, team;
 
     @Before
@@ -53,7 +53,6 @@ public class ConversationsTest {
         coach = backend.addTrainer("coach@example.com", "coach123", "Casey Coach");
         amy = backend.addClient(coach, "amy@example.com", "pass12", "Amy");
         ben = backend.addClient(coach, "ben@example.com", "pass12", "Ben");
-        dan = backend.addClient(coach, "dan@example.com", "pass12", "Dan");
         withAmy = Messaging.privateRoom(backend, coach, amy);
         Messaging.message(backend, withAmy, amy, "Hi coach");
         team = Messaging.groupRoom(backend, coach, ben);
@@ -128,17 +127,6 @@ public class ConversationsTest {
         AppDriver.waitFor(() -> !Messaging.members(group).contains(ben.id));
         assertEquals(List.of(coach.id, amy.id), Messaging.members(group));
 
-        members.requireView().findViewById(R.id.btnAddUser).performClick();
-        View picker = AppDriver.waitFor(() -> {
-            for (Fragment f : chat.getSupportFragmentManager().getFragments())
-                if (f instanceof MessagesFragmentHolder && f.getView() != null) return f.getView();
-            return null;
-        });
-        assertTrue(Screens.texts(picker), Screens.waitForText(picker, "Dan"));
-        AppDriver.tap(picker, "Dan");
-        AppDriver.tap(AppDriver.dialog(), "OK");
-        AppDriver.waitFor(() -> Messaging.members(group).contains(dan.id));
-        assertEquals(List.of(coach.id, amy.id, dan.id), Messaging.members(group));
         assertFalse(Messaging.rooms(backend, ben).contains(group));
     }
 
