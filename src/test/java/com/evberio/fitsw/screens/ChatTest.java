@@ -17,12 +17,15 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.evberio.fitsw.AppDriver;
 import com.evberio.fitsw.R;
 import com.evberio.fitsw.activity.base.HomeScreenActivity;
 import com.evberio.fitsw.activity.message.MessagesActivity;
 import com.evberio.fitsw.fragment.messages.MessagesFragmentHolder;
+import com.evberio.fitsw.model.revamped.ChatData;
+import com.evberio.fitsw.viewmodel.app.MessengerViewModel;
 import com.stfalcon.chatkit.messages.MessageInput;
 
 import org.junit.After;
@@ -107,6 +110,7 @@ public class ChatTest {
         input.getButton().performClick();
         Map<String, Object> sent = AppDriver.waitFor(() -> last(Messaging.messages(room), "image"));
         assertNotNull("no photo message: " + Messaging.messages(room), sent);
+        AppDriver.waitFor(() -> shown(chat).size() == 3);
         assertTrue(sent.get("attachment").toString().contains("/uploads/"));
         assertEquals(photo.length(), amy.list("uploads").get(0).get("size"));
 
@@ -115,6 +119,7 @@ public class ChatTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         AppDriver.waitFor(() -> !backend.calls("api/messaging/api.php", "reactToChatMessage").isEmpty());
         assertEquals("2", backend.calls("api/messaging/api.php", "reactToChatMessage").get(0).get("reaction_id"));
+        AppDriver.waitFor(() -> shown(chat).stream().anyMatch(m -> "Morning Amy".equals(m.getMessage()) && m.getUserReaction() != null));
 
         Screens.waitForText(screen, "See you at 6");
         row(screen, "See you at 6").performLongClick();
@@ -131,6 +136,11 @@ public class ChatTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         Intent request = shadowOf(chat).getNextStartedActivityForResult().intent;
         shadowOf(chat).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** The messages the chat screen was given last (its view model's). */
+    private static List<ChatData> shown(MessagesActivity chat) {
+        return new ViewModelProvider(chat).get(MessengerViewModel.class).getMessages().getValue();
     }
 
     /** The list row showing this text. */
