@@ -112,11 +112,6 @@ class Classes extends Area {
             case "feedbackMobWeb.php":
                 a.list("feedback").add(map("feedback", c.get("feedback"), "platform", c.get("platform")));
                 return map("success", "1", "message", "Thank you for your feedback.", "data", new ArrayList<>());
-            case "api/messaging/api.php#sendToAll":
-                List<String> to = new ArrayList<>();
-                for (Account o : backend.clientsOf(a)) if (o != a) to.add(o.name());
-                a.list("sent_to_all").add(map("message", c.get("message"), "recipients", to));
-                return ok(map("sentCount", to.size(), "recipients", to));
             case "trainerBioAddEditMobWeb.php":
                 if (!a.is(Account.CLIENT)) return null;
                 Account t = a.trainer;

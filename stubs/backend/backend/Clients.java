@@ -30,7 +30,9 @@ class Clients extends Area {
                 return ok(clients);
             case "api/users/api.php#getAllTrainers":
                 List<Map<String, Object>> trainers = new ArrayList<>();
-                for (Account t : trainersOf(a)) trainers.add(externalUser(t, false));
+                // A gym's trainers; a client's own trainer.
+                for (Account t : a.is(Account.CLIENT) ? (a.trainer == null ? List.<Account>of() : List.of(a.trainer)) : trainersOf(a))
+                    trainers.add(externalUser(t, false));
                 return ok(trainers);
             case "api/users/api.php#createClient":
                 return createClient(a, c);
@@ -95,6 +97,7 @@ class Clients extends Area {
             for (Map<String, Object> u : a.list("uploads"))
                 if (((String) u.get("url")).endsWith("/uploads/" + c.path)) {
                     u.put("received", true);
+                    u.put("size", c.size);
                     return status("1", "Stored.");
                 }
         return status("0", "No upload was signed for this URL.");

@@ -138,7 +138,7 @@ public class LiveClassManageTest {
         input.getButton().performClick();
         AppDriver.tap(AppDriver.dialog(), notify.getString(R.string.ok));
         assertTrue(Boolean.TRUE.equals(AppDriver.waitFor(notify::isFinishing)));
-        assertEquals(List.of("Amy", "Ben"), coach.list("sent_to_all").get(0).get("recipients"));
+        assertEquals(List.of("Amy", "Ben"), coach.list("sentToMany").get(0).get("recipients"));
 
         // Delete: the list is loaded again without it.
         menu(list, "Morning Yoga", R.id.live_class_delete);
