@@ -21,7 +21,7 @@ import java.util.UUID;
  * signed-up clients' ids, "tokens" their room tokens) and "equipment" ({equipment, equipmentID});
  * a club owner's (a client's trainer) "club_schedule" (as ClubReadyClass; "freeSpots" the open
  * spots before bookings, "bookings" client id to booking id); an account's "help_links" (its
- * first entry, else its trainer's), the "feedback" it sent and the messages it "sent_to_all" its clients.
+ * first entry, else its trainer's), and the "feedback" it sent.
  */
 class Classes extends Area {
     private static final DateTimeFormatter START = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
