@@ -7,10 +7,12 @@ import java.net.ServerSocket;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
@@ -126,6 +128,8 @@ public class Backend {
     private final Gson gson = new Gson();
     private final List<Account> accounts = new ArrayList<>();
     private final List<Received> calls = new ArrayList<>();
+    /** The access tokens that stand-ins shut down in this JVM had handed out. */
+    private static final Set<String> RETIRED = new HashSet<>();
     /** The opaque value getSecretKey hands out. */
     public String secretKey = "stand-in-secret-key";
     private MockWebServer server;
@@ -230,6 +234,9 @@ public class Backend {
     }
 
     public void shutdown() throws IOException {
+        synchronized (RETIRED) {
+            for (Account a : accounts()) RETIRED.addAll(a.accessTokens);
+        }
         server.shutdown();
     }
 
@@ -240,6 +247,11 @@ public class Backend {
     }
 
     private synchronized MockResponse respond(Received c) {
+        // A request an earlier stand-in's app still had under way (the port is taken again) is not this one's to answer.
+        synchronized (RETIRED) {
+            if (RETIRED.contains(c.get("access_token")))
+                return new MockResponse().setResponseCode(503).setBody(gson.toJson(status("0", "A request from an earlier run.")));
+        }
         calls.add(c);
         Object out;
         try {
