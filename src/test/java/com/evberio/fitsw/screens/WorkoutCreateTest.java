@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
@@ -106,6 +108,8 @@ public class WorkoutCreateTest {
             return e != null && ((List<Object>) e.get("set_data")).size() == 2 ? e : null;
         });
         assertNotNull("the stand-in holds no Squat of two sets", squat);
+        // The form lays its rows out again for the two sets before they are typed in.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View form = dialog.findViewById(R.id.rvDynamicInput);
         List<EditText> reps = WorkoutData.fields(form, "Reps", 2), weights = WorkoutData.fields(form, "Weight", 2);
         reps.get(0).requestFocus();
