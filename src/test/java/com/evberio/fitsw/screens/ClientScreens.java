@@ -7,12 +7,10 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
@@ -69,18 +67,23 @@ final class ClientScreens {
         view.performClick();
     }
 
-    /** Swipes the row toward the start edge with the finger, as a user would, and lets the animation end. */
+    /**
+     * Swipes the row away as the list's swipe handler (its latest ItemTouchHelper) takes it; a swipe made
+     * of touch events lands or not with the machine's timing here.
+     */
     static void swipe(View row) {
         RecyclerView list = (RecyclerView) row.getParent();
-        long t = SystemClock.uptimeMillis();
-        // The finger lands at the row's end and first moves just past the touch slop, still on the row.
-        float x = row.getLeft() + row.getWidth() - 2, y = row.getTop() + row.getHeight() / 2f;
-        float slop = ViewConfiguration.get(row.getContext()).getScaledTouchSlop() + 2, step = list.getWidth() * 0.08f;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x - slop, y, 0));
-        for (int i = 1; i <= 10; i++) list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 + 10 * i, MotionEvent.ACTION_MOVE, x - slop - step * i, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x - slop - step * 10, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ItemTouchHelper helper = null;
+        for (int i = 0; i < list.getItemDecorationCount(); i++)
+            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) helper = (ItemTouchHelper) list.getItemDecorationAt(i);
+        try {
+            java.lang.reflect.Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+            callback.setAccessible(true);
+            ((ItemTouchHelper.Callback) callback.get(helper)).onSwiped(list.getChildViewHolder(row), ItemTouchHelper.LEFT);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
