@@ -255,13 +255,13 @@ class Clients extends Area {
 
     /** recentNotes (newest first, offset/limit), mostRecentNote, addNote (newNote, dateCreated) for client n. */
     private Object notes(Account n, Received c, String action) {
-        List<Map<String, Object>> notes = n.list("notes");
+        List<Map<String, Object>> notes = new ArrayList<>(n.list("notes"));
         notes.sort(Comparator.comparing((Map<String, Object> x) -> (String) x.get("dateCreated")).reversed());
         if (action.equals("addNote")) {
             if (held(c.get("newNote")) == null) return status("0", "The note is empty.");
             Map<String, Object> note = map("note_id", backend.nextId(), "client_id", n.id, "note", c.get("newNote").trim(),
                     "dateCreated", c.get("dateCreated"));
-            notes.add(note);
+            n.list("notes").add(note);
             return ok(note);
         }
         if (action.equals("mostRecentNote")) return ok(notes.isEmpty() ? null : notes.get(0));
