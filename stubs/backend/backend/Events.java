@@ -128,7 +128,7 @@ class Events extends Area {
         Account t = backend.client(a, c.get("client_id"));
         if (t == null) return status("0", "No such client.");
         Map<String, Object> e = backend.addEvent(t, c.get("event_type"), c.get("title"));
-        e.put("date", c.get("date") == null || c.get("date").isEmpty() ? null : c.get("date"));
+        e.put("date", c.get("date"));
         e.put("long_note", c.get("notes"));
         e.put("link", c.get("link"));
         e.put("published", 0);
@@ -297,12 +297,13 @@ class Events extends Area {
                         "openPercent", 100 * n[0] / all + "%", "completePercent", 100 * n[1] / all + "%", "notMetPercent", 100 * n[2] / all + "%"));
     }
 
-    /** Open, complete and not-met counts per event type of the account's events in [from, to]. */
+    /** Open, complete and not-met counts per event type of the account's events in [from, to] (an undated event is in none). */
     Map<String, Object> compliance(Account a, LocalDate from, LocalDate to) {
         Map<String, Object> out = new LinkedHashMap<>();
         for (String type : EVENT_TYPES) {
             int[] n = new int[3];
             for (Map<String, Object> e : a.events) {
+                if (e.get("date") == null || "".equals(e.get("date"))) continue;
                 LocalDate d = LocalDate.parse((String) e.get("date"));
                 if (type.equals(e.get("event_type")) && !d.isBefore(from) && !d.isAfter(to)) Backend.count(n, e);
             }

@@ -61,6 +61,26 @@ class Libraries extends Area {
                         return ok(null);
                     }
                 return status("0", "No such assignment.");
+            case "api/programs/api.php#updateClientSelectable":
+                Map<String, Object> offered = program(a, c.get("program_id"));
+                if (offered == null) return status("0", "No such program.");
+                offered.put("isClientSelectable", value(c.get("client_selectable")));
+                return ok(null);
+            case "api/programs/api.php#deleteProgram":
+                return deleteProgram(a, c);
+            case "api/programs/api.php#getProgramAssignments":
+                if (program(a, c.get("program_id")) == null) return status("0", "No such program.");
+                List<Map<String, Object>> assigned = new ArrayList<>();
+                for (Map<String, Object> s : a.list("assignments")) if (String.valueOf(s.get("program_id")).equals(c.get("program_id"))) assigned.add(s);
+                return ok(assigned);
+            case "api/programs/api.php#createCategory":
+            case "api/programs/api.php#createCategoryOption":
+            case "api/programs/api.php#deleteCategory":
+            case "api/programs/api.php#deleteCategoryOption":
+                return category(a, c);
+            case "api/programs/api.php#categorizeProgram":
+            case "api/programs/api.php#deleteCategorization":
+                return categorize(a, c);
             case "api/programs/api.php#applyOnboarding":
                 return applyOnboarding(a, c);
             case "api/exercises/api.php#getLibraryExercises":
@@ -139,6 +159,81 @@ class Libraries extends Area {
             if (f.getKey().matches("update\\[(programName|programNotes|programLength)]"))
                 p.put(f.getKey().substring(7, f.getKey().length() - 1), value(f.getValue()));
         return ok(map("program", p));
+    }
+
+    /** deleteProgram: the program and its links go; its assignments are withdrawn (future_only 1: from today on). */
+    Object deleteProgram(Account a, Received c) {
+        Map<String, Object> p = program(a, c.get("program_id"));
+        if (p == null) return status("0", "No such program.");
+        a.programs.remove(p);
+        a.list("programLinks").removeIf(link -> String.valueOf(link.get("program_id")).equals(c.get("program_id")));
+        for (Map<String, Object> s : new ArrayList<>(a.list("assignments")))
+            if (String.valueOf(s.get("program_id")).equals(c.get("program_id"))) withdraw(a, s, "1".equals(c.get("future_only")));
+        return ok(null);
+    }
+
+    /**
+     * createCategory (name), createCategoryOption (name, category_id), deleteCategory (category_id),
+     * deleteCategoryOption (option_id) of the account's program categories (model.revamped.Category, CategoryOption);
+     * a deleted category or option is taken from the programs categorized under it.
+     */
+    @SuppressWarnings("unchecked")
+    Object category(Account a, Received c) {
+        String name = c.get("name") == null ? "" : c.get("name").trim();
+        if (c.action().startsWith("create") && name.isEmpty()) return status("0", "A name is needed.");
+        if (c.action().equals("createCategory")) {
+            int id = backend.nextId();
+            a.programCategories.add(map("id", id, "name", name, "user_id_number", "" + a.id, "options", new ArrayList<>()));
+            return ok(id);
+        }
+        for (Map<String, Object> k : a.programCategories) {
+            List<Map<String, Object>> options = (List<Map<String, Object>>) k.computeIfAbsent("options", x -> new ArrayList<>());
+            if (String.valueOf(k.get("id")).equals(c.get("category_id"))) {
+                if (c.action().equals("deleteCategory")) {
+                    a.programCategories.remove(k);
+                    uncategorize(a, "category_id", c.get("category_id"));
+                    return ok(null);
+                }
+                if (!c.action().equals("createCategoryOption")) continue;
+                int id = backend.nextId();
+                options.add(map("id", id, "name", name, "category_id", k.get("id"), "user_id_number", "" + a.id));
+                return ok(id);
+            }
+            if (c.action().equals("deleteCategoryOption") && options.removeIf(o -> String.valueOf(o.get("id")).equals(c.get("option_id")))) {
+                uncategorize(a, "option_id", c.get("option_id"));
+                return ok(null);
+            }
+        }
+        return status("0", "No such category or option.");
+    }
+
+    /** categorizeProgram: program_id gets option_id of category_id (model.revamped.OptionData); deleteCategorization: categorization_id goes. */
+    @SuppressWarnings("unchecked")
+    Object categorize(Account a, Received c) {
+        if (c.action().equals("deleteCategorization"))
+            return uncategorize(a, "id", c.get("categorization_id")) ? ok(null) : status("0", "No such categorization.");
+        Map<String, Object> p = program(a, c.get("program_id"));
+        for (Map<String, Object> k : a.programCategories)
+            for (Map<String, Object> o : (List<Map<String, Object>>) k.getOrDefault("options", new ArrayList<>()))
+                if (p != null && String.valueOf(o.get("id")).equals(c.get("option_id")) && String.valueOf(k.get("id")).equals(c.get("category_id"))) {
+                    List<Map<String, Object>> held = (List<Map<String, Object>>) p.computeIfAbsent("categorization", x -> new ArrayList<>());
+                    held.removeIf(d -> o.get("id").equals(d.get("option_id")));
+                    Map<String, Object> d = map("id", backend.nextId(), "program_id", p.get("programID"), "category_id", k.get("id"),
+                            "option_id", o.get("id"), "option_name", o.get("name"), "category_name", k.get("name"));
+                    held.add(d);
+                    return ok(d);
+                }
+        return status("0", "No such program or option.");
+    }
+
+    /** Takes from the account's programs every categorization whose field has this value; whether there was one. */
+    @SuppressWarnings("unchecked")
+    private static boolean uncategorize(Account a, String field, String value) {
+        boolean found = false;
+        for (Map<String, Object> p : a.programs)
+            if (p.get("categorization") instanceof List)
+                found |= ((List<Map<String, Object>>) p.get("categorization")).removeIf(d -> String.valueOf(d.get(field)).equals(value));
+        return found;
     }
 
     /** linkEventToProgram: a favourite event on start_day, repeated (freq daily or weekly, every interval) until end_day. */

@@ -14,7 +14,8 @@ import java.util.Map;
 /**
  * Conversations, chat, group messages, push registration and the notification feed (I1-I3, R1, R2).
  * A chat room is held in its owner's list "chatRooms": id, owner_id, is_private, and, not shown to the
- * app, "_members" (user ids), "_messages" and "_unread" (user id to unread count). A message holds
+ * app, "_members" (user ids), "_messages" and "_unread" (user id to unread count); a gym holds one room
+ * ("_gym") with its trainers, listed as the gym's. A message holds
  * the fields the app reads (model.revamped.Messages) and "_reactions" (user id to reaction id).
  * Uploads are the Clients area's (the uploader's list "uploads"); messages to many are in "sentToMany" and
  * "scheduledMessages", pushed tokens in "firebaseTokens", the feed in "notifications".
@@ -62,14 +63,33 @@ public class Messaging extends Area {
         }
     }
 
-    /** The rooms the account is a member of. */
+    /** The rooms the account is a member of (each gym's room is brought up to date first). */
     @SuppressWarnings("unchecked")
     public static List<Map<String, Object>> rooms(Backend b, Account a) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Account o : b.accounts())
-            for (Map<String, Object> r : o.list("chatRooms"))
-                if (((List<Integer>) r.get("_members")).contains(a.id)) out.add(r);
-        return out;
+        synchronized (b) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Account o : b.accounts()) if (o.is(Account.GYM)) gymRoom(b, o);
+            for (Account o : b.accounts())
+                for (Map<String, Object> r : o.list("chatRooms"))
+                    if (((List<Integer>) r.get("_members")).contains(a.id)) out.add(r);
+            return out;
+        }
+    }
+
+    /** The gym's own room ("_gym"), made when first needed: the gym and the trainers it has now. */
+    private static void gymRoom(Backend b, Account gym) {
+        Map<String, Object> r = null;
+        for (Map<String, Object> x : gym.list("chatRooms")) if (x.containsKey("_gym")) r = x;
+        if (r == null) {
+            r = room(b, gym, 0);
+            r.put("_gym", 1);
+        }
+        List<Integer> members = new ArrayList<>(List.of(gym.id));
+        for (Account t : b.accounts()) if (t.gym == gym && t.is(Account.TRAINER)) members.add(t.id);
+        if (!members.equals(members(r))) {
+            members(r).clear();
+            members(r).addAll(members);
+        }
     }
 
     /** The room's messages as held. */
@@ -371,7 +391,8 @@ public class Messaging extends Area {
                     "last_message", last == null ? "" : last.get("message"),
                     "last_message_author_pic", lastAuthor == null ? "" : lastAuthor.profile.get("profilePic"),
                     "others", others, "shared", 0, "other", other == null ? null : other(other, r, unread)));
-            if ((Integer) r.get("is_private") == 0) custom.add((long) id);
+            if (r.containsKey("_gym")) gym.add((long) id);
+            else if ((Integer) r.get("is_private") == 0) custom.add((long) id);
             else {
                 if (other != null) memberRoomMap.put("" + other.id, id);
                 if (other != null && other.is(Account.GYM)) gym.add((long) id);

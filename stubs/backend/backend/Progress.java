@@ -32,7 +32,8 @@ class Progress extends Area {
                 if (t == null) return status("0", "No such client.");
                 if ("listPicturesByDate".equals(c.get("operation"))) return ok(picturesByDate(t));
                 if (c.get("operation") != null) return null;
-                return map("success", "1", "message", "", "data", c.path.startsWith("get") ? t.progress : t.pictures);
+                // A client with no pictures gets no list (the dashboard reads null as none).
+                return map("success", "1", "message", "", "data", c.path.startsWith("get") ? t.progress : t.pictures.isEmpty() ? null : t.pictures);
             case "picturesComparisonGetMobWeb.php":
                 Account u = backend.client(a, c.get("clientID"));
                 if (u == null) return status("0", "No such client.");
@@ -64,6 +65,18 @@ class Progress extends Area {
                 return metricGroupings(a, c);
             case "api/metrics/api.php#getAllCategories":
                 return ok(a.metricCategories);
+            case "api/metrics/api.php#createCategory":
+                if (c.get("name") == null || c.get("name").trim().isEmpty()) return status("0", "A category needs a name.");
+                Map<String, Object> category = map("id", backend.nextId(), "name", c.get("name").trim());
+                a.metricCategories.add(category);
+                return ok(category);
+            case "api/metrics/api.php#createMetric":
+            case "api/metrics/api.php#updateMetric":
+                return metric(a, c);
+            case "api/metrics/api.php#deleteMetric":
+                for (Account o : visible(a))
+                    if (o.metrics.removeIf(m -> String.valueOf(m.get("metric_id")).equals(c.get("metric_id")))) return ok(null);
+                return status("0", "No such metric.");
         }
         return null;
     }
@@ -89,6 +102,39 @@ class Progress extends Area {
             ((List<Object>) groups.get(id).get("metrics")).add(m);
         }
         return ok(new ArrayList<>(groups.values()));
+    }
+
+    /**
+     * createMetric (name, description, category_id, unit_id) of the account (type default) or the client client_id,
+     * or updateMetric of metric_id: the metric as the app reads it (model.Metric); category 0 is "General".
+     */
+    Object metric(Account a, Received c) {
+        Account t = "client".equals(c.get("type")) ? backend.client(a, c.get("client_id")) : a;
+        Map<String, Object> m = null;
+        if (c.action().equals("updateMetric"))
+            for (Account o : visible(a))
+                for (Map<String, Object> x : o.metrics) if (String.valueOf(x.get("metric_id")).equals(c.get("metric_id"))) m = x;
+        if (t == null || c.action().equals("updateMetric") && m == null) return status("0", "No such client or metric.");
+        if (c.get("name") == null || c.get("name").trim().isEmpty()) return status("0", "A metric needs a name.");
+        Integer category = c.get("category_id") == null ? null : Integer.valueOf(c.get("category_id"));
+        String categoryName = null;
+        for (Map<String, Object> k : a.metricCategories) if (k.get("id").equals(category)) categoryName = (String) k.get("name");
+        if (category != null && category != 0 && categoryName == null) return status("0", "No such category.");
+        if (m == null) {
+            int id = backend.nextId();
+            m = map("metric_id", id, "assessment_id", id, "user_id_number", "" + t.id, "preferred_order", 0);
+            t.metrics.add(m);
+        }
+        m.put("assessment_name", c.get("name").trim());
+        m.put("description", c.get("description"));
+        if (c.get("unit_id") != null) {
+            int unit = Integer.parseInt(c.get("unit_id"));
+            m.put("unit_id", c.get("unit_id"));
+            m.put("unit", unit >= 1 && unit <= UNITS.length ? UNITS[unit - 1] : null);
+        }
+        if (category != null || m.get("categorization") == null)
+            m.put("categorization", map("category_id", category == null ? 0 : category, "metric_id", m.get("metric_id"), "name", categoryName));
+        return ok(c.action().equals("createMetric") ? m : map("metric", m));
     }
 
     /** logMetricsProgress: stats[i][metric_id|value|date|notes|hours|minutes|seconds], each held by the client whose metric it is. */

@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
@@ -30,7 +31,9 @@ import backend.Account;
 import backend.Backend;
 import backend.Received;
 
+/** B2: a client with no progress pictures sees today's event and ticks it off; the tall screen lays out the pictures row too. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h3000dp")
 public class ClientDashboardTest {
 
     private Backend backend;
@@ -74,5 +77,13 @@ public class ClientDashboardTest {
         assertNotNull("the tick was not sent", updates);
         assertEquals(legDay.get("event_id"), updates.get(0).get("event_id"));
         assertEquals(1, legDay.get("complete"));
+
+        // The pictures row, for a client with none.
+        RecyclerView progress = home.findViewById(R.id.progressRecycler);
+        assertNotNull("no pictures row", AppDriver.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return AppDriver.text(progress, "Pictures");
+        }));
+        assertEquals(1, backend.calls("picturesGetMobWeb.php", null).size());
     }
 }

@@ -38,7 +38,7 @@ import backend.Account;
 import backend.Backend;
 import backend.Messaging;
 
-/** I1: a trainer's conversations (Inbox > Messages): open one, delete a group, make a group of two clients and edit its members. */
+/** I1: a trainer's conversations (Inbox > Messages): open one, delete a group; a gym's trainer (its gym's room under Gym) makes a group of two clients and edits its members. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screens.PHONE)
 public class ConversationsTest {
@@ -85,16 +85,21 @@ public class ConversationsTest {
     }
 
     @Test
-    public void trainerMakesAGroupOfTwoClientsAndEditsItsMembers() {
+    public void gymTrainerMakesAGroupOfTwoClientsAndEditsItsMembers() {
+        Account gym = backend.addGym("gym@example.com", "gym12345", "Iron Gym");
+        coach.gym = gym;
         Fragment holder = Screens.openFromDrawer("coach@example.com", "coach123", MessagesFragmentHolder.class, "Inbox", "Messages");
         FragmentActivity home = holder.requireActivity();
-        tab(holder.requireView(), 1);
+        tab(holder.requireView(), 2);
         AppDriver.tap(holder.requireView(), "Create group");
         Fragment select = AppDriver.waitFor(() -> {
             Fragment f = home.getSupportFragmentManager().findFragmentById(R.id.fragment_content);
             return f instanceof MessagesFragmentHolder && f != holder && f.getView() != null ? f : null;
         });
         assertNotNull("Create group opened no member list", select);
+        // The Gym tab's one row: the gym, as the gym's room with its trainers names it.
+        assertTrue(Screens.texts(select.requireView()), Screens.waitForText(select.requireView(), "Iron Gym"));
+        tab(select.requireView(), 1);
         check(select.requireView(), "Amy");
         check(select.requireView(), "Ben");
         AppDriver.tap(select.requireView(), "Done");
@@ -110,7 +115,9 @@ public class ConversationsTest {
             Fragment f = home.getSupportFragmentManager().findFragmentById(R.id.fragment_content);
             return f instanceof MessagesFragmentHolder && f.getView() != null ? f.getView() : null;
         });
-        tab(list, 1);
+        tab(list, 0);
+        assertTrue(Screens.texts(list), Screens.waitForText(list, "Iron Gym"));
+        tab(list, 2);
         AppDriver.tap(list, "Casey Coach, Amy, Ben");
         MessagesActivity chat = AppDriver.next(home, MessagesActivity.class);
         AppDriver.waitFor(() -> chat.getChatRoom() != null);

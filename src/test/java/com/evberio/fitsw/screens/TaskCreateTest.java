@@ -29,7 +29,7 @@ import java.util.Map;
 import backend.Account;
 import backend.Backend;
 
-/** D8: a client adds a task from the drawer's Tasks list through the task editor and publishes it. */
+/** D8: a client adds a task from the drawer's Tasks list through the task editor and publishes it with no date; it shows in the list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screens.PHONE)
 public class TaskCreateTest {
@@ -43,6 +43,7 @@ public class TaskCreateTest {
         Account coach = backend.addTrainer("coach@example.com", "coach123", "Casey Coach");
         coach.paid = true;
         amy = backend.addClient(coach, "amy@example.com", "pass12", "Amy");
+        backend.addEvent(amy, "task", "Drink water");
         backend.start();
     }
 
@@ -65,7 +66,7 @@ public class TaskCreateTest {
 
         EditText name = editor.findViewById(R.id.etEventName);
         name.requestFocus();
-        name.setText("Stretch 10 minutes");
+        name.setText("Walk 10k steps");
         editor.findViewById(R.id.etEventNote).requestFocus();
         // Publish needs the id the server gave the new task.
         AddEditTaskViewModel model = new ViewModelProvider(editor).get(AddEditTaskViewModel.class);
@@ -73,9 +74,18 @@ public class TaskCreateTest {
         editor.findViewById(R.id.btnPublish).performClick();
 
         assertTrue("the editor stayed open", Boolean.TRUE.equals(AppDriver.waitFor(editor::isFinishing)));
-        Map<String, Object> task = amy.events.get(0);
+        Map<String, Object> task = amy.events.get(1);
         assertEquals("task", task.get("event_type"));
-        assertEquals("Stretch 10 minutes", task.get("note"));
+        assertEquals("Walk 10k steps", task.get("note"));
         assertEquals(1, task.get("published"));
+        // Published with no date: held as the app sent it, and listed with the dated one.
+        assertEquals("", task.get("date"));
+        Screens.tapDrawer(home, "Tasks");
+        View list = AppDriver.waitFor(() -> {
+            Fragment f = home.getSupportFragmentManager().findFragmentById(R.id.fragment_content);
+            return f instanceof TaskFragment && f != tasks && f.getView() != null ? f.getView() : null;
+        });
+        assertTrue(Screens.texts(list), Screens.waitForText(list, "Walk 10k steps"));
+        assertTrue(Screens.waitForText(list, "Drink water"));
     }
 }
