@@ -122,7 +122,7 @@ class Progress extends Area {
         if (category != null && category != 0 && categoryName == null) return status("0", "No such category.");
         if (m == null) {
             int id = backend.nextId();
-            m = map("metric_id", id, "assessment_id", id, "user_id_number", "" + t.id, "preferred_order", 0);
+            m = map("metric_id", id, "assessment_id", id, "user_id_number", "" + t.id, "preferred_order", t.metrics.size());
             t.metrics.add(m);
         }
         m.put("assessment_name", c.get("name").trim());
