@@ -94,8 +94,8 @@ public class MetricsListTest {
         assertTrue(Screens.texts(root), Screens.waitForText(root, "Plank hold time"));
         assertTrue(Screens.shows(root, "Core"));
 
-        // A metric renamed: its row's content area (contentCL) takes the tap.
-        row(root, "Resting heart rate").findViewById(R.id.contentCL).performClick();
+        // A metric renamed: a tap on its name opens it.
+        AppDriver.tap(row(root, "Resting heart rate"), "Resting heart rate");
         AddEditAssessmentItemActivity edit = ProgressSteps.started(home, AddEditAssessmentItemActivity.class).get();
         ((EditText) edit.findViewById(R.id.et_assessment_name)).setText("Resting pulse");
         edit.findViewById(R.id.assessment_tick).performClick();
