@@ -1,15 +1,19 @@
 package com.evberio.fitsw;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -21,6 +25,7 @@ import com.evberio.fitsw.activity.account.LoginActivity;
 import com.evberio.fitsw.activity.base.HomeScreenActivity;
 
 import com.facebook.internal.FacebookInitProvider;
+import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.squareup.picasso.PicassoProvider;
@@ -177,5 +182,21 @@ public final class AppDriver {
         });
         assertNotNull("no dialog is shown", dialog);
         return dialog.getWindow().getDecorView();
+    }
+
+    /** Waits, as a user would, until the app's progress dialog ("Please wait…", a spinner) over this screen is gone. */
+    public static void waitForProgressGone(Activity screen) {
+        assertTrue("the progress dialog still shows", waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> {
+            Context c = d.getContext();
+            while (c != screen && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+            return c == screen && d instanceof SweetAlertDialog && d.isShowing() && spins(d.getWindow().getDecorView());
+        })) != null);
+    }
+
+    private static boolean spins(View view) {
+        if (view instanceof ProgressBar) return view.isShown();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (spins(((ViewGroup) view).getChildAt(i))) return true;
+        return false;
     }
 }

@@ -62,6 +62,7 @@ public class ExerciseCreateTest {
         HomeScreenActivity home = (HomeScreenActivity) library.requireActivity();
         library.getView().findViewById(R.id.add_exercise).performClick();
         AddExerciseActivity add = AppDriver.next(home, AddExerciseActivity.class);
+        AppDriver.waitForProgressGone(add);
 
         add.findViewById(R.id.exercise_tick).performClick();
         assertTrue(Boolean.TRUE.equals(AppDriver.waitFor(() -> AppDriver.shows(add, "Please enter an exercise name"))));
@@ -104,6 +105,7 @@ public class ExerciseCreateTest {
         assertFalse(Lists.has(list, "Push Up"));
         Lists.row(list, "Goblet Squat").findViewById(R.id.exercise_detail_btn).performClick();
         AddExerciseActivity edit = AppDriver.next(home, AddExerciseActivity.class);
+        AppDriver.waitForProgressGone(edit);
         EditText name = edit.findViewById(R.id.et_exercise_name_add);
         assertEquals("Goblet Squat", name.getText().toString());
         AppDriver.waitFor(() -> ((Spinner) edit.findViewById(R.id.et_group_add)).getAdapter() != null);

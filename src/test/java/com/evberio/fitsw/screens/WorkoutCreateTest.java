@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
@@ -101,17 +99,13 @@ public class WorkoutCreateTest {
         View dialog = sets.requireDialog().getWindow().getDecorView();
         ViewGroup count = dialog.findViewById(R.id.iet_sets);
         AppDriver.<EditText>waitFor(() -> count.findViewById(R.id.etIntegerValue)).setText("2");
-        Map<String, Object> workout = amy.events.get(0);
-        Map<String, Object> squat = AppDriver.waitFor(() -> {
-            Map<String, Map<String, Object>> exercises = (Map<String, Map<String, Object>>) workout.get("exerciseMap");
-            Map<String, Object> e = exercises == null || exercises.isEmpty() ? null : exercises.values().iterator().next();
-            return e != null && ((List<Object>) e.get("set_data")).size() == 2 ? e : null;
-        });
-        assertNotNull("the stand-in holds no Squat of two sets", squat);
-        // The form lays its rows out again for the two sets before they are typed in.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // As a user would: the progress dialog closes and the form shows its two rows, then they are typed in.
+        AppDriver.waitForProgressGone(editor);
         View form = dialog.findViewById(R.id.rvDynamicInput);
         List<EditText> reps = WorkoutData.fields(form, "Reps", 2), weights = WorkoutData.fields(form, "Weight", 2);
+        Map<String, Object> workout = amy.events.get(0);
+        Map<String, Object> squat = ((Map<String, Map<String, Object>>) workout.get("exerciseMap")).values().iterator().next();
+        assertEquals(2, ((List<Object>) squat.get("set_data")).size());
         reps.get(0).requestFocus();
         reps.get(0).setText("12");
         weights.get(0).requestFocus();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -115,7 +117,10 @@ public class HealthDataTest {
         assertEquals("0", AppDriver.waitFor(() -> amy.settings.get("data_weight")));
 
         settings.findViewById(R.id.btnPurgeFitData).performClick();
-        AppDriver.tap(AppDriver.dialog(), settings.getString(R.string.delete_all));
+        // The settings' own purge dialog: the home behind it may still show its onboarding or progress dialog.
+        String deleteAll = settings.getString(R.string.delete_all);
+        AppDriver.tap(AppDriver.waitFor(() -> ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing)
+                .map(d -> d.getWindow().getDecorView()).filter(w -> AppDriver.text(w, deleteAll) != null).findFirst().orElse(null)), deleteAll);
         assertTrue(AppDriver.waitFor(() -> amy.health.isEmpty()));
         assertEquals("0", AppDriver.waitFor(() -> amy.settings.get("data_all_data")));
         assertTrue(AppDriver.waitFor(() -> !((CompoundButton) settings.findViewById(R.id.switchAllFitData)).isChecked()));
