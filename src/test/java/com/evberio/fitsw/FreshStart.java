@@ -16,7 +16,9 @@ import backend.Backend;
  *   (a free local port, which every Backend.start() then takes);
  * - PrefManager's singleton, which keeps the preferences of the first Application it saw, is
  *   dropped, so a test does not see the user an earlier test stored; so are the workout lists'
- *   static host and refresh flags.
+ *   static host and refresh flags;
+ * - Retrofit picks its Android platform (callbacks on the main looper), as on a device: it keys on
+ *   the VM's name once, when its Platform class first loads, so the name reads "Dalvik" just then.
  */
 public class FreshStart implements TestEnvironmentLifecyclePlugin {
 
@@ -28,6 +30,15 @@ public class FreshStart implements TestEnvironmentLifecyclePlugin {
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
+        }
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, Thread.currentThread().getContextClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
         }
         reset("com.evberio.fitsw.utils.PrefManager", "prefManager", null);
         // The workout lists keep their host and refresh flags in static fields, which a new process starts empty.

@@ -110,12 +110,13 @@ public class CustomFormFillTest {
         assertNotNull("the picked photo was not offered for saving", save);
         save.performClick();
 
-        // The photo goes to the signed upload URL the stand-in gave. (Retrofit's callback that then sends the answer
-        // runs on the main thread only on a device: under the JVM it comes on OkHttp's thread, where LiveData refuses it.)
-        assertNotNull("the photo was not uploaded", AppDriver.waitFor(() -> {
+        // The photo goes to the signed upload URL the stand-in gave; that URL then becomes the signature's answer.
+        AppDriver.waitForProgressGone(form);
+        backend.Received put = AppDriver.waitFor(() -> {
             for (backend.Received r : backend.calls()) if (r.method.equals("PUT") && r.path.startsWith(amy.id + "/")) return r;
             return null;
-        }));
+        });
+        assertNotNull("the photo was not uploaded", put);
         assertEquals("Left knee", answer(961).get("answer"));
 
         ((androidx.recyclerview.widget.RecyclerView) questions).scrollToPosition(1);
@@ -124,6 +125,9 @@ public class CustomFormFillTest {
         complete.performClick();
         assertTrue(AppDriver.waitFor(() -> form.findViewById(R.id.customFormTitleCompleteTextView).isShown()));
         assertEquals(1, coach.list("formAssignments").get(0).get("complete_status"));
+        Map<String, Object> signature = AppDriver.waitFor(() -> answer(962));
+        assertNotNull("the signature's answer is not held", signature);
+        assertTrue(signature.toString(), ((String) signature.get("answer")).endsWith("/uploads/" + put.path));
     }
 
     private Map<String, Object> answer(int field) {

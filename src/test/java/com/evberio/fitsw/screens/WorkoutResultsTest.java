@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -101,6 +102,18 @@ public class WorkoutResultsTest {
         shadowOf(details).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
         assertTrue(Screens.texts(screen), Screens.waitForText(screen, "Something went wrong"));
         assertEquals("", sets.get(0).get("result_video_url"));
+
+        // A smaller clip goes up as it is: the uploader closes, the progress dialog goes, and the set holds the uploaded URL.
+        upload.requireView().findViewById(R.id.btnAddVideo).performClick();
+        WorkoutData.choose("Gallery");
+        File small = new File(details.getCacheDir(), "lunge.mp4");
+        Files.write(small.toPath(), new byte[4096]);
+        shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(small)));
+        upload.requireView().findViewById(R.id.btnSave).performClick();
+        assertTrue(AppDriver.waitFor(() -> details.getSupportFragmentManager().findFragmentById(R.id.addEditVideoFragment) == null));
+        AppDriver.waitForProgressGone(details);
+        String url = (String) sets.get(0).get("result_video_url");
+        assertTrue(url, backend.calls().stream().anyMatch(r -> r.method.equals("PUT") && url.endsWith("/uploads/" + r.path)));
     }
 
     private static void type(EditText field, String text, EditText next) {
