@@ -110,7 +110,7 @@ public class WorkoutResultsTest {
         Files.write(small.toPath(), new byte[4096]);
         shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(small)));
         upload.requireView().findViewById(R.id.btnSave).performClick();
-        assertTrue(AppDriver.waitFor(() -> details.getSupportFragmentManager().findFragmentById(R.id.addEditVideoFragment) == null));
+        assertTrue("the uploader stayed open", Boolean.TRUE.equals(AppDriver.waitFor(() -> details.getSupportFragmentManager().findFragmentById(R.id.addEditVideoFragment) == null)));
         AppDriver.waitForProgressGone(details);
         String url = (String) sets.get(0).get("result_video_url");
         assertTrue(url, backend.calls().stream().anyMatch(r -> r.method.equals("PUT") && url.endsWith("/uploads/" + r.path)));
