@@ -1,6 +1,7 @@
 package com.evberio.fitsw.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +20,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evberio.fitsw.AppDriver;
 import com.evberio.fitsw.R;
@@ -39,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -123,10 +127,14 @@ public class ChatTest {
 
         Screens.waitForText(screen, "See you at 6");
         row(screen, "See you at 6").performLongClick();
+        int rows = chat.<RecyclerView>findViewById(R.id.messagesList).getAdapter().getItemCount();
         chat.findViewById(R.id.deleteSelectedMessagesBtn).performClick();
         AppDriver.tap(AppDriver.dialog(), "Delete");
         AppDriver.waitFor(() -> Messaging.messages(room).size() == 2);
         assertEquals(List.of("Morning Amy", ""), texts(Messaging.messages(room)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(Screens.texts(screen), Screens.shows(screen, "See you at 6"));
+        assertEquals(rows - 1, chat.<RecyclerView>findViewById(R.id.messagesList).getAdapter().getItemCount());
     }
 
     /** Attachment menu: Upload Image, then Gallery, answered with the file. */

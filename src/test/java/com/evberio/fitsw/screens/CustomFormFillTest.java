@@ -55,6 +55,7 @@ public class CustomFormFillTest {
         coach.list("formCategories").add(map("id", 951, "category_name", "Health", "user_id_number", "" + coach.id));
         coach.list("formQuestions").add(question(971, 1, "Any injuries?", 3, 961));
         coach.list("formQuestions").add(question(972, 2, "Sign here", 12, 962));
+        coach.list("formQuestions").add(question(973, 3, "How do you sleep?", 11, 963));
         coach.list("formAssignments").add(map("form_id", 902, "client_id", amy.id, "complete_status", 0));
         backend.start();
     }
@@ -86,6 +87,7 @@ public class CustomFormFillTest {
         AddEditCustomFormActivity form = AppDriver.next(home, AddEditCustomFormActivity.class);
         View questions = form.findViewById(R.id.questionRecyclerView);
         assertTrue(Screens.waitForText(questions, "Sign here"));
+        assertTrue(Screens.texts(questions), Screens.waitForText(questions, "How do you sleep?"));
 
         EditText injuries = (EditText) find(questions, R.id.answer_et_only);
         injuries.requestFocus();

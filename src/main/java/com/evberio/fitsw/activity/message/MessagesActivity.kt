@@ -1103,12 +1103,11 @@ class MessagesActivity() : BaseActivity(), MessageHolders.ContentChecker<Message
                         e.printStackTrace()
                     }
                 }
-                // Glide loads the picked file only to pass it to ImagePickedGlideListener; nothing is
-                // drawn into a view here.
+                // Loaded into the preview, so that ImagePickedGlideListener runs on the main thread.
                 GlideApp.with(context!!)
                     .load(imageFile)
                     .listener(ImagePickedGlideListener(this@MessagesActivity, imageFile))
-                    .submit()
+                    .into(binding.ivImageToSend)
             }
 
             override fun onCanceled(source: EasyImage.ImageSource, type: Int) {

@@ -8,7 +8,7 @@ import com.evberio.fitsw.utils.Constants
 import com.evberio.fitsw.viewmodel.app.CustomFormsViewModel
 
 /**
- * Same flow as the text-field row, but without question text or a completed-form lock.
+ * Same flow as the text-field row, but without a completed-form lock.
  */
 class TextareaQuestionViewHolder(
     var binding: CustomFormTextareaBinding,
@@ -36,6 +36,7 @@ class TextareaQuestionViewHolder(
 
         val displayPosition = position + 1
         binding.questionNumberTextarea.text = "$displayPosition"
+        binding.questionTextarea.text = question.question
 
         if (isUserAClient) {
 
