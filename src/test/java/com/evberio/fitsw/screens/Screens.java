@@ -64,6 +64,7 @@ final class Screens {
         HomeScreenActivity home = AppDriver.next(login, HomeScreenActivity.class);
         AppDriver.waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_content) != null
                 && home.findViewById(R.id.fragment_content) != null && drawerReady(home));
+        AppDriver.waitForProgressGone(home);
         return home;
     }
 

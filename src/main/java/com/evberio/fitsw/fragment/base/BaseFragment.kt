@@ -35,6 +35,12 @@ abstract class BaseFragment : Fragment(), FragmentWithBackPressed {
         progressDialog?.let { if (it.isShowing) it.dismiss() }
     }
 
+    /** A screen replaced while its requests are under way takes its progress dialog with it. */
+    override fun onDestroyView() {
+        hideProgressDialog()
+        super.onDestroyView()
+    }
+
     /** loading counts the requests under way: above 0 shows the progress dialog, else hides it. */
     fun handleProgress(loading: Int?) {
         if (loading != null && loading > 0) showProgressDialog() else hideProgressDialog()
