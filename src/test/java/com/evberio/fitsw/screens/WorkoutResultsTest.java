@@ -76,7 +76,11 @@ public class WorkoutResultsTest {
         type(reps.get(0), "8", weights.get(0));
         type(weights.get(0), "55", reps.get(1));
         type(reps.get(1), "9", reps.get(0));
-        AppDriver.waitFor(() -> "9".equals(((Map<String, Object>) sets.get(1).get("result")).get("reps")));
+        // Each field goes up in a request of its own, answered in any order: wait until the three are held.
+        AppDriver.waitFor(() -> "8".equals(((Map<String, Object>) sets.get(0).get("result")).get("reps"))
+                && "55".equals(((Map<String, Object>) sets.get(0).get("result")).get("weight"))
+                && "9".equals(((Map<String, Object>) sets.get(1).get("result")).get("reps")));
+        AppDriver.waitForProgressGone(results);
         assertEquals("8", ((Map<String, Object>) sets.get(0).get("result")).get("reps"));
         assertEquals("55", ((Map<String, Object>) sets.get(0).get("result")).get("weight"));
         assertEquals("9", ((Map<String, Object>) sets.get(1).get("result")).get("reps"));
