@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evberio.fitsw.AppDriver;
@@ -22,6 +23,7 @@ import com.evberio.fitsw.activity.workout.ExerciseListActivity;
 import com.evberio.fitsw.fragment.calendar.CalendarTabFragmentHolder;
 import com.evberio.fitsw.fragment.workout.WorkoutDietOpenCompleteFragment;
 import com.evberio.fitsw.fragment.workout.WorkoutFragment;
+import com.evberio.fitsw.viewmodel.events.workout.AddEditWorkoutViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,7 +83,10 @@ public class WorkoutCreateTest {
         name.requestFocus();
         name.setText("Leg day");
         editor.findViewById(R.id.etEventNote).requestFocus();
-        AppDriver.waitFor(() -> !amy.events.isEmpty());
+        // The name creates the workout; its date is picked once the screen holds it (with its id) and no request is under way.
+        AddEditWorkoutViewModel model = new ViewModelProvider(editor).get(AddEditWorkoutViewModel.class);
+        AppDriver.waitFor(() -> model.getEvent().getValue() != null && model.getEvent().getValue().getEvent_id() != null && !model.isWorking());
+        AppDriver.waitForProgressGone(editor);
         editor.onDateSet(null, LocalDate.now().getYear(), LocalDate.now().getMonthValue() - 1, LocalDate.now().getDayOfMonth());
 
         editor.findViewById(R.id.btnAddItem).performClick();
