@@ -9,7 +9,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -134,6 +137,39 @@ public final class AppDriver {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the view as a finger would: brings it into view as scrolling does (only a container that
+     * scrolls moves), then touches its window at the view's centre. Fails where the window doesn't
+     * show the view there (0 px, or below the window); what the touch reaches is up to the layout.
+     */
+    public static void touch(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        View window = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        assertTrue(view + " is " + view.getWidth() + " x " + view.getHeight() + " px at " + at[0] + ", " + at[1]
+                        + " in a window of " + window.getWidth() + " x " + window.getHeight(),
+                view.getWidth() > 0 && view.getHeight() > 0 && x >= 0 && y >= 0 && x < window.getWidth() && y < window.getHeight());
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        window.dispatchTouchEvent(down);
+        window.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Touches the shown text under root at its centre, as a finger would (see touch). */
+    public static void touch(View root, String text) {
+        View view = waitFor(() -> text(root, text));
+        assertNotNull("no \"" + text + "\" on the screen", view);
+        touch(view);
     }
 
     /** The names the navigation drawer shows, top to bottom (scrolling it through). */
