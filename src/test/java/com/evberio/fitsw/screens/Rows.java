@@ -37,6 +37,11 @@ final class Rows {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Touches the view with this id in the row that shows this text, as a finger would (AppDriver.touch). */
+    static void touch(RecyclerView list, String text, int id) {
+        AppDriver.touch(row(list, text).findViewById(id));
+    }
+
     /** Picks the spinner's entry with this text, as a tap in its drop-down does. */
     static void select(Spinner spinner, String text) {
         for (int i = 0; i < spinner.getCount(); i++) {
