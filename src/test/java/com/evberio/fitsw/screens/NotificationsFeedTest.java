@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -33,6 +34,7 @@ import backend.Messaging;
 /** R2: the trainer's notification feed (Inbox > Notifications): the items held, an emoji reaction, an item's event. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screens.PHONE)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NotificationsFeedTest {
 
     private Backend backend;
@@ -67,16 +69,16 @@ public class NotificationsFeedTest {
 
         View row = AppDriver.text(root, "Amy added Leg day");
         while (row.findViewById(R.id.reactionsLL) == null) row = (View) row.getParent();
-        row.findViewById(R.id.reactionsLL).performClick();
+        AppDriver.touch(row.findViewById(R.id.reactionsLL));
         ViewGroup emojis = ShadowDialog.getLatestDialog().findViewById(R.id.flexBox);
-        emojis.getChildAt(1).performClick();
+        AppDriver.touch(emojis.getChildAt(1));
         AppDriver.waitFor(() -> !backend.calls("api/notifications/api.php", "reactToNotification").isEmpty());
         assertEquals("2", backend.calls("api/notifications/api.php", "reactToNotification").get(0).get("reaction_id"));
         assertTrue("the reaction count", Screens.waitForText(root, "1"));
 
         row = AppDriver.text(root, "Amy added Leg day");
         while (row.findViewById(R.id.tvViewEvent) == null) row = (View) row.getParent();
-        row.findViewById(R.id.tvViewEvent).performClick();
+        AppDriver.touch(row.findViewById(R.id.tvViewEvent));
         Intent opened = shadowOf(feed.requireActivity()).getNextStartedActivity();
         assertNotNull("the event did not open", opened);
         assertEquals(WorkoutDetailsActivity.class.getName(), opened.getComponent().getClassName());
