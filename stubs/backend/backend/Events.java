@@ -294,7 +294,7 @@ class Events extends Area {
         int all = Math.max(1, n[0] + n[1] + n[2]);
         return map("success", "1", "message", "", "data", rows, "userData", map("clientID", "" + t.id, "clientName", t.name()),
                 "completionStats", map("open", "" + n[0], "complete", "" + n[1], "notMet", "" + n[2],
-                        "openPercent", 100 * n[0] / all + "%", "completePercent", 100 * n[1] / all + "%", "notMetPercent", 100 * n[2] / all + "%"));
+                        "openPercent", "" + 100 * n[0] / all, "completePercent", "" + 100 * n[1] / all, "notMetPercent", "" + 100 * n[2] / all));
     }
 
     /** Open, complete and not-met counts per event type of the account's events in [from, to] (an undated event is in none). */
