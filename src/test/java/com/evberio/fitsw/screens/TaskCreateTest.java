@@ -23,14 +23,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
 import backend.Account;
 import backend.Backend;
 
-/** D8: a client adds a task from the drawer's Tasks list through the task editor and publishes it with no date; it shows in the list. */
+/**
+ * D8: a client adds a task from the drawer's Tasks list (drawn on a phone, its + touched) through the task editor and
+ * publishes it with no date; it shows in the list with the dated one, one under another.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)
 public class TaskCreateTest {
 
@@ -60,7 +65,7 @@ public class TaskCreateTest {
                 if (f instanceof TaskOpenCompleteFragment && f.isResumed()) return f.getView().findViewById(R.id.add_task);
             return null;
         });
-        add.performClick();
+        AppDriver.touch(add);
         HomeScreenActivity home = (HomeScreenActivity) tasks.requireActivity();
         AddEditTaskActivity editor = AppDriver.next(home, AddEditTaskActivity.class);
 
@@ -87,5 +92,6 @@ public class TaskCreateTest {
         });
         assertTrue(Screens.texts(list), Screens.waitForText(list, "Walk 10k steps"));
         assertTrue(Screens.waitForText(list, "Drink water"));
+        WorkoutListTest.shownInOrder(list, "Walk 10k steps", "Drink water");
     }
 }

@@ -21,14 +21,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
 import backend.Account;
 import backend.Backend;
 
-/** D8 and D9: a trainer's Events > Tasks, a client's open and completed tasks, a task's details: edit, status, publish, note. */
+/**
+ * D8 and D9: a trainer's Events > Tasks, a client's open tasks one under another and completed tasks, a task's details:
+ * edit, status, publish, note. The list is drawn on a phone and touched as a finger would.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)
 public class TaskEventsTest {
 
@@ -44,6 +49,8 @@ public class TaskEventsTest {
         stretch = backend.addEvent(amy, "task", "Stretch");
         walk = backend.addEvent(amy, "task", "Walk 5k");
         walk.put("complete", 1);
+        backend.addEvent(amy, "task", "Plank");
+        backend.addEvent(amy, "task", "Yoga");
         backend.start();
     }
 
@@ -59,11 +66,15 @@ public class TaskEventsTest {
     public void trainerOpensAClientsTasksAndEditsOne() {
         OpenCompleteTaskActivity tasks = EventScreens.openTasks("Amy");
         View list = tasks.getWindow().getDecorView();
-        assertTrue(Screens.texts(list), Screens.waitForText(list, "Stretch"));
+        assertTrue(Screens.texts(list), Screens.waitForText(list, "Yoga"));
+        WorkoutListTest.shownInOrder(list, "Stretch", "Plank", "Yoga");
+        // The list's completion figures: one of the four tasks is complete.
+        assertTrue(Screens.texts(list), Screens.shows(list, "25% (1)"));
         ((ViewPager2) tasks.findViewById(R.id.pager)).setCurrentItem(1, false);
         assertTrue("the completed tab: " + Screens.texts(list), Screens.waitForText(list, "Walk 5k"));
         ((ViewPager2) tasks.findViewById(R.id.pager)).setCurrentItem(0, false);
-        EventScreens.tapRow(list, "Stretch", R.id.front_layout);
+        AppDriver.waitForProgressGone(tasks);
+        AppDriver.touch(list, "Stretch");
         TaskDetailsActivity details = AppDriver.next(tasks, TaskDetailsActivity.class);
 
         AppDriver.tap(details.getWindow().getDecorView(), "Edit");

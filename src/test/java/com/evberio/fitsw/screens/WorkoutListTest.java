@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.evberio.fitsw.AppDriver;
 import com.evberio.fitsw.R;
 import com.evberio.fitsw.activity.base.HomeScreenActivity;
 import com.evberio.fitsw.activity.diet.OpenCompleteWorkDietActivity;
+import com.evberio.fitsw.activity.events.workout.WorkoutDetailsActivity;
 import com.evberio.fitsw.fragment.diet.DietClientFragment;
 import com.evberio.fitsw.fragment.workout.WorkoutDietOpenCompleteFragment;
 import com.evberio.fitsw.fragment.workout.WorkoutFragment;
@@ -26,7 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,10 +40,13 @@ import backend.Account;
 import backend.Backend;
 
 /**
- * D2: a client's drawer Workouts lists open and completed workouts, sorts them and deletes several
- * at once; a trainer reaches a client's nutrition plans through Events > Nutrition and deletes several.
+ * D2: a client's drawer Workouts lists open and completed workouts one under another, sorts them,
+ * deletes several at once, completes one with its row's slide button and opens one; a trainer
+ * reaches a client's nutrition plans through Events > Nutrition and deletes several. Drawn on a
+ * phone and touched as a finger would.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)
 public class WorkoutListTest {
 
@@ -71,6 +78,7 @@ public class WorkoutListTest {
         View open = tab(workouts, 0);
         assertTrue(Screens.texts(open), Screens.waitForText(open, "Leg day"));
         assertEquals(List.of("Leg day", "Arm day", "Core"), names(open));
+        shownInOrder(open, "Leg day", "Arm day", "Core");
         assertTrue(!Screens.shows(open, "Run"));
 
         shadowOf(home).clickMenuItem(R.id.action_sort_alphabetically_a);
@@ -87,9 +95,19 @@ public class WorkoutListTest {
         assertEquals(List.of("Leg day", "Run"), notes("workout"));
         assertTrue(Boolean.TRUE.equals(AppDriver.waitFor(() -> names(open).equals(List.of("Leg day")))));
 
+        // The row's arrow slides its buttons in; Complete marks the workout complete.
+        RecyclerView list = open.findViewById(R.id.list_detail);
+        Rows.touch(list, "Leg day", R.id.ivSlideButton);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Rows.touch(list, "Leg day", R.id.slide_complete);
+        AppDriver.waitFor(() -> Integer.valueOf(1).equals(event("Leg day").get("complete")));
+        assertEquals(1, event("Leg day").get("complete"));
+
         ((ViewPager2) workouts.getView().findViewById(R.id.pager)).setCurrentItem(1, false);
         View complete = tab(workouts, 1);
         assertTrue(Screens.texts(complete), Screens.waitForText(complete, "Run"));
+        AppDriver.touch(complete, "Run");
+        assertEquals(WorkoutDetailsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -105,6 +123,8 @@ public class WorkoutListTest {
         assertNotNull("no open nutrition tab", open);
         assertTrue(Screens.texts(open), Screens.waitForText(open, "Lunch"));
         assertEquals(List.of("Lunch", "Dinner"), names(open));
+        // The list's completion figures: both plans are open.
+        assertTrue(Screens.texts(open), Screens.shows(open, "100% (2)"));
 
         shadowOf(plans).clickMenuItem(R.id.checkMultiple);
         Screens.waitForText(open, "Lunch");
@@ -115,6 +135,24 @@ public class WorkoutListTest {
         AppDriver.waitFor(() -> notes("nutrition").isEmpty());
         assertEquals(List.of(), notes("nutrition"));
         assertEquals(4, notes("workout").size());
+    }
+
+    private Map<String, Object> event(String note) {
+        for (Map<String, Object> e : amy.events) if (note.equals(e.get("note"))) return e;
+        throw new AssertionError("no event " + note);
+    }
+
+    /** The texts show one under another, in this order, each within the window. */
+    static void shownInOrder(View root, String... texts) {
+        int below = -1;
+        for (String text : texts) {
+            TextView shown = AppDriver.text(root, text);
+            assertNotNull("no " + text + " in " + Screens.texts(root), shown);
+            int[] at = new int[2];
+            shown.getLocationInWindow(at);
+            assertTrue(text + " at y " + at[1] + ", after y " + below, at[1] > below && at[1] + shown.getHeight() <= shown.getRootView().getHeight());
+            below = at[1];
+        }
     }
 
     private List<Object> notes(String type) {
@@ -145,12 +183,12 @@ public class WorkoutListTest {
         return out;
     }
 
-    /** Ticks the row's check box, as in select mode. */
+    /** Touches the row's check box, as in select mode. */
     private static void check(View tab, String name) {
         RecyclerView list = tab.findViewById(R.id.list_detail);
         for (int p = 0; p < list.getAdapter().getItemCount(); p++)
             if (Screens.shows(row(list, p), name)) {
-                row(list, p).findViewById(R.id.checkDelete).performClick();
+                AppDriver.touch(row(list, p).findViewById(R.id.checkDelete));
                 return;
             }
         throw new AssertionError("no row " + name);
