@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -30,8 +31,13 @@ import java.util.Map;
 import backend.Account;
 import backend.Backend;
 
-/** D1: a trainer's drawer Calendar goes through the client chooser to the client's calendar, deletes several events at once and adds one on a day. */
+/**
+ * D1: a trainer's drawer Calendar goes through the client chooser to the client's calendar, which shows a day's three
+ * events one under another, deletes several events at once and adds one on a day; drawn on a phone and touched as a
+ * finger would.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)
 public class TrainerCalendarTest {
 
@@ -67,20 +73,20 @@ public class TrainerCalendarTest {
         });
         View days = calendar.getView();
         assertTrue(Screens.texts(days), Screens.waitForText(days, "Lunch"));
-        assertTrue(Screens.shows(days, "Leg day") && Screens.shows(days, "Stretch"));
+        WorkoutListTest.shownInOrder(days, "Leg day", "Stretch", "Lunch");
 
-        days.findViewById(R.id.ivDeleteMultiple).performClick();
+        AppDriver.touch(days.findViewById(R.id.ivDeleteMultiple));
         Screens.waitForText(days, "Lunch");
-        WorkoutData.near(days, "Leg day", R.id.checkDelete).performClick();
-        WorkoutData.near(days, "Stretch", R.id.checkDelete).performClick();
-        days.findViewById(R.id.ivDeleteMultiple).performClick();
+        AppDriver.touch(WorkoutData.near(days, "Leg day", R.id.checkDelete));
+        AppDriver.touch(WorkoutData.near(days, "Stretch", R.id.checkDelete));
+        AppDriver.touch(days.findViewById(R.id.ivDeleteMultiple));
         AppDriver.tap(WorkoutData.dialogShowing("Delete"), "Delete");
         AppDriver.waitFor(() -> amy.events.size() == 1);
         assertEquals("Lunch", amy.events.get(0).get("note"));
         assertTrue(Boolean.TRUE.equals(AppDriver.waitFor(() -> Screens.shows(days, "Lunch") && !Screens.shows(days, "Leg day"))));
 
         // Add a workout on today's date.
-        days.findViewById(R.id.fab).performClick();
+        AppDriver.touch(days.findViewById(R.id.fab));
         WorkoutData.choose("Workout");
         AddEditWorkoutActivity editor = AppDriver.next(home, AddEditWorkoutActivity.class);
         AppDriver.waitFor(() -> amy.events.size() == 2);
