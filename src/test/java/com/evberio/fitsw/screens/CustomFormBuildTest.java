@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,7 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -42,9 +45,11 @@ import backend.Backend;
 /**
  * K1: Libraries > Custom forms: a trainer creates a form and builds a question in a new category (an
  * empty question first), renames, duplicates and deletes forms, and assigns a form to two clients,
- * one from the list's assign screen and one from the client's screen.
+ * one from the list's assign screen and one from the client's screen. The forms list is drawn on a phone and
+ * touched as a finger would: a row's arrow slides its duplicate, rename and delete buttons in.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)
 public class CustomFormBuildTest {
 
@@ -87,7 +92,7 @@ public class CustomFormBuildTest {
         HomeScreenActivity home = (HomeScreenActivity) list.requireActivity();
         assertTrue(Screens.waitForText(list.getView(), "Intake"));
 
-        list.getView().findViewById(R.id.fab).performClick();
+        AppDriver.touch(list.getView().findViewById(R.id.fab));
         ((EditText) AppDriver.dialog().findViewById(R.id.customFormCreateTitleEditText)).setText("Goals");
         AppDriver.tap(AppDriver.dialog(), "Save");
         AddEditCustomFormActivity editor = AppDriver.next(home, AddEditCustomFormActivity.class);
@@ -114,20 +119,20 @@ public class CustomFormBuildTest {
         editor.finish();
 
         RecyclerView forms = list.getView().findViewById(R.id.recycler);
-        Rows.row(forms, "Intake").findViewById(R.id.renameTitleImageView).performClick();
+        touchRevealed(Rows.row(forms, "Intake"), R.id.renameTitleImageView);
         ((EditText) AppDriver.dialog().findViewById(R.id.customFormTitleEditText)).setText("Intake 2027");
         AppDriver.tap(AppDriver.dialog(), "Save");
         assertTrue(Screens.waitForText(forms, "Intake 2027"));
         assertTrue(Screens.shows(forms, "Goals"));
 
-        Rows.row(forms, "Goals").findViewById(R.id.duplicateFormImageView).performClick();
+        touchRevealed(Rows.row(forms, "Goals"), R.id.duplicateFormImageView);
         AppDriver.tap(AppDriver.dialog(), "OK");
         assertNotNull(AppDriver.waitFor(() -> coach.list("customForms").size() == 3 ? forms : null));
         assertEquals(2, coach.list("formQuestions").size());
         Object copyId = coach.list("customForms").get(2).get("form_id");
         AppDriver.waitFor(() -> forms.getAdapter().getItemCount() == 3);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        forms.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.deleteImageView).performClick();
+        touchRevealed(forms.findViewHolderForAdapterPosition(2).itemView, R.id.deleteImageView);
         AppDriver.tap(AppDriver.dialog(), "OK");
         assertNotNull(AppDriver.waitFor(() -> forms.getAdapter().getItemCount() == 2 ? forms : null));
         for (Map<String, Object> f : coach.list("customForms")) assertFalse(copyId.equals(f.get("form_id")));
@@ -138,7 +143,7 @@ public class CustomFormBuildTest {
         Fragment list = Screens.openFromDrawer("coach@example.com", "coach123", CustomFormsFragment.class, "Libraries", "Custom forms");
         HomeScreenActivity home = (HomeScreenActivity) list.requireActivity();
         assertTrue(Screens.waitForText(list.getView(), "Intake"));
-        Rows.row(list.getView().findViewById(R.id.recycler), "Intake").findViewById(R.id.assignButton).performClick();
+        AppDriver.touch(Rows.row(list.getView().findViewById(R.id.recycler), "Intake").findViewById(R.id.assignButton));
 
         AssignCustomFormActivity assign = AppDriver.next(home, AssignCustomFormActivity.class);
         View newTab = AppDriver.waitFor(() -> {
@@ -173,5 +178,16 @@ public class CustomFormBuildTest {
         assertNotNull(AppDriver.waitFor(() -> clientForms.getAdapter() != null && clientForms.getAdapter().getItemCount() == 1 ? clientForms : null));
         assertEquals(2, assigned.size());
         assertEquals(ben.id, assigned.get(1).get("client_id"));
+    }
+
+    /** Touches the row's arrow unless its buttons show already, then the button with this id. */
+    private static void touchRevealed(View row, int button) {
+        int[] at = new int[2];
+        row.findViewById(R.id.ocnButtonsRL).getLocationInWindow(at);
+        if (at[0] >= row.getRootView().getWidth()) {
+            AppDriver.touch(row.findViewById(R.id.ivSlideButton));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        AppDriver.touch(row.findViewById(button));
     }
 }

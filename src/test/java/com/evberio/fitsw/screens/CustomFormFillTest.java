@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -38,8 +39,12 @@ import java.util.Map;
 import backend.Account;
 import backend.Backend;
 
-/** K2: a client opens an assigned custom form from the drawer, answers a text and a signature question (a picked photo) and marks it complete. */
+/**
+ * K2: a client opens an assigned custom form from the drawer (a touch on its title, drawn on a phone), answers a text
+ * and a signature question (a picked photo) and marks it complete.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)
 public class CustomFormFillTest {
 
@@ -83,7 +88,7 @@ public class CustomFormFillTest {
         Fragment list = Screens.openFromDrawer("amy@example.com", "pass12", CustomFormsFragment.class, "Custom forms");
         HomeScreenActivity home = (HomeScreenActivity) list.requireActivity();
         assertTrue(Screens.waitForText(list.getView(), "Health check"));
-        Rows.tap(list.getView().findViewById(R.id.recycler), "Health check", R.id.rootCardView);
+        AppDriver.touch(list.getView(), "Health check");
         AddEditCustomFormActivity form = AppDriver.next(home, AddEditCustomFormActivity.class);
         View questions = form.findViewById(R.id.questionRecyclerView);
         assertTrue(Screens.waitForText(questions, "Sign here"));
