@@ -1,12 +1,14 @@
 package com.evberio.fitsw.screens;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,6 +42,19 @@ final class Rows {
     /** Touches the view with this id in the row that shows this text, as a finger would (AppDriver.touch). */
     static void touch(RecyclerView list, String text, int id) {
         AppDriver.touch(row(list, text).findViewById(id));
+    }
+
+    /** The texts show one under another, in this order, each within the window. */
+    static void shownInOrder(View root, String... texts) {
+        int below = -1;
+        for (String text : texts) {
+            TextView shown = AppDriver.text(root, text);
+            assertNotNull("no " + text + " in " + Screens.texts(root), shown);
+            int[] at = new int[2];
+            shown.getLocationInWindow(at);
+            assertTrue(text + " at y " + at[1] + ", after y " + below, at[1] > below && at[1] + shown.getHeight() <= shown.getRootView().getHeight());
+            below = at[1];
+        }
     }
 
     /** Picks the spinner's entry with this text, as a tap in its drop-down does. */

@@ -92,6 +92,6 @@ public class TaskCreateTest {
         });
         assertTrue(Screens.texts(list), Screens.waitForText(list, "Walk 10k steps"));
         assertTrue(Screens.waitForText(list, "Drink water"));
-        WorkoutListTest.shownInOrder(list, "Walk 10k steps", "Drink water");
+        Rows.shownInOrder(list, "Walk 10k steps", "Drink water");
     }
 }

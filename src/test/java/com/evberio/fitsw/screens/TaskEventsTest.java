@@ -67,7 +67,7 @@ public class TaskEventsTest {
         OpenCompleteTaskActivity tasks = EventScreens.openTasks("Amy");
         View list = tasks.getWindow().getDecorView();
         assertTrue(Screens.texts(list), Screens.waitForText(list, "Yoga"));
-        WorkoutListTest.shownInOrder(list, "Stretch", "Plank", "Yoga");
+        Rows.shownInOrder(list, "Stretch", "Plank", "Yoga");
         // The list's completion figures: one of the four tasks is complete.
         assertTrue(Screens.texts(list), Screens.shows(list, "25% (1)"));
         ((ViewPager2) tasks.findViewById(R.id.pager)).setCurrentItem(1, false);

@@ -73,7 +73,7 @@ public class TrainerCalendarTest {
         });
         View days = calendar.getView();
         assertTrue(Screens.texts(days), Screens.waitForText(days, "Lunch"));
-        WorkoutListTest.shownInOrder(days, "Leg day", "Stretch", "Lunch");
+        Rows.shownInOrder(days, "Leg day", "Stretch", "Lunch");
 
         AppDriver.touch(days.findViewById(R.id.ivDeleteMultiple));
         Screens.waitForText(days, "Lunch");

@@ -78,7 +78,7 @@ public class WorkoutListTest {
         View open = tab(workouts, 0);
         assertTrue(Screens.texts(open), Screens.waitForText(open, "Leg day"));
         assertEquals(List.of("Leg day", "Arm day", "Core"), names(open));
-        shownInOrder(open, "Leg day", "Arm day", "Core");
+        Rows.shownInOrder(open, "Leg day", "Arm day", "Core");
         assertTrue(!Screens.shows(open, "Run"));
 
         shadowOf(home).clickMenuItem(R.id.action_sort_alphabetically_a);
@@ -140,19 +140,6 @@ public class WorkoutListTest {
     private Map<String, Object> event(String note) {
         for (Map<String, Object> e : amy.events) if (note.equals(e.get("note"))) return e;
         throw new AssertionError("no event " + note);
-    }
-
-    /** The texts show one under another, in this order, each within the window. */
-    static void shownInOrder(View root, String... texts) {
-        int below = -1;
-        for (String text : texts) {
-            TextView shown = AppDriver.text(root, text);
-            assertNotNull("no " + text + " in " + Screens.texts(root), shown);
-            int[] at = new int[2];
-            shown.getLocationInWindow(at);
-            assertTrue(text + " at y " + at[1] + ", after y " + below, at[1] > below && at[1] + shown.getHeight() <= shown.getRootView().getHeight());
-            below = at[1];
-        }
     }
 
     private List<Object> notes(String type) {
