@@ -1,10 +1,14 @@
 package com.evberio.fitsw.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -27,7 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -38,6 +44,7 @@ import backend.Backend;
 
 /** C1 and C2: a trainer's client list (compliance, sort, tag filter, delete) and adding a client. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)
 public class ClientListTest {
 
@@ -81,9 +88,9 @@ public class ClientListTest {
         ((Spinner) clients.getView().findViewById(R.id.spn_sort)).setSelection(1);
         assertTrue(AppDriver.waitFor(() -> List.of("Bob Adams", "Amy Zephyr").equals(names(list))));
 
-        AppDriver.waitFor(() -> AppDriver.text(clients.getView().findViewById(R.id.flexTags), "VIP")).performClick();
+        AppDriver.touch(clients.getView().findViewById(R.id.flexTags), "VIP");
         assertTrue(AppDriver.waitFor(() -> List.of("Amy Zephyr").equals(names(list))));
-        AppDriver.waitFor(() -> AppDriver.text(clients.getView().findViewById(R.id.flexTags), "VIP")).performClick();
+        AppDriver.touch(clients.getView().findViewById(R.id.flexTags), "VIP");
 
         ClientScreens.swipe(ClientScreens.row(clients, "Bob Adams"));
         AppDriver.tap(ClientScreens.dialogWith("Are you sure you want to delete this?"), "Cancel");
@@ -120,26 +127,42 @@ public class ClientListTest {
     public void trainerAddsAClientBehindThePlanCheck() {
         HomeScreenActivity home = Screens.home("coach@example.com", "coach123");
         ClientListFragment clients = ClientScreens.shown(home, ClientListFragment.class);
-        clients.getView().findViewById(R.id.add).performClick();
+        AppDriver.touch(clients.getView().findViewById(R.id.add));
         AppDriver.tap(ClientScreens.dialogWith("Your plan allows no more of these. Please upgrade."), "OK");
 
         coach.paid = true;
-        clients.getView().findViewById(R.id.add).performClick();
+        AppDriver.touch(clients.getView().findViewById(R.id.add));
         ClientDetailsActivity editor = AppDriver.next(home, ClientDetailsActivity.class);
-        ((EditText) editor.findViewById(R.id.et_email_update)).setText("carla@example.com");
-        ((EditText) editor.findViewById(R.id.et_password_update)).setText("carla123");
-        editor.findViewById(R.id.btnTick).performClick();
+        // A new client has no note, no health data and no notes or preferences yet.
+        for (int id : new int[]{R.id.topClientNote, R.id.stepSummaryLayout, R.id.weightSummaryLayout, R.id.btnAddNote, R.id.et_goals_update})
+            assertFalse(editor.getResources().getResourceEntryName(id), editor.findViewById(id).isShown());
+        type(editor, R.id.et_email_update, "carla@example.com");
+        type(editor, R.id.et_password_update, "carla123");
+        AppDriver.touch(editor.findViewById(R.id.btnTick));
         assertEquals("Please enter a name", ((EditText) editor.findViewById(R.id.et_display_name_update)).getError().toString());
         assertEquals(0, backend.calls("api/users/api.php", "createClient").size());
 
-        ((EditText) editor.findViewById(R.id.et_display_name_update)).setText("Carla New");
-        ((EditText) editor.findViewById(R.id.et_goals_update)).setText("Swim a mile");
-        editor.findViewById(R.id.btnTick).performClick();
+        type(editor, R.id.et_display_name_update, "Carla New");
+        type(editor, R.id.etPhoneNumber, "555-0123");
+        type(editor, R.id.et_height, "170");
+        // The message about the name lies over the bottom of the screen for a few seconds; a user waits for it to go.
+        assertTrue(AppDriver.shows(editor, "Please enter a name"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertFalse(AppDriver.shows(editor, "Please enter a name"));
+        AppDriver.touch(editor.findViewById(R.id.btnTick));
         HomeScreenActivity back = AppDriver.next(editor, HomeScreenActivity.class);
         Account carla = backend.find("carla@example.com");
         assertSame(coach, carla.trainer);
         assertEquals("carla123", carla.password);
-        assertEquals("Swim a mile", carla.clientProfile.get("goals"));
+        assertEquals("555-0123", carla.profile.get("phone"));
+        assertEquals("170", String.valueOf(carla.clientProfile.get("height")));
         ClientScreens.row(ClientScreens.shown(back, ClientListFragment.class), "Carla New");
+    }
+
+    /** Touches the field as a finger would (it scrolls into view and takes the focus), then types into it. */
+    private static void type(Activity screen, int id, String text) {
+        EditText field = screen.findViewById(id);
+        AppDriver.touch(field);
+        field.setText(text);
     }
 }

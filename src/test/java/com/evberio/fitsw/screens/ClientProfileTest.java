@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -47,6 +48,7 @@ import backend.Backend;
 
 /** C3, C5 and J1: a trainer opens a client from the list and edits the profile, uploads a contract, keeps notes. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)
 public class ClientProfileTest {
 
@@ -72,7 +74,7 @@ public class ClientProfileTest {
 
     /** Logs in and opens the client's screen from the client list. */
     private ClientDetailsActivity openClient(HomeScreenActivity home, String name) {
-        ClientScreens.tapRow(ClientScreens.shown(home, ClientListFragment.class), name);
+        AppDriver.touch(ClientScreens.row(ClientScreens.shown(home, ClientListFragment.class), name), name);
         return AppDriver.next(home, ClientDetailsActivity.class);
     }
 
@@ -82,7 +84,7 @@ public class ClientProfileTest {
         ClientDetailsActivity client = openClient(home, "Amy Zephyr");
         assertEquals("Run 5k", ((EditText) client.findViewById(R.id.et_goals_update)).getText().toString());
 
-        client.findViewById(R.id.tvClientChangePw).performClick();
+        AppDriver.touch(client.findViewById(R.id.tvClientChangePw));
         View password = AppDriver.dialog();
         AppDriver.tap(password, "OK");
         assertTrue(password.findViewById(R.id.ll_img).isShown());
@@ -90,10 +92,10 @@ public class ClientProfileTest {
         AppDriver.tap(password, "OK");
         assertTrue(AppDriver.waitFor(() -> "newpass1".equals(amy.password)));
 
-        ((EditText) client.findViewById(R.id.et_display_name_update)).setText("Amy Lee");
-        ((EditText) client.findViewById(R.id.et_goals_update)).setText("Run 10k");
-        ((EditText) client.findViewById(R.id.etPhoneNumber)).setText("555-0199");
-        client.findViewById(R.id.btnTick).performClick();
+        type(client, R.id.et_display_name_update, "Amy Lee");
+        type(client, R.id.et_goals_update, "Run 10k");
+        type(client, R.id.etPhoneNumber, "555-0199");
+        AppDriver.touch(client.findViewById(R.id.btnTick));
         HomeScreenActivity back = AppDriver.next(client, HomeScreenActivity.class);
         assertEquals("Run 10k", amy.clientProfile.get("goals"));
 
@@ -114,7 +116,7 @@ public class ClientProfileTest {
 
         HomeScreenActivity home = Screens.home("coach@example.com", "coach123");
         ClientDetailsActivity client = openClient(home, "Amy Zephyr");
-        client.findViewById(R.id.btnUploadContract).performClick();
+        AppDriver.touch(client.findViewById(R.id.btnUploadContract));
         ShadowActivity.IntentForResult chooser = shadowOf(client).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, ((Intent) chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         shadowOf(client).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(picked));
@@ -134,7 +136,7 @@ public class ClientProfileTest {
         AppDriver.waitFor(() -> ClientScreens.shown(home, ClientListFragment.class) != before);
         ClientDetailsActivity again = openClient(home, "Amy Zephyr");
         View view = AppDriver.waitFor(() -> again.findViewById(R.id.btnViewContract).isShown() ? again.findViewById(R.id.btnViewContract) : null);
-        view.performClick();
+        AppDriver.touch(view);
         assertEquals(url, shadowOf(again).getNextStartedActivity().getDataString());
     }
 
@@ -144,7 +146,7 @@ public class ClientProfileTest {
         addNote("Prefers mornings", "2026-01-02 09:00:00");
 
         HomeScreenActivity home = Screens.home("coach@example.com", "coach123");
-        ClientScreens.row(ClientScreens.shown(home, ClientListFragment.class), "Amy Zephyr").findViewById(R.id.btnClientNotes).performClick();
+        AppDriver.touch(ClientScreens.row(ClientScreens.shown(home, ClientListFragment.class), "Amy Zephyr").findViewById(R.id.btnClientNotes));
         ClientNotesActivity notes = AppDriver.next(home, ClientNotesActivity.class);
         RecyclerView list = notes.findViewById(R.id.recycler);
         assertTrue(Screens.waitForText(list, "Knee feels better"));
@@ -180,10 +182,17 @@ public class ClientProfileTest {
         // The client's screen shows the most recent note; deleting it there shows the next one.
         ClientDetailsActivity client = openClient(home, "Amy Zephyr");
         assertTrue(Screens.waitForText(client.findViewById(R.id.topClientNote), "Ran 5k today"));
-        client.findViewById(R.id.topClientNote).findViewById(R.id.btnDelete).performClick();
+        AppDriver.touch(client.findViewById(R.id.topClientNote).findViewById(R.id.btnDelete));
         AppDriver.tap(ClientScreens.dialogWith("Are you sure you want to delete this?"), "OK");
         assertTrue(Screens.waitForText(client.findViewById(R.id.topClientNote), "Knee feels better"));
         assertEquals(2, amy.list("notes").size());
+    }
+
+    /** Touches the field as a finger would (it scrolls into view and takes the focus), then types into it. */
+    private static void type(Activity screen, int id, String text) {
+        EditText field = screen.findViewById(id);
+        AppDriver.touch(field);
+        field.setText(text);
     }
 
     private void addNote(String text, String date) {

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -46,6 +47,7 @@ import backend.Received;
  * client's assignment (past and future) from that client's screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)
 public class ProgramAssignTest {
 
@@ -121,9 +123,11 @@ public class ProgramAssignTest {
             Fragment f = home.getSupportFragmentManager().findFragmentById(R.id.fragment_content);
             return f instanceof ClientListFragment && f.getView() != null ? f : null;
         });
-        Lists.row(list.getView().findViewById(R.id.list_detail), "Amy").findViewById(R.id.contentCL).performClick();
+        AppDriver.touch(Lists.row(list.getView().findViewById(R.id.list_detail), "Amy"), "Amy");
         ClientDetailsActivity details = AppDriver.next(home, ClientDetailsActivity.class);
-        details.findViewById(R.id.tvViewAllPrograms).performClick();
+        View viewAll = details.findViewById(R.id.tvViewAllPrograms);
+        assertTrue(Boolean.TRUE.equals(AppDriver.waitFor(viewAll::isShown)));
+        AppDriver.touch(viewAll);
         DialogFragment assigned = AppDriver.waitFor(() -> (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("AssignedProgramsDialogFragment"));
         assertNotNull("no assigned programs list", assigned);
         View delete = AppDriver.waitFor(() -> assigned.getView() == null ? null : assigned.getView().findViewById(R.id.btnDelete));
