@@ -1,6 +1,7 @@
 package com.evberio.fitsw.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,6 +41,7 @@ import backend.Backend;
 
 /** C6: a gym lists its trainers, adds one behind the plan check, edits one with a picture and deletes one. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)
 public class GymTrainersTest {
 
@@ -73,10 +76,10 @@ public class GymTrainersTest {
         gym.paid = true;
         trainers.getView().findViewById(R.id.add).performClick();
         TrainerAddEditDashboardActivity add = AppDriver.next(home, TrainerAddEditDashboardActivity.class);
-        ((EditText) add.findViewById(R.id.et_email_update)).setText("nina@example.com");
-        ((EditText) add.findViewById(R.id.et_password_update)).setText("nina1234");
-        ((EditText) add.findViewById(R.id.et_display_name_update)).setText("Nina New");
-        add.findViewById(R.id.button_add_trainer).performClick();
+        type(add, R.id.et_email_update, "nina@example.com");
+        type(add, R.id.et_password_update, "nina1234");
+        type(add, R.id.et_display_name_update, "Nina New");
+        AppDriver.touch(add.findViewById(R.id.button_add_trainer));
         home = AppDriver.next(add, HomeScreenActivity.class);
         Account nina = backend.find("nina@example.com");
         assertSame(gym, nina.gym);
@@ -88,7 +91,7 @@ public class GymTrainersTest {
         EditText name = edit.findViewById(R.id.et_display_name_update);
         assertTrue(AppDriver.waitFor(() -> "Nina New".equals(name.getText().toString())));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        edit.findViewById(R.id.profile_frame_goals).performClick();
+        AppDriver.touch(edit.findViewById(R.id.profile_frame_goals));
         AlertDialog from = (AlertDialog) AppDriver.waitFor(ShadowDialog::getLatestDialog);
         from.getListView().performItemClick(null, 1, 1);
         ShadowActivity.IntentForResult gallery = shadowOf(edit).getNextStartedActivityForResult();
@@ -96,9 +99,12 @@ public class GymTrainersTest {
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         shadowOf(edit).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertTrue(AppDriver.waitFor(() -> ((String) nina.profile.get("profilePic")).startsWith(backend.url() + "uploads/" + nina.id + "/")));
+        // The screen shows the trainer's new picture in place of the placeholder.
+        assertTrue(Boolean.TRUE.equals(AppDriver.waitFor(() -> edit.findViewById(R.id.android_goals).isShown())));
+        assertFalse(edit.findViewById(R.id.profile_picture).isShown());
 
-        ((EditText) edit.findViewById(R.id.et_specialty)).setText("Kettlebells");
-        edit.findViewById(R.id.button_add_trainer).performClick();
+        type(edit, R.id.et_specialty, "Kettlebells");
+        AppDriver.touch(edit.findViewById(R.id.button_add_trainer));
         home = AppDriver.next(edit, HomeScreenActivity.class);
         assertEquals("Kettlebells", nina.profile.get("specialty"));
 
@@ -109,5 +115,12 @@ public class GymTrainersTest {
         View list = trainers.getView().findViewById(R.id.list_detail);
         assertTrue(AppDriver.waitFor(() -> !Screens.texts(list).contains("Tom Coach") && Screens.texts(list).contains("Tara Trainer")));
         assertNull(tom.gym);
+    }
+
+    /** Touches the field as a finger would (it scrolls into view and takes the focus), then types into it. */
+    private static void type(Activity screen, int id, String text) {
+        EditText field = screen.findViewById(id);
+        AppDriver.touch(field);
+        field.setText(text);
     }
 }

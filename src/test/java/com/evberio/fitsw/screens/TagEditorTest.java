@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.LinkedHashMap;
@@ -40,6 +41,7 @@ import backend.Backend;
  * one, colours one and deletes one; on a client's screen a tag is put on the client and taken off.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)
 public class TagEditorTest {
 
@@ -76,18 +78,18 @@ public class TagEditorTest {
             Fragment f = home.getSupportFragmentManager().findFragmentById(R.id.fragment_content);
             return f instanceof ClientListFragment && f.getView() != null ? f : null;
         });
-        clients.getView().findViewById(R.id.btnTagSettings).performClick();
+        AppDriver.touch(clients.getView().findViewById(R.id.btnTagSettings));
         DialogFragment editor = AppDriver.waitFor(() -> (DialogFragment) clients.getChildFragmentManager().findFragmentByTag("tag_editor"));
         View view = AppDriver.waitFor(editor::getView);
         assertTrue(Screens.waitForText(view, "VIP"));
 
         ((EditText) view.findViewById(R.id.tietNewTag)).setText("Morning group");
-        view.findViewById(R.id.btnAddNewTag).performClick();
+        AppDriver.touch(view.findViewById(R.id.btnAddNewTag));
 
         assertTrue(Screens.waitForText(view, "Morning group"));
         assertEquals("Morning group", coach.tags.get(2).get("name"));
 
-        AppDriver.waitFor(() -> AppDriver.text(view, "VIP")).performClick();
+        AppDriver.touch(view, "VIP");
         AlertDialog colours = (AlertDialog) AppDriver.waitFor(ShadowDialog::getLatestDialog);
         colours.getListView().performItemClick(null, 0, 0);
         assertTrue(AppDriver.waitFor(() -> !"FF0000".equals(coach.tags.get(0).get("color"))));
@@ -98,7 +100,7 @@ public class TagEditorTest {
         assertTrue(AppDriver.waitFor(() -> coach.tags.size() == 2 && AppDriver.text(view, "Morning group") == null));
         editor.dismiss();
 
-        ClientScreens.tapRow(clients, "Amy Zephyr");
+        AppDriver.touch(ClientScreens.row(clients, "Amy Zephyr"), "Amy Zephyr");
         ClientDetailsActivity client = AppDriver.next(home, ClientDetailsActivity.class);
         Spinner tags = client.findViewById(R.id.tagSpinner);
         AppDriver.waitFor(() -> tags.getAdapter() != null && tags.getAdapter().getCount() == 2);
