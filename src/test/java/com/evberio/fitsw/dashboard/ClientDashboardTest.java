@@ -2,19 +2,26 @@ package com.evberio.fitsw.dashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
+import android.widget.CheckBox;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evberio.fitsw.AppDriver;
 import com.evberio.fitsw.R;
 import com.evberio.fitsw.activity.account.LoginActivity;
 import com.evberio.fitsw.activity.base.HomeScreenActivity;
+import com.evberio.fitsw.activity.events.workout.WorkoutDetailsActivity;
+import com.evberio.fitsw.fragment.app.PictureFragment;
 import com.evberio.fitsw.fragment.dashboard.DashboardFragment;
+import com.evberio.fitsw.model.ClientOpenCompleteDashboard;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.List;
@@ -31,13 +39,18 @@ import backend.Account;
 import backend.Backend;
 import backend.Received;
 
-/** B2: a client with no progress pictures sees today's event and ticks it off; the tall screen lays out the pictures row too. */
+/**
+ * B2 on a phone: a client sees today's three events one under another, opens one from its text, ticks one off with
+ * its revealed button, picks the monthly compliance and opens the pictures row further down, each as a finger would.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h3000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp") // Screens.PHONE (package-private in com.evberio.fitsw.screens)
 public class ClientDashboardTest {
 
     private Backend backend;
     private Map<String, Object> legDay;
+    private Map<String, Object> water;
 
     @Before
     public void setUp() throws Exception {
@@ -45,6 +58,8 @@ public class ClientDashboardTest {
         Account coach = backend.addTrainer("coach@example.com", "coach123", "Casey Coach");
         Account amy = backend.addClient(coach, "amy@example.com", "amy12345", "Amy Client");
         legDay = backend.addEvent(amy, "workout", "Leg day");
+        water = backend.addEvent(amy, "task", "Drink 2 litres");
+        backend.addEvent(amy, "nutrition", "Oat breakfast");
         backend.start();
     }
 
@@ -54,36 +69,85 @@ public class ClientDashboardTest {
     }
 
     @Test
-    public void clientSeesTodaysEventAndTicksItOff() {
+    public void clientSeesTodaysEventsAndTicksOneOff() {
         LoginActivity login = AppDriver.logIn("amy@example.com", "amy12345");
         HomeScreenActivity home = AppDriver.next(login, HomeScreenActivity.class);
 
         RecyclerView events = AppDriver.waitFor(() -> {
             boolean onDashboard = home.getSupportFragmentManager().findFragmentById(R.id.fragment_content) instanceof DashboardFragment;
             RecyclerView list = home.findViewById(R.id.eventRecycler);
-            return onDashboard && list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0 ? list : null;
+            return onDashboard && list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 3 ? list : null;
         });
         assertNotNull("today's events did not show on the dashboard", events);
+        AppDriver.waitForProgressGone(home);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View row = events.getChildAt(0);
-        assertEquals("Leg day", ((TextView) row.findViewById(R.id.tvEventTitle)).getText().toString());
 
-        row.findViewById(R.id.checkComplete).performClick();
+        // The three rows show within the window, one under another.
+        int windowHeight = home.getWindow().getDecorView().getHeight();
+        int above = 0;
+        for (String title : new String[]{"Leg day", "Drink 2 litres", "Oat breakfast"}) {
+            View text = AppDriver.text(events, title);
+            assertNotNull("no row " + title, text);
+            int[] at = new int[2];
+            text.getLocationInWindow(at);
+            assertTrue(title + " at y " + at[1] + " is not below the row before it (" + above + ")", at[1] > above);
+            assertTrue(title + " at y " + at[1] + " is not within the window", at[1] + text.getHeight() <= windowHeight);
+            above = at[1] + text.getHeight();
+        }
 
+        // A touch on the workout's text opens it.
+        AppDriver.touch(events, "Leg day");
+        Intent opened = AppDriver.waitFor(() -> shadowOf(home).getNextStartedActivity());
+        assertNotNull("the workout did not open", opened);
+        assertEquals(WorkoutDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        ClientOpenCompleteDashboard.OpenCompleteDetails details = opened.getParcelableExtra("event");
+        assertEquals(legDay.get("event_id"), details.getWorkout_id());
+
+        // The task's arrow reveals its buttons; Complete ticks it off.
+        View waterRow = row(events, "Drink 2 litres");
+        AppDriver.touch(waterRow.findViewById(R.id.ivSlideButton));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppDriver.touch(row(events, "Drink 2 litres").findViewById(R.id.slide_complete));
         List<Received> updates = AppDriver.waitFor(() -> {
             List<Received> sent = backend.calls("api/events/api.php", "updateEvent");
             return sent.isEmpty() ? null : sent;
         });
         assertNotNull("the tick was not sent", updates);
-        assertEquals(legDay.get("event_id"), updates.get(0).get("event_id"));
-        assertEquals(1, legDay.get("complete"));
+        assertEquals(water.get("event_id"), updates.get(0).get("event_id"));
+        assertEquals(1, water.get("complete"));
+        assertNotNull("the row was not ticked", AppDriver.waitFor(() ->
+                ((CheckBox) row(events, "Drink 2 litres").findViewById(R.id.checkComplete)).isChecked()));
+        assertEquals(0, legDay.get("complete"));
+        assertTrue("no snackbar told of it", AppDriver.shows(home, "Complete Task"));
 
-        // The pictures row, for a client with none.
-        RecyclerView progress = home.findViewById(R.id.progressRecycler);
-        assertNotNull("no pictures row", AppDriver.waitFor(() -> {
+        // The high five that a first completion shows is closed with Back (its GIF, from a CDN, is not served here).
+        DashboardFragment dashboard = (DashboardFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_content);
+        DialogFragment highFive = AppDriver.waitFor(() -> (DialogFragment) dashboard.getChildFragmentManager().findFragmentByTag("gif_dialog_fragment"));
+        assertNotNull("no high five", highFive);
+        highFive.requireDialog().onBackPressed();
+        assertTrue("the high five stayed", AppDriver.waitFor(() -> highFive.getDialog() == null || !highFive.getDialog().isShowing()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the snackbar goes, as after a moment; it covers the window's foot
+
+        // Further down: the monthly compliance, then the pictures row of the progress list.
+        View root = dashboard.requireView();
+        AppDriver.touch(root, "Monthly");
+        assertNotNull("the monthly compliance was not asked for",
+                AppDriver.waitFor(() -> !backend.calls("api/fit-stats/api.php", "getMonthlyCompliance").isEmpty()));
+
+        RecyclerView progress = root.findViewById(R.id.progressRecycler);
+        assertNotNull("no pictures row", row(progress, "Pictures"));
+        AppDriver.touch(progress, "Pictures");
+        Fragment pictures = AppDriver.waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_content) instanceof PictureFragment
+                ? home.getSupportFragmentManager().findFragmentById(R.id.fragment_content) : null);
+        assertNotNull("the pictures row did not open the pictures", pictures);
+    }
+
+    /** The row of the list that shows this text (waits for it to be laid out). */
+    private static View row(RecyclerView list, String text) {
+        return AppDriver.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            return AppDriver.text(progress, "Pictures");
-        }));
-        assertEquals(1, backend.calls("picturesGetMobWeb.php", null).size());
+            for (int i = 0; i < list.getChildCount(); i++) if (AppDriver.text(list.getChildAt(i), text) != null) return list.getChildAt(i);
+            return null;
+        });
     }
 }
