@@ -3,7 +3,9 @@ package com.evberio.fitsw.screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -25,14 +27,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
 import backend.Account;
 import backend.Backend;
 
-/** Q1: achievements to share from the client dashboard; the achievements and levels screens that nothing opens. */
+/** Q1: achievements to share from the client dashboard, touched as a finger would on a phone; the achievements and levels screens that nothing opens. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)
 public class AchievementsTest {
 
@@ -73,6 +77,20 @@ public class AchievementsTest {
         AchievementSharingDialogFragment share = tapAchievement(dashboard, "10 workouts");
         assertEquals("10 workouts", share.getText());
         assertEquals("http://localhost/badges/ten-fb.png", share.getImages().getFacebook());
+
+        // Each share button hands the achievement's text to its app (More: to any app).
+        View dialog = share.requireView();
+        int[] buttons = {R.id.btnFacebook, R.id.btnInstagram, R.id.btnTwitter, R.id.btnMore};
+        String[] apps = {"com.facebook.katana", "com.instagram.android", "com.twitter.android", null};
+        for (int i = 0; i < buttons.length; i++) {
+            AppDriver.touch(dialog.findViewById(buttons[i]));
+            Intent chooser = AppDriver.waitFor(() -> shadowOf(home).getNextStartedActivity());
+            assertNotNull("share button " + i + " shared nothing", chooser);
+            Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(Intent.ACTION_SEND, sent.getAction());
+            assertEquals(apps[i], sent.getPackage());
+            assertEquals("10 workouts", sent.getStringExtra(Intent.EXTRA_TEXT));
+        }
     }
 
     @Test
@@ -97,12 +115,12 @@ public class AchievementsTest {
         assertTrue(Screens.shows(list, "7.0"));
     }
 
-    /** Taps the achievement's row and returns the sharing dialog it opens. */
+    /** Touches the achievement's title (the dashboard scrolls to it) and returns the sharing dialog it opens. */
     private static AchievementSharingDialogFragment tapAchievement(Fragment host, String title) {
         RecyclerView list = host.getView().findViewById(R.id.achievementsRecycler) != null
                 ? host.getView().findViewById(R.id.achievementsRecycler) : host.getView().findViewById(R.id.recycler);
         assertTrue(Screens.texts(host.getView()), Screens.waitForText(list, title));
-        AppDriver.tap(list, title);
+        AppDriver.touch(list, title);
         AchievementSharingDialogFragment share = AppDriver.waitFor(() ->
                 (AchievementSharingDialogFragment) host.getChildFragmentManager().findFragmentByTag("share_dialog"));
         assertNotNull("no sharing dialog opened", share);
