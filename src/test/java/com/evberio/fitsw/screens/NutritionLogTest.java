@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,8 +38,12 @@ import java.util.Map;
 import backend.Account;
 import backend.Backend;
 
-/** D7 (and D9 on the nutrition screen): a client opens today's nutrition plan from the dashboard, logs food and water eaten, and marks it not met. */
+/**
+ * D7 (and D9 on the nutrition screen): a client opens today's nutrition plan from the dashboard, logs food and water
+ * eaten with the portion buttons and the amount picker, and marks it not met. Drawn on a phone and tapped as a finger would.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)
 public class NutritionLogTest {
 
@@ -110,19 +115,21 @@ public class NutritionLogTest {
 
         // The screen loads the plan on start, on resume and once more a second later; the taps follow those loads.
         AppDriver.waitFor(() -> backend.calls("api/events/api.php", "getEventDetails").size() >= 3);
+        AppDriver.waitForProgressGone(details);
         View vegetablesRow = row(details, "Vegetables");
         assertNotNull(Screens.texts(details.getWindow().getDecorView()), vegetablesRow);
         assertEquals(3, ((ViewGroup) vegetablesRow.findViewById(R.id.foodFlexBox)).getChildCount());
-        ((ViewGroup) vegetablesRow.findViewById(R.id.foodFlexBox)).getChildAt(0).performClick();
+        AppDriver.touch(((ViewGroup) vegetablesRow.findViewById(R.id.foodFlexBox)).getChildAt(0));
         View amounts = EventScreens.shown(AlertDialog.class).getWindow().getDecorView();
-        ((RadioButton) amounts.findViewById(R.id.left)).setChecked(true);
-        amounts.findViewById(R.id.btnFull).performClick();
+        AppDriver.touch(amounts.findViewById(R.id.left));
+        assertTrue(((RadioButton) amounts.findViewById(R.id.left)).isChecked());
+        AppDriver.touch(amounts.findViewById(R.id.btnFull));
         assertTrue("the card does not show 1 serving eaten", Boolean.TRUE.equals(AppDriver.waitFor(() ->
                 Double.valueOf(1.0).equals(vegetables.get("completed")) && filled(row(details, "Vegetables"), 0) == 10000)));
-        ((ViewGroup) row(details, "Vegetables").findViewById(R.id.foodFlexBox)).getChildAt(0).performClick();
+        AppDriver.touch(((ViewGroup) row(details, "Vegetables").findViewById(R.id.foodFlexBox)).getChildAt(0));
         amounts = EventScreens.shown(AlertDialog.class).getWindow().getDecorView();
-        ((RadioButton) amounts.findViewById(R.id.left)).setChecked(true);
-        amounts.findViewById(R.id.btnHalf).performClick();
+        AppDriver.touch(amounts.findViewById(R.id.left));
+        AppDriver.touch(amounts.findViewById(R.id.btnHalf));
         assertTrue("held: " + vegetables, Boolean.TRUE.equals(AppDriver.waitFor(() -> Double.valueOf(1.5).equals(vegetables.get("completed")))));
         assertTrue("the card does not show 1.5 servings eaten", Boolean.TRUE.equals(AppDriver.waitFor(() -> {
             View shown = row(details, "Vegetables");
@@ -130,16 +137,17 @@ public class NutritionLogTest {
         })));
 
         View waterRow = row(details, "Water");
-        ((ViewGroup) waterRow.findViewById(R.id.foodFlexBox)).getChildAt(0).performClick();
+        AppDriver.touch(((ViewGroup) waterRow.findViewById(R.id.foodFlexBox)).getChildAt(0));
         DialogFragment picker = AppDriver.waitFor(() -> (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("number_picker_with_switch"));
         assertNotNull("no amount picker", picker);
         AppDriver.waitFor(() -> picker.getView() != null);
-        ((RadioButton) picker.getView().findViewById(R.id.left)).setChecked(true);
-        picker.getView().findViewById(R.id.btnOk).performClick();
+        AppDriver.touch(picker.getView().findViewById(R.id.left));
+        AppDriver.touch(picker.getView().findViewById(R.id.btnOk));
         assertTrue("water: " + water, Boolean.TRUE.equals(AppDriver.waitFor(() -> Double.valueOf(1.0).equals(water.get("completed")))));
         assertTrue(Screens.texts(details.getWindow().getDecorView()), Screens.waitForText(details.findViewById(R.id.recyclerSimplifiedFood), "8 oz"));
 
-        details.findViewById(R.id.btnNotMet).performClick();
+        AppDriver.waitForProgressGone(details);
+        AppDriver.touch(details.findViewById(R.id.btnNotMet));
         TextView status = details.findViewById(R.id.tvStatus);
         assertTrue(status.getText().toString(), Boolean.TRUE.equals(AppDriver.waitFor(() -> "Nutrition: Not Met ".contentEquals(status.getText()))));
         assertEquals(2, plan.get("complete"));

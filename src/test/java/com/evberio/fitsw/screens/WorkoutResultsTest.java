@@ -1,12 +1,14 @@
 package com.evberio.fitsw.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -24,11 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -36,10 +40,12 @@ import backend.Account;
 import backend.Backend;
 
 /**
- * D5: a client taps an exercise of a workout, enters the actual sets, and sees them when the workout
- * shows again; a form video for a set goes through the compressor, and its failure shows.
+ * D5: a client taps a set of a workout's exercise, enters the actual sets, and sees them when the workout
+ * shows again; the set's Upload Video (revealed by its row's arrow) takes a form video, which goes through
+ * the compressor, and its failure shows. Drawn on a phone and tapped as a finger would.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)
 public class WorkoutResultsTest {
 
@@ -58,6 +64,9 @@ public class WorkoutResultsTest {
 
     @After
     public void tearDown() throws Exception {
+        // The details screen loads the workout once more a second after it shows; that request ends against this test's
+        // stand-in, not the next test's.
+        Thread.sleep(2000);
         backend.shutdown();
     }
 
@@ -67,7 +76,9 @@ public class WorkoutResultsTest {
         WorkoutDetailsActivity details = WorkoutData.open("amy@example.com", "pass12", "Leg day");
         View screen = WorkoutData.content(details);
         assertTrue(Screens.texts(screen), Screens.waitForText(screen, "Squat"));
-        ((RecyclerView) WorkoutData.near(screen, "Squat", R.id.rvExerciseList)).getChildAt(0).performClick();
+        AppDriver.waitFor(() -> backend.calls("api/events/api.php", "getWorkout").size() >= 3);
+        AppDriver.waitForProgressGone(details);
+        AppDriver.touch(setRow(screen, "10", 0));
         WorkoutSetActualV2Activity results = AppDriver.next(details, WorkoutSetActualV2Activity.class);
         AppDriver.tap(WorkoutData.dialogShowing("OK"), "OK");
 
@@ -93,9 +104,12 @@ public class WorkoutResultsTest {
         assertTrue(Screens.texts(screen), Screens.shows(screen, "55 / 50") && Screens.shows(screen, "9 / 10"));
 
         // A form video for set 1 from the gallery: a clip over 20 MB goes to the compressor, whose stand-in fails.
-        WorkoutData.near(screen, "8 / 10", R.id.slideUploadVideo).performClick();
+        AppDriver.waitForProgressGone(details);
+        AppDriver.touch(setRow(screen, "8 / 10", 0).findViewById(R.id.ivSlideButton));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        AppDriver.touch(setRow(screen, "8 / 10", 0).findViewById(R.id.slideUploadVideo));
         Fragment upload = AppDriver.waitFor(() -> details.getSupportFragmentManager().findFragmentById(R.id.addEditVideoFragment));
-        upload.requireView().findViewById(R.id.btnAddVideo).performClick();
+        AppDriver.touch(upload.requireView().findViewById(R.id.btnAddVideo));
         WorkoutData.choose("Gallery");
         Intent pick = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -108,16 +122,29 @@ public class WorkoutResultsTest {
         assertEquals("", sets.get(0).get("result_video_url"));
 
         // A smaller clip goes up as it is: the uploader closes, the progress dialog goes, and the set holds the uploaded URL.
-        upload.requireView().findViewById(R.id.btnAddVideo).performClick();
+        AppDriver.touch(upload.requireView().findViewById(R.id.btnAddVideo));
         WorkoutData.choose("Gallery");
         File small = new File(details.getCacheDir(), "lunge.mp4");
         Files.write(small.toPath(), new byte[4096]);
         shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(small)));
-        upload.requireView().findViewById(R.id.btnSave).performClick();
+        AppDriver.touch(upload.requireView().findViewById(R.id.btnSave));
         assertTrue("the uploader stayed open", Boolean.TRUE.equals(AppDriver.waitFor(() -> details.getSupportFragmentManager().findFragmentById(R.id.addEditVideoFragment) == null)));
         AppDriver.waitForProgressGone(details);
         String url = (String) sets.get(0).get("result_video_url");
         assertTrue(url, backend.calls().stream().anyMatch(r -> r.method.equals("PUT") && url.endsWith("/uploads/" + r.path)));
+    }
+
+    /** The row of the exercise's set list that shows this text (the set's values, "result / assigned"). */
+    private static View setRow(View screen, String shown, int index) {
+        View row = AppDriver.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            View text = AppDriver.text(screen, shown);
+            if (text == null) return null;
+            View list = WorkoutData.near(screen, shown, R.id.rvExerciseList);
+            return list == null ? null : ((RecyclerView) list).getChildAt(index);
+        });
+        assertNotNull("no set row showing " + shown + " in " + Screens.texts(screen), row);
+        return row;
     }
 
     private static void type(EditText field, String text, EditText next) {
