@@ -1,10 +1,15 @@
 package com.evberio.fitsw.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.evberio.fitsw.AppDriver;
@@ -17,7 +22,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.List;
 
 import backend.Account;
@@ -25,6 +33,8 @@ import backend.Backend;
 import backend.Received;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 public class ProfileEditTest {
 
     private Backend backend;
@@ -50,6 +60,19 @@ public class ProfileEditTest {
         EditText name = openProfile(home, "Casey Coach");
         assertEquals("555-0100", ((EditText) home.findViewById(R.id.et_profile_phone)).getText().toString());
         assertEquals("Strength first", ((EditText) home.findViewById(R.id.et_profile_headline)).getText().toString());
+
+        // Each info button beside the page's settings, touched as a finger would, explains its setting.
+        int[] buttons = {R.id.your_page_info, R.id.headline_info_button, R.id.profile_online_training_info,
+                R.id.profile_inperson_training_info, R.id.profile_phone_info, R.id.profile_email_info, R.id.profile_picture_info};
+        int[] texts = {R.string.your_page_info_text, R.string.headline_info_text, R.string.online_training_info_text,
+                R.string.inperson_training_info_text, R.string.profile_phone_info_text, R.string.profile_info_email_text,
+                R.string.profile_info_picture_text};
+        for (int i = 0; i < buttons.length; i++) {
+            AppDriver.touch(home.findViewById(buttons[i]));
+            View info = AppDriver.dialog();
+            assertNotNull("no info for " + home.getResources().getResourceEntryName(buttons[i]), AppDriver.text(info, home.getString(texts[i])));
+            AppDriver.touch(info, home.getString(R.string.ok));
+        }
 
         name.requestFocus();
         name.setText("Casey Carter");
@@ -79,6 +102,25 @@ public class ProfileEditTest {
             return e != null && expectedName.contentEquals(e.getText()) ? e : null;
         });
         assertNotNull("the profile did not show " + expectedName, name);
+        AppDriver.waitForProgressGone(home);
+        shutDrawer(home);
         return name;
+    }
+
+    /**
+     * Lets the drawer's slide shut run to its end: the slide moves on drawn frames, which the
+     * test's looper doesn't draw, so its frames are stepped here, up to the one after it is shut
+     * (which clears the scrim); an open drawer's scrim would take the next touch.
+     */
+    private static void shutDrawer(HomeScreenActivity home) {
+        View drawer = home.findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view);
+        while (!(drawer.getParent() instanceof DrawerLayout)) drawer = (View) drawer.getParent();
+        DrawerLayout layout = (DrawerLayout) drawer.getParent();
+        for (int frame = 0; frame < 120 && layout.isDrawerVisible(drawer); frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            layout.computeScroll();
+        }
+        layout.computeScroll();
+        assertFalse("the drawer stayed open", layout.isDrawerVisible(drawer));
     }
 }

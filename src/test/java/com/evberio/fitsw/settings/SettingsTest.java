@@ -46,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -58,6 +59,7 @@ import backend.Received;
 
 /** S1-S5 and A6: the Settings screens, each reached from the drawer's Settings, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
 public class SettingsTest {
 
@@ -109,7 +111,9 @@ public class SettingsTest {
         assertTrue("the stand-in's choices were not shown", AppDriver.waitFor(() -> checked(push, R.id.switchClassSignUps)));
         push.findViewById(R.id.switchClassSignUps).performClick();
         push.findViewById(R.id.switchNewProgressPictures).performClick();
-        AppDriver.waitFor(() -> "0".equals(coach.settings.get("push_progress_pic_added")));
+        // The two switches' requests go out together and are answered in any order.
+        AppDriver.waitFor(() -> "0".equals(coach.settings.get("push_progress_pic_added")) && "0".equals(coach.settings.get("push_class_signup")));
+        assertEquals("0", coach.settings.get("push_progress_pic_added"));
         assertEquals("0", coach.settings.get("push_class_signup"));
 
         SettingsPushNotificationsActivity again = Robolectric.buildActivity(SettingsPushNotificationsActivity.class).setup().get();
@@ -226,6 +230,13 @@ public class SettingsTest {
         Account tom = backend.addTrainer("tom@example.com", "tom123", "Tom Trainer");
         openSettings("coach@example.com", "coach123");
         SettingsAccountActivity account = open(R.id.tvAccount, SettingsAccountActivity.class);
+        // The info buttons beside the account type and the beta, touched as a finger would, explain them.
+        AppDriver.touch(account.findViewById(R.id.profile_trainer_info_button));
+        assertNotNull(AppDriver.text(AppDriver.dialog(), account.getString(R.string.new_trainer_id)));
+        AppDriver.touch(AppDriver.dialog(), account.getString(R.string.ok));
+        AppDriver.touch(account.findViewById(R.id.profile_fitsw_beta_info));
+        assertNotNull(AppDriver.text(AppDriver.dialog(), account.getString(R.string.fitsw_beta_info_text)));
+        AppDriver.touch(AppDriver.dialog(), account.getString(R.string.ok));
         account.findViewById(R.id.profile_switch_account_type).performClick();
         account.findViewById(R.id.change_code_button).performClick();
         assertTrue(AppDriver.waitFor(() -> AppDriver.shows(account, account.getString(R.string.invalid_trainer_code))));
