@@ -14,16 +14,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.evberio.fitsw.AppDriver;
 import com.evberio.fitsw.R;
+import com.evberio.fitsw.activity.account.GoogleOptionsActivity;
 import com.evberio.fitsw.activity.account.GoogleSettingsActivity;
 import com.evberio.fitsw.activity.base.HomeScreenActivity;
 import com.evberio.fitsw.activity.healthdata.ClientWearableHealthDataActivity;
+import com.evberio.fitsw.activity.healthdata.HealthDataActivity;
 import com.evberio.fitsw.activity.upgrade.ClientDetailsActivity;
 import com.evberio.fitsw.fragment.app.ClientListFragment;
 import com.evberio.fitsw.fragment.app.ClientWearableHealthFragment;
+import com.evberio.fitsw.fragment.app.ProfileFragment;
 import com.evberio.fitsw.fragment.app.WearableHealthFragment;
 
 import org.junit.After;
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -45,6 +50,7 @@ import backend.Backend;
 
 /** T1-T3: a client's health data, what the trainer may see of it, and the trainer's view. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
 public class HealthDataTest {
 
@@ -105,6 +111,29 @@ public class HealthDataTest {
         }));
         androidx.recyclerview.widget.RecyclerView graphs = shown(home, ClientWearableHealthFragment.class).getView().findViewById(R.id.recycler);
         assertEquals(2, graphs.getAdapter().getItemCount());
+
+        // The profile's Google card, touched as a finger would, opens the Google options.
+        if (!AppDriver.drawerNames(home).contains("Profile")) AppDriver.tapDrawer(home, "Progress");
+        AppDriver.tapDrawer(home, "Profile");
+        Fragment profile = shown(home, ProfileFragment.class);
+        AppDriver.waitForProgressGone(home);
+        shutDrawer(home);
+        AppDriver.touch(profile.getView().findViewById(R.id.googleOptionsCard));
+        Intent options = shadowOf(home).getNextStartedActivity();
+        assertNotNull("the Google card opened nothing", options);
+        assertEquals(GoogleOptionsActivity.class.getName(), options.getComponent().getClassName());
+
+        // The health data screen (its entry needs a linked Google account): each box, touched, shows its chart.
+        HealthDataActivity health = Robolectric.buildActivity(HealthDataActivity.class).setup().get();
+        int[] boxes = {R.id.heartRateCL, R.id.weightCL, R.id.bodyFatCL};
+        int[] charts = {R.id.heartRateSummaryLayout, R.id.weightSummaryLayout, R.id.bodyFatSummaryLayout};
+        for (int i = 0; i < boxes.length; i++) {
+            assertFalse(health.findViewById(charts[i]).isShown());
+            AppDriver.touch(health.findViewById(boxes[i]));
+            assertTrue(health.findViewById(charts[i]).isShown());
+        }
+        AppDriver.touch(health.findViewById(R.id.weightCL));
+        assertFalse(health.findViewById(R.id.weightSummaryLayout).isShown());
     }
 
     @Test
@@ -146,5 +175,22 @@ public class HealthDataTest {
         assertTrue(AppDriver.waitFor(() -> details.findViewById(R.id.stepSummaryLayout).getVisibility() == View.VISIBLE
                 && details.findViewById(R.id.tvNoData).getVisibility() == View.GONE));
 
+    }
+
+    /**
+     * Lets the drawer's slide shut run to its end: the slide moves on drawn frames, which the
+     * test's looper doesn't draw, so its frames are stepped here, up to the one after it is shut
+     * (which clears the scrim); an open drawer's scrim would take the next touch.
+     */
+    private static void shutDrawer(HomeScreenActivity home) {
+        View drawer = home.findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view);
+        while (!(drawer.getParent() instanceof DrawerLayout)) drawer = (View) drawer.getParent();
+        DrawerLayout layout = (DrawerLayout) drawer.getParent();
+        for (int frame = 0; frame < 120 && layout.isDrawerVisible(drawer); frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            layout.computeScroll();
+        }
+        layout.computeScroll();
+        assertFalse("the drawer stayed open", layout.isDrawerVisible(drawer));
     }
 }
