@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -38,7 +39,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -52,14 +56,16 @@ import backend.Account;
 import backend.Backend;
 import backend.Messaging;
 
-/** I2: a client opens the chat with the trainer (top-right picture): copies, sends text and a photo, reacts, deletes its own message; an empty text sends nothing. */
+/** I2: a client opens the chat with the trainer (top-right picture): copies, sends text and a photo, reacts, deletes its own message, plays the trainer's voice message; an empty text sends nothing. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)
 public class ChatTest {
 
     private Backend backend;
     private Account amy;
     private Map<String, Object> room;
+    private static final String VOICE = "https://files.example.org/voice/hello.m4a";
 
     @Before
     public void setUp() throws Exception {
@@ -67,6 +73,9 @@ public class ChatTest {
         Account coach = backend.addTrainer("coach@example.com", "coach123", "Casey Coach");
         amy = backend.addClient(coach, "amy@example.com", "pass12", "Amy");
         room = Messaging.privateRoom(backend, coach, amy);
+        Map<String, Object> voice = Messaging.message(backend, room, coach, "");
+        voice.put("media_type", "audio");
+        voice.put("attachment", VOICE);
         Messaging.message(backend, room, coach, "Morning Amy");
         backend.start();
     }
@@ -114,7 +123,7 @@ public class ChatTest {
         input.getButton().performClick();
         Map<String, Object> sent = AppDriver.waitFor(() -> last(Messaging.messages(room), "image"));
         assertNotNull("no photo message: " + Messaging.messages(room), sent);
-        AppDriver.waitFor(() -> shown(chat).size() == 3);
+        AppDriver.waitFor(() -> shown(chat).size() == 4);
         assertTrue(sent.get("attachment").toString().contains("/uploads/"));
         assertEquals(photo.length(), amy.list("uploads").get(0).get("size"));
 
@@ -130,11 +139,24 @@ public class ChatTest {
         int rows = chat.<RecyclerView>findViewById(R.id.messagesList).getAdapter().getItemCount();
         chat.findViewById(R.id.deleteSelectedMessagesBtn).performClick();
         AppDriver.tap(AppDriver.dialog(), "Delete");
-        AppDriver.waitFor(() -> Messaging.messages(room).size() == 2);
-        assertEquals(List.of("Morning Amy", ""), texts(Messaging.messages(room)));
+        AppDriver.waitFor(() -> Messaging.messages(room).size() == 3);
+        assertEquals(List.of("", "Morning Amy", ""), texts(Messaging.messages(room)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(Screens.texts(screen), Screens.shows(screen, "See you at 6"));
         assertEquals(rows - 1, chat.<RecyclerView>findViewById(R.id.messagesList).getAdapter().getItemCount());
+
+        // The trainer's voice message, touched, plays in the chat's player; its forward, touched as a finger would, moves on a second.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VOICE), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        AppDriver.touch(screen, "Voice");
+        View forward = AppDriver.waitFor(() -> {
+            View f = chat.findViewById(R.id.btnForward);
+            return f != null && f.isShown() ? f : null;
+        });
+        assertNotNull("the voice message opened no player", forward);
+        AppDriver.touch(chat.findViewById(R.id.btnPlay));
+        AppDriver.touch(forward);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        assertEquals("00:01", ((TextView) chat.findViewById(R.id.txtStartTime)).getText().toString());
     }
 
     /** Attachment menu: Upload Image, then Gallery, answered with the file. */

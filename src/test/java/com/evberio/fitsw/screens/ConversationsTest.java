@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -40,6 +41,7 @@ import backend.Messaging;
 
 /** I1: a trainer's conversations (Inbox > Messages): open one, delete a group; a gym's trainer (its gym's room under Gym) makes a group of two clients and edits its members. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)
 public class ConversationsTest {
 
@@ -144,12 +146,12 @@ public class ConversationsTest {
         AppDriver.waitFor(() -> true);
     }
 
-    /** Taps the conversation row that shows this name. */
+    /** Touches the conversation row that shows this name, as a finger would. */
     static void tapRow(View root, String name) {
         assertTrue(Screens.texts(root), Screens.waitForText(root, name));
         View row = AppDriver.text(root, name);
         while (row.findViewById(R.id.client_box_messages) == null) row = (View) row.getParent();
-        row.findViewById(R.id.client_box_messages).performClick();
+        AppDriver.touch(row.findViewById(R.id.client_box_messages));
     }
 
     /** Ticks the check box in the list row that shows this name. */
