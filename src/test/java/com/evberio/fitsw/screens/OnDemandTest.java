@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -29,6 +30,7 @@ import backend.Backend;
 
 /** O1: Libraries > On demand: the categories, one category's videos, then the player screen for a video. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)
 public class OnDemandTest {
 
@@ -65,14 +67,14 @@ public class OnDemandTest {
     public void clientWatchesACategorysVideo() {
         Fragment categories = Screens.openFromDrawer("amy@example.com", "pass12", OnDemandCategoriesFragment.class, "Libraries", "On demand");
         assertTrue(Screens.waitForText(categories.getView(), "HIIT"));
-        Rows.tap(categories.getView().findViewById(R.id.recycler), "Yoga", R.id.cardContentCL);
+        Rows.touch(categories.getView().findViewById(R.id.recycler), "Yoga", R.id.cardContentCL);
 
         Fragment videos = shown(categories, OnDemandVideosFragment.class);
         assertTrue(Screens.waitForText(videos.getView(), "Evening stretch"));
         assertTrue(Screens.shows(videos.getView(), "Sun salutation"));
         assertFalse(Screens.shows(videos.getView(), "Tabata"));
         assertEquals("31", backend.calls("api/on-demand/", "readOnDemandVideos").get(0).get("category_id"));
-        Rows.tap(videos.getView().findViewById(R.id.recycler), "Sun salutation", R.id.cardContentCL);
+        Rows.touch(videos.getView().findViewById(R.id.recycler), "Sun salutation", R.id.cardContentCL);
 
         Fragment player = shown(categories, OnDemandPlayerFragment.class);
         assertEquals(View.VISIBLE, player.getView().findViewById(R.id.youtube_layout).getVisibility());

@@ -3,7 +3,9 @@ package com.evberio.fitsw.screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -21,7 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -32,6 +36,7 @@ import backend.Backend;
 
 /** M1: Libraries > Recipes: a trainer opens a recipe and edits it, adds one (an empty name first), and deletes one. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)
 public class RecipesTest {
 
@@ -69,7 +74,7 @@ public class RecipesTest {
     public void trainerEditsAddsAndDeletesRecipes() {
         Fragment list = Screens.openFromDrawer("coach@example.com", "coach123", RecipesFragment.class, "Libraries", "Recipes");
         HomeScreenActivity home = (HomeScreenActivity) list.requireActivity();
-        Rows.tap(list.getView().findViewById(R.id.recycler), "Green smoothie", R.id.cardContentCL);
+        Rows.touch(list.getView().findViewById(R.id.recycler), "Green smoothie", R.id.cardContentCL);
         DetailRecipeActivity detail = AppDriver.next(home, DetailRecipeActivity.class);
         assertTrue(AppDriver.shows(detail, "20 g"));
         detail.findViewById(R.id.tvTopRightMessage).performClick();
@@ -87,11 +92,31 @@ public class RecipesTest {
         AddEditRecipeActivity adder = AppDriver.next(home, AddEditRecipeActivity.class);
         adder.findViewById(R.id.btnAddRecipe).performClick();
         assertTrue(AppDriver.waitFor(() -> AppDriver.shows(adder, "Please enter a recipe name")));
+        // The message goes after a few seconds, as a user reads it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         ((EditText) adder.findViewById(R.id.etRecipeName)).setText("Oat bowl");
         ((EditText) adder.findViewById(R.id.etRecipeIngredients)).setText("Oats\nMilk");
+        // The four standard macros and three of the trainer's own, each removed by its delete as a finger would;
+        // the one added after them is the one saved.
+        AppDriver.touch(adder.findViewById(R.id.btnAddMacros));
+        for (String macro : List.of("Sugar", "Salt", "Zinc")) addMacro(adder, macro, "g");
+        int[] fields = {R.id.etCalories, R.id.etCarbs, R.id.etFats, R.id.etProtein, R.id.etAddedMacroOne, R.id.etAddedMacroTwo, R.id.etAddedMacroThree};
+        int[] deletes = {R.id.ivCaloriesDelete, R.id.ivCarbsDelete, R.id.ivFatsDelete, R.id.ivProteinDelete,
+                R.id.ivMacroOneDelete, R.id.ivMacroTwoDelete, R.id.ivMacroThreeDelete};
+        for (int i = 0; i < fields.length; i++) {
+            assertTrue(adder.findViewById(fields[i]).isShown());
+            AppDriver.touch(adder.findViewById(deletes[i]));
+            assertFalse(adder.findViewById(fields[i]).isShown());
+        }
+        addMacro(adder, "Fibre", "g");
+        ((EditText) adder.findViewById(R.id.etAddedMacroOne)).setText("4");
         adder.findViewById(R.id.btnAddRecipe).performClick();
         assertTrue("the editor stayed open", Boolean.TRUE.equals(AppDriver.waitFor(adder::isFinishing)));
         assertEquals(2, coach.list("recipes").size());
+        List<?> saved = (List<?>) coach.list("recipes").get(1).get("macros");
+        assertEquals(1, saved.size());
+        assertEquals("Fibre", ((Map<?, ?>) saved.get(0)).get("macro"));
+        assertEquals(4.0, ((Map<?, ?>) saved.get(0)).get("qty"));
 
         // Back on the list: the drawer row shows it again, fetched anew.
         Screens.tapDrawer(home, "Recipes");
@@ -101,10 +126,17 @@ public class RecipesTest {
         });
         assertTrue(Screens.waitForText(again.getView(), "Oat bowl"));
         assertTrue(Screens.shows(again.getView(), "Green power smoothie"));
-        Rows.tap(again.getView().findViewById(R.id.recycler), "Oat bowl", R.id.ivDelete);
+        Rows.touch(again.getView().findViewById(R.id.recycler), "Oat bowl", R.id.ivDelete);
         AppDriver.tap(AppDriver.dialog(), "OK");
         assertTrue(AppDriver.waitFor(() -> !Screens.shows(again.getView(), "Oat bowl")));
         assertEquals(1, coach.list("recipes").size());
         assertFalse(Screens.shows(again.getView(), "Oat bowl"));
+    }
+
+    /** Types a macro's name and unit and touches "Add a macro". */
+    private static void addMacro(AddEditRecipeActivity editor, String name, String unit) {
+        ((EditText) editor.findViewById(R.id.etMacroName)).setText(name);
+        ((EditText) editor.findViewById(R.id.etMacroUnit)).setText(unit);
+        AppDriver.touch(editor.findViewById(R.id.btnAddAMacro));
     }
 }

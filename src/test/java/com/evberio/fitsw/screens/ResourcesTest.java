@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -29,6 +30,7 @@ import backend.Backend;
 
 /** N1: Libraries > Resources (a gym's top-level Resources) lists the resources the stand-in holds; a tap opens its link. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)
 public class ResourcesTest {
 
@@ -67,7 +69,7 @@ public class ResourcesTest {
     public void clientOpensTrainersAndGymsResources() {
         Fragment list = Screens.openFromDrawer("amy@example.com", "pass12", ResourcesFragment.class, "Libraries", "Resources");
         assertTrue(Screens.waitForText(list.getView(), "Meal plan (PDF)"));
-        Rows.tap(list.getView().findViewById(R.id.recycler), "Warm-up guide", R.id.cardContentCL);
+        Rows.touch(list.getView().findViewById(R.id.recycler), "Warm-up guide", R.id.cardContentCL);
         Intent browser = shadowOf(list.requireActivity()).getNextStartedActivity();
         assertNotNull(browser);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
@@ -79,7 +81,7 @@ public class ResourcesTest {
         Fragment list = Screens.openFromDrawer("gym@example.com", "gym123", ResourcesFragment.class, "Resources");
         assertTrue(Screens.waitForText(list.getView(), "Meal plan (PDF)"));
         assertFalse(Screens.shows(list.getView(), "Warm-up guide"));
-        Rows.tap(list.getView().findViewById(R.id.recycler), "Meal plan (PDF)", R.id.cardContentCL);
+        Rows.touch(list.getView().findViewById(R.id.recycler), "Meal plan (PDF)", R.id.cardContentCL);
         Intent viewer = shadowOf(list.requireActivity()).getNextStartedActivity();
         assertEquals("https://example.org/docs/meal-plan.pdf", viewer.getDataString());
     }
