@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -41,6 +42,7 @@ import backend.Backend;
  * from PARQClientListFragment's client list; a client answers their own PAR-Q on PARQ_Fragment.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)
 public class CustomParqBuildTest {
 
@@ -70,46 +72,46 @@ public class CustomParqBuildTest {
     public void trainerAddsAQuestionAndANotice() {
         HomeScreenActivity home = Screens.home("coach@example.com", "coach123");
         Fragment questions = show(home, QuestionFragment.newInstance());
-        questions.getView().findViewById(R.id.addQuestionTv).performClick();
+        AppDriver.touch(questions.getView().findViewById(R.id.addQuestionTv));
         View dialog = AppDriver.dialog();
         Rows.select(dialog.findViewById(R.id.questionTypeSpinner), "Yes/No");
         Rows.select(dialog.findViewById(R.id.questionCategory), "Medical");
-        dialog.findViewById(R.id.addQuestionBtn).performClick();
+        AppDriver.touch(dialog.findViewById(R.id.addQuestionBtn));
         assertTrue(AppDriver.waitFor(() -> AppDriver.shows(home, "Please fill in this field")));
         ((EditText) dialog.findViewById(R.id.questionET)).setText("Do you smoke?");
-        dialog.findViewById(R.id.addQuestionBtn).performClick();
+        AppDriver.touch(dialog.findViewById(R.id.addQuestionBtn));
         assertNotNull(AppDriver.waitFor(() -> coach.list("parqQuestions").isEmpty() ? null : coach));
         assertEquals("Do you smoke?", coach.list("parqQuestions").get(0).get("question"));
         assertEquals("Medical", coach.list("parqQuestions").get(0).get("questionCategoty"));
         assertTrue(Screens.waitForText(questions.getView().findViewById(R.id.list_detail), "Medical"));
 
         Fragment notices = show(home, NoticeFragment.newInstance());
-        notices.getView().findViewById(R.id.addNoticeTV).performClick();
+        AppDriver.touch(notices.getView().findViewById(R.id.addNoticeTV));
         View noticeDialog = AppDriver.dialog();
-        noticeDialog.findViewById(R.id.addQuestionBtn).performClick();
+        AppDriver.touch(noticeDialog.findViewById(R.id.addQuestionBtn));
         assertTrue(AppDriver.waitFor(() -> AppDriver.shows(home, "Please fill in this field")));
         ((EditText) noticeDialog.findViewById(R.id.questionET)).setText("Ask your doctor before you start.");
-        noticeDialog.findViewById(R.id.addQuestionBtn).performClick();
+        AppDriver.touch(noticeDialog.findViewById(R.id.addQuestionBtn));
         assertNotNull(AppDriver.waitFor(() -> coach.list("parqNotices").isEmpty() ? null : coach));
         assertTrue(Screens.waitForText(notices.getView().findViewById(R.id.list_detail_notice), "Ask your doctor before you start."));
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h3000dp") // the PAR-Q's sections stack up; a tall screen lays them all out
     public void trainerAnswersAClientsCustomisedParq() {
         HomeScreenActivity home = Screens.home("coach@example.com", "coach123");
         Fragment clients = show(home, PARQClientListFragment.newInstance(PrefManager.getInstance(home).getUser()));
         ListView list = clients.getView().findViewById(R.id.workout_detail);
         assertTrue(Screens.waitForText(list, "Amy"));
-        for (int i = 0; i < list.getChildCount(); i++)
-            if (Screens.shows(list.getChildAt(i), "Amy")) list.getChildAt(i).findViewById(R.id.client_box).performClick();
+        View amyRow = null;
+        for (int i = 0; i < list.getChildCount(); i++) if (Screens.shows(list.getChildAt(i), "Amy")) amyRow = list.getChildAt(i);
+        AppDriver.touch(amyRow.findViewById(R.id.client_box));
         ParqCustomActivity parq = AppDriver.next(home, ParqCustomActivity.class);
 
         View medical = parq.findViewById(R.id.medical_section_recycler_view);
         assertTrue(Screens.waitForText(medical, "Do you have a heart condition?"));
-        medical.findViewById(R.id.yes_toggle_btn).performClick();
+        AppDriver.touch(medical.findViewById(R.id.yes_toggle_btn));
         EditText job = parq.findViewById(R.id.occupational_section_recycler_view).findViewById(R.id.answer_et_only);
-        job.requestFocus();
+        AppDriver.touch(job);
         job.setText("Nurse");
         job.clearFocus();
         assertNotNull(AppDriver.waitFor(() -> answer(30) == null ? null : amy));
@@ -122,7 +124,7 @@ public class CustomParqBuildTest {
         HomeScreenActivity home = Screens.home("amy@example.com", "pass12");
         Fragment parq = show(home, PARQ_Fragment.newInstance(PrefManager.getInstance(home).getUser()));
         assertNotNull(AppDriver.waitFor(() -> backend.calls("parQMobWeb.php", null).isEmpty() ? null : parq));
-        parq.getView().findViewById(R.id.switch_physical_2).performClick();
+        AppDriver.touch(parq.getView().findViewById(R.id.switch_physical_2));
         assertNotNull(AppDriver.waitFor(() -> amy.list("parq").isEmpty() || amy.list("parq").get(0).get("parq2") == null ? null : amy));
         assertEquals("1", amy.list("parq").get(0).get("parq2"));
     }

@@ -3,6 +3,7 @@ package com.evberio.fitsw.screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
@@ -15,6 +16,7 @@ import com.evberio.fitsw.activity.base.HomeScreenActivity;
 import com.evberio.fitsw.activity.parq.PARQActivity;
 import com.evberio.fitsw.activity.upgrade.ClientDetailsActivity;
 import com.evberio.fitsw.model.revamped.user.ExternalUser;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
@@ -31,6 +34,7 @@ import backend.Backend;
 
 /** L1: from a client's screen a trainer fills in the client's online PAR-Q (saved per change), then e-mails the client the PAR-Q link. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)
 public class OnlineParqTest {
 
@@ -58,21 +62,47 @@ public class OnlineParqTest {
         // Nothing is sent until the form has loaded.
         assertNotNull(AppDriver.waitFor(() -> loaded(parq) ? parq : null));
 
+        // Each field is sent when it loses focus, each switch when it is tapped.
         EditText physician = parq.findViewById(R.id.et_physician_name);
-        physician.requestFocus();
+        AppDriver.touch(physician);
         physician.setText("Dr. Lee");
-        parq.findViewById(R.id.et_phone_physician_parq).requestFocus();
-        parq.findViewById(R.id.switch_physical_1).performClick();
-        Map<?, ?> answers = AppDriver.waitFor(() -> amy.list("parq").isEmpty() || amy.list("parq").get(0).get("parq1") == null ? null : amy.list("parq").get(0));
-        assertNotNull("the answers were not sent", answers);
+        AppDriver.touch(parq.findViewById(R.id.switch_general_9));
+        assertTrue("general 9's answer field shows once it is answered yes", parq.findViewById(R.id.et_question_general_9).isShown());
+        AppDriver.touch(parq.findViewById(R.id.switch_physical_7));
+        // The date of birth only through its picker.
+        AppDriver.touch(parq.findViewById(R.id.tv_dob_parq));
+        DatePickerDialog picker = AppDriver.waitFor(() -> (DatePickerDialog) parq.getFragmentManager().findFragmentByTag("Datepickerdialog"));
+        assertNotNull("no date picker", picker);
+        // The picker fills the field that holds the focus (getCurrentFocus), which Robolectric reports only when told.
+        shadowOf(parq).setCurrentFocus(parq.getWindow().getDecorView().findFocus());
+        picker.onDayOfMonthSelected(1990, 4, 17);
+        AppDriver.touch(picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
+        EditText phone = parq.findViewById(R.id.tv_phone_parq);
+        AppDriver.touch(phone);
+        phone.setText("555 0100");
+        AppDriver.touch(parq.findViewById(R.id.et_phone_physician_parq));
+
+        // Each is sent by its own request, answered in any order.
+        assertNotNull("the answers were not sent", AppDriver.waitFor(() -> allSent() ? amy : null));
+        Map<?, ?> answers = amy.list("parq").get(0);
         assertEquals("Dr. Lee", answers.get("physician"));
-        assertEquals("1", answers.get("parq1"));
+        assertEquals("1", answers.get("general9a"));
+        assertEquals("1", answers.get("parq7"));
+        assertTrue(String.valueOf(amy.clientProfile.get("birthdate")), String.valueOf(amy.clientProfile.get("birthdate")).matches(".*17.*1990"));
+        assertEquals("555 0100", amy.profile.get("phone"));
         parq.finish();
 
         details.findViewById(R.id.btnHaveClientUpdate).performClick();
         AppDriver.tap(AppDriver.dialog(), "OK");
         assertNotNull(AppDriver.waitFor(() -> amy.list("parqRequests").isEmpty() ? null : amy));
         assertEquals("amy@example.com", amy.list("parqRequests").get(0).get("to"));
+    }
+
+    private boolean allSent() {
+        if (amy.list("parq").isEmpty()) return false;
+        Map<?, ?> answers = amy.list("parq").get(0);
+        for (String field : new String[]{"physician", "general9a", "parq7"}) if (answers.get(field) == null) return false;
+        return amy.clientProfile.get("birthdate") != null && !"".equals(amy.profile.get("phone"));
     }
 
     private static boolean loaded(PARQActivity parq) {
