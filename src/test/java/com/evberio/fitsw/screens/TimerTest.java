@@ -1,6 +1,7 @@
 package com.evberio.fitsw.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,13 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
 import backend.Backend;
 
-/** W1: the drawer's Timer counts two sets of work and rest down as the clock runs. */
+/** W1: the drawer's Timer counts two sets of work and rest down as the clock runs; its set-up and its Pause, Resume and Reset are tapped as a finger would. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)
 public class TimerTest {
 
@@ -49,26 +52,44 @@ public class TimerTest {
     public void countsWorkAndRestDown() {
         Fragment timer = Screens.openFromDrawer("amy@example.com", "pass12", TimerFragment.class, "Timer");
         View root = timer.getView();
-        root.findViewById(R.id.sets_minus).performClick();
-        assertEquals("1", ((TextView) root.findViewById(R.id.tv_sets_num)).getText().toString());
-        root.findViewById(R.id.sets_plus).performClick();
+        TextView sets = root.findViewById(R.id.tv_sets_num);
+        AppDriver.touch(root.findViewById(R.id.sets_minus));
+        assertEquals("1", sets.getText().toString());
+        AppDriver.touch(root.findViewById(R.id.sets_plus));
+        assertEquals("2", sets.getText().toString());
         ((NumberPicker) root.findViewById(R.id.work_picker_secs)).setValue(3);
         ((NumberPicker) root.findViewById(R.id.rest_picker_secs)).setValue(2);
-        root.findViewById(R.id.start_button).performClick();
+        AppDriver.touch(root, "Start");
 
         TextView interval = root.findViewById(R.id.interval_text), clock = root.findViewById(R.id.timer_chrono),
                 set = root.findViewById(R.id.sets_remaining);
         run(Duration.ofMillis(1500));
+        assertFalse("the set-up still shows", root.findViewById(R.id.setup_screen).isShown());
         assertEquals("Work", interval.getText().toString());
         assertEquals("00:00:02", clock.getText().toString());
         assertEquals("Set: 1/2", set.getText().toString());
+        // Pause holds the clock; a second tap resumes it.
+        AppDriver.touch(root, "Pause");
+        run(Duration.ofMillis(3000));
+        assertEquals("00:00:02", clock.getText().toString());
+        AppDriver.touch(root, "Resume");
         run(Duration.ofMillis(3000));
         assertEquals("Rest", interval.getText().toString());
         run(Duration.ofMillis(3000));
         assertEquals("Work", interval.getText().toString());
         assertEquals("Set: 2/2", set.getText().toString());
-        run(Duration.ofMillis(8000));
+        // Reset goes back to the first work interval, held until resumed.
+        AppDriver.touch(root, "Reset");
+        assertEquals("Work", interval.getText().toString());
+        assertEquals("Set: 1/2", set.getText().toString());
+        String held = clock.getText().toString();
+        run(Duration.ofMillis(2000));
+        assertEquals(held, clock.getText().toString());
+        AppDriver.touch(root, "Resume");
+        run(Duration.ofMillis(16000));
         assertTrue(Screens.texts(root), Screens.shows(root, "Done"));
+        AppDriver.touch(root, "Back");
+        assertTrue("the set-up is back", root.findViewById(R.id.setup_screen).isShown());
     }
 
     private static void run(Duration time) {
