@@ -1,5 +1,6 @@
 package com.evberio.fitsw;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -200,6 +202,23 @@ public final class AppDriver {
             }
         }
         throw new AssertionError("no \"" + name + "\" in the drawer");
+    }
+
+    /**
+     * Lets the drawer's slide shut run to its end: the slide moves on drawn frames, which the
+     * test's looper doesn't draw, so its frames are stepped here, up to the one after it is shut
+     * (which clears the scrim); an open drawer's scrim would take the next touch.
+     */
+    public static void shutDrawer(Activity home) {
+        View drawer = home.findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view);
+        while (!(drawer.getParent() instanceof DrawerLayout)) drawer = (View) drawer.getParent();
+        DrawerLayout layout = (DrawerLayout) drawer.getParent();
+        for (int frame = 0; frame < 120 && layout.isDrawerVisible(drawer); frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            layout.computeScroll();
+        }
+        layout.computeScroll();
+        assertFalse("the drawer stayed open", layout.isDrawerVisible(drawer));
     }
 
     private static RecyclerView.ViewHolder showDrawerItem(RecyclerView list, int position) {

@@ -1,15 +1,11 @@
 package com.evberio.fitsw.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.evberio.fitsw.AppDriver;
@@ -25,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
 import java.util.List;
 
 import backend.Account;
@@ -103,24 +98,7 @@ public class ProfileEditTest {
         });
         assertNotNull("the profile did not show " + expectedName, name);
         AppDriver.waitForProgressGone(home);
-        shutDrawer(home);
+        AppDriver.shutDrawer(home);
         return name;
-    }
-
-    /**
-     * Lets the drawer's slide shut run to its end: the slide moves on drawn frames, which the
-     * test's looper doesn't draw, so its frames are stepped here, up to the one after it is shut
-     * (which clears the scrim); an open drawer's scrim would take the next touch.
-     */
-    private static void shutDrawer(HomeScreenActivity home) {
-        View drawer = home.findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view);
-        while (!(drawer.getParent() instanceof DrawerLayout)) drawer = (View) drawer.getParent();
-        DrawerLayout layout = (DrawerLayout) drawer.getParent();
-        for (int frame = 0; frame < 120 && layout.isDrawerVisible(drawer); frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            layout.computeScroll();
-        }
-        layout.computeScroll();
-        assertFalse("the drawer stayed open", layout.isDrawerVisible(drawer));
     }
 }

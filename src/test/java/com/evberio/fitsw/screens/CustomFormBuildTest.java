@@ -170,9 +170,9 @@ public class CustomFormBuildTest {
 
         ClientDetailsActivity details = OnlineParqTest.clientScreen(home, ben);
         AppDriver.waitFor(() -> backend.calls("api/customForms/api.php", "getAllFormsForClient").size() > 0);
-        details.findViewById(R.id.btnAssignNewForm).performClick();
+        AppDriver.touch(details.findViewById(R.id.btnAssignNewForm));
         View dialog = AppDriver.dialog();
-        Rows.tap(dialog.findViewById(R.id.rvAssignForms), "Intake", R.id.rootCardView);
+        Rows.touch(dialog.findViewById(R.id.rvAssignForms), "Intake", R.id.rootCardView);
         // The client's forms list is given the newly assigned form.
         RecyclerView clientForms = details.findViewById(R.id.formsRecycler);
         assertNotNull(AppDriver.waitFor(() -> clientForms.getAdapter() != null && clientForms.getAdapter().getItemCount() == 1 ? clientForms : null));

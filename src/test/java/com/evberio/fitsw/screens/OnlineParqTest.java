@@ -57,7 +57,7 @@ public class OnlineParqTest {
     @Test
     public void trainerFillsInAClientsParqAndAsksTheClientToUpdateIt() {
         ClientDetailsActivity details = clientScreen(Screens.home("coach@example.com", "coach123"), amy);
-        details.findViewById(R.id.btnCreateOnlineParq).performClick();
+        AppDriver.touch(details.findViewById(R.id.btnCreateOnlineParq));
         PARQActivity parq = AppDriver.next(details, PARQActivity.class);
         // Nothing is sent until the form has loaded.
         assertNotNull(AppDriver.waitFor(() -> loaded(parq) ? parq : null));
@@ -92,7 +92,7 @@ public class OnlineParqTest {
         assertEquals("555 0100", amy.profile.get("phone"));
         parq.finish();
 
-        details.findViewById(R.id.btnHaveClientUpdate).performClick();
+        AppDriver.touch(details.findViewById(R.id.btnHaveClientUpdate));
         AppDriver.tap(AppDriver.dialog(), "OK");
         assertNotNull(AppDriver.waitFor(() -> amy.list("parqRequests").isEmpty() ? null : amy));
         assertEquals("amy@example.com", amy.list("parqRequests").get(0).get("to"));

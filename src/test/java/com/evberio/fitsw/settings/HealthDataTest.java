@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.evberio.fitsw.AppDriver;
@@ -117,7 +116,7 @@ public class HealthDataTest {
         AppDriver.tapDrawer(home, "Profile");
         Fragment profile = shown(home, ProfileFragment.class);
         AppDriver.waitForProgressGone(home);
-        shutDrawer(home);
+        AppDriver.shutDrawer(home);
         AppDriver.touch(profile.getView().findViewById(R.id.googleOptionsCard));
         Intent options = shadowOf(home).getNextStartedActivity();
         assertNotNull("the Google card opened nothing", options);
@@ -175,22 +174,5 @@ public class HealthDataTest {
         assertTrue(AppDriver.waitFor(() -> details.findViewById(R.id.stepSummaryLayout).getVisibility() == View.VISIBLE
                 && details.findViewById(R.id.tvNoData).getVisibility() == View.GONE));
 
-    }
-
-    /**
-     * Lets the drawer's slide shut run to its end: the slide moves on drawn frames, which the
-     * test's looper doesn't draw, so its frames are stepped here, up to the one after it is shut
-     * (which clears the scrim); an open drawer's scrim would take the next touch.
-     */
-    private static void shutDrawer(HomeScreenActivity home) {
-        View drawer = home.findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view);
-        while (!(drawer.getParent() instanceof DrawerLayout)) drawer = (View) drawer.getParent();
-        DrawerLayout layout = (DrawerLayout) drawer.getParent();
-        for (int frame = 0; frame < 120 && layout.isDrawerVisible(drawer); frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            layout.computeScroll();
-        }
-        layout.computeScroll();
-        assertFalse("the drawer stayed open", layout.isDrawerVisible(drawer));
     }
 }
