@@ -167,6 +167,13 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Touches the screen's field with this id as a finger would (see touch), then types the text into it. */
+    public static void type(Activity screen, int id, String text) {
+        EditText field = screen.findViewById(id);
+        touch(field);
+        field.setText(text);
+    }
+
     /** Touches the shown text under root at its centre, as a finger would (see touch). */
     public static void touch(View root, String text) {
         View view = waitFor(() -> text(root, text));

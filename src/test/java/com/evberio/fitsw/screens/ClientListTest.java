@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -136,15 +135,15 @@ public class ClientListTest {
         // A new client has no note, no health data and no notes or preferences yet.
         for (int id : new int[]{R.id.topClientNote, R.id.stepSummaryLayout, R.id.weightSummaryLayout, R.id.btnAddNote, R.id.et_goals_update})
             assertFalse(editor.getResources().getResourceEntryName(id), editor.findViewById(id).isShown());
-        type(editor, R.id.et_email_update, "carla@example.com");
-        type(editor, R.id.et_password_update, "carla123");
+        AppDriver.type(editor, R.id.et_email_update, "carla@example.com");
+        AppDriver.type(editor, R.id.et_password_update, "carla123");
         AppDriver.touch(editor.findViewById(R.id.btnTick));
         assertEquals("Please enter a name", ((EditText) editor.findViewById(R.id.et_display_name_update)).getError().toString());
         assertEquals(0, backend.calls("api/users/api.php", "createClient").size());
 
-        type(editor, R.id.et_display_name_update, "Carla New");
-        type(editor, R.id.etPhoneNumber, "555-0123");
-        type(editor, R.id.et_height, "170");
+        AppDriver.type(editor, R.id.et_display_name_update, "Carla New");
+        AppDriver.type(editor, R.id.etPhoneNumber, "555-0123");
+        AppDriver.type(editor, R.id.et_height, "170");
         // The message about the name lies over the bottom of the screen for a few seconds; a user waits for it to go.
         assertTrue(AppDriver.shows(editor, "Please enter a name"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
@@ -157,12 +156,5 @@ public class ClientListTest {
         assertEquals("555-0123", carla.profile.get("phone"));
         assertEquals("170", String.valueOf(carla.clientProfile.get("height")));
         ClientScreens.row(ClientScreens.shown(back, ClientListFragment.class), "Carla New");
-    }
-
-    /** Touches the field as a finger would (it scrolls into view and takes the focus), then types into it. */
-    private static void type(Activity screen, int id, String text) {
-        EditText field = screen.findViewById(id);
-        AppDriver.touch(field);
-        field.setText(text);
     }
 }

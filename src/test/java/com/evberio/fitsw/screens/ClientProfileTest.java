@@ -92,9 +92,9 @@ public class ClientProfileTest {
         AppDriver.tap(password, "OK");
         assertTrue(AppDriver.waitFor(() -> "newpass1".equals(amy.password)));
 
-        type(client, R.id.et_display_name_update, "Amy Lee");
-        type(client, R.id.et_goals_update, "Run 10k");
-        type(client, R.id.etPhoneNumber, "555-0199");
+        AppDriver.type(client, R.id.et_display_name_update, "Amy Lee");
+        AppDriver.type(client, R.id.et_goals_update, "Run 10k");
+        AppDriver.type(client, R.id.etPhoneNumber, "555-0199");
         AppDriver.touch(client.findViewById(R.id.btnTick));
         HomeScreenActivity back = AppDriver.next(client, HomeScreenActivity.class);
         assertEquals("Run 10k", amy.clientProfile.get("goals"));
@@ -186,13 +186,6 @@ public class ClientProfileTest {
         AppDriver.tap(ClientScreens.dialogWith("Are you sure you want to delete this?"), "OK");
         assertTrue(Screens.waitForText(client.findViewById(R.id.topClientNote), "Knee feels better"));
         assertEquals(2, amy.list("notes").size());
-    }
-
-    /** Touches the field as a finger would (it scrolls into view and takes the focus), then types into it. */
-    private static void type(Activity screen, int id, String text) {
-        EditText field = screen.findViewById(id);
-        AppDriver.touch(field);
-        field.setText(text);
     }
 
     private void addNote(String text, String date) {

@@ -76,9 +76,9 @@ public class GymTrainersTest {
         gym.paid = true;
         trainers.getView().findViewById(R.id.add).performClick();
         TrainerAddEditDashboardActivity add = AppDriver.next(home, TrainerAddEditDashboardActivity.class);
-        type(add, R.id.et_email_update, "nina@example.com");
-        type(add, R.id.et_password_update, "nina1234");
-        type(add, R.id.et_display_name_update, "Nina New");
+        AppDriver.type(add, R.id.et_email_update, "nina@example.com");
+        AppDriver.type(add, R.id.et_password_update, "nina1234");
+        AppDriver.type(add, R.id.et_display_name_update, "Nina New");
         AppDriver.touch(add.findViewById(R.id.button_add_trainer));
         home = AppDriver.next(add, HomeScreenActivity.class);
         Account nina = backend.find("nina@example.com");
@@ -103,7 +103,7 @@ public class GymTrainersTest {
         assertTrue(Boolean.TRUE.equals(AppDriver.waitFor(() -> edit.findViewById(R.id.android_goals).isShown())));
         assertFalse(edit.findViewById(R.id.profile_picture).isShown());
 
-        type(edit, R.id.et_specialty, "Kettlebells");
+        AppDriver.type(edit, R.id.et_specialty, "Kettlebells");
         AppDriver.touch(edit.findViewById(R.id.button_add_trainer));
         home = AppDriver.next(edit, HomeScreenActivity.class);
         assertEquals("Kettlebells", nina.profile.get("specialty"));
@@ -115,12 +115,5 @@ public class GymTrainersTest {
         View list = trainers.getView().findViewById(R.id.list_detail);
         assertTrue(AppDriver.waitFor(() -> !Screens.texts(list).contains("Tom Coach") && Screens.texts(list).contains("Tara Trainer")));
         assertNull(tom.gym);
-    }
-
-    /** Touches the field as a finger would (it scrolls into view and takes the focus), then types into it. */
-    private static void type(Activity screen, int id, String text) {
-        EditText field = screen.findViewById(id);
-        AppDriver.touch(field);
-        field.setText(text);
     }
 }
