@@ -56,11 +56,14 @@ public class OnlineParqTest {
 
     @Test
     public void trainerFillsInAClientsParqAndAsksTheClientToUpdateIt() {
+        amy.list("parq").add(new java.util.LinkedHashMap<>(Map.of("height", "170", "weight", "70")));
         ClientDetailsActivity details = clientScreen(Screens.home("coach@example.com", "coach123"), amy);
         AppDriver.touch(details.findViewById(R.id.btnCreateOnlineParq));
         PARQActivity parq = AppDriver.next(details, PARQActivity.class);
         // Nothing is sent until the form has loaded.
         assertNotNull(AppDriver.waitFor(() -> loaded(parq) ? parq : null));
+        assertEquals("170", ((EditText) parq.findViewById(R.id.et_height)).getText().toString());
+        assertEquals("70", ((EditText) parq.findViewById(R.id.et_weight)).getText().toString());
 
         // Each field is sent when it loses focus, each switch when it is tapped.
         EditText physician = parq.findViewById(R.id.et_physician_name);
@@ -80,12 +83,16 @@ public class OnlineParqTest {
         EditText phone = parq.findViewById(R.id.tv_phone_parq);
         AppDriver.touch(phone);
         phone.setText("555 0100");
+        EditText weight = parq.findViewById(R.id.et_weight);
+        AppDriver.touch(weight);
+        weight.setText("72");
         AppDriver.touch(parq.findViewById(R.id.et_phone_physician_parq));
 
         // Each is sent by its own request, answered in any order.
         assertNotNull("the answers were not sent", AppDriver.waitFor(() -> allSent() ? amy : null));
         Map<?, ?> answers = amy.list("parq").get(0);
         assertEquals("Dr. Lee", answers.get("physician"));
+        assertEquals("72", answers.get("weight"));
         assertEquals("1", answers.get("general9a"));
         assertEquals("1", answers.get("parq7"));
         assertTrue(String.valueOf(amy.clientProfile.get("birthdate")), String.valueOf(amy.clientProfile.get("birthdate")).matches(".*17.*1990"));
@@ -102,6 +109,7 @@ public class OnlineParqTest {
         if (amy.list("parq").isEmpty()) return false;
         Map<?, ?> answers = amy.list("parq").get(0);
         for (String field : new String[]{"physician", "general9a", "parq7"}) if (answers.get(field) == null) return false;
+        if (!"72".equals(answers.get("weight"))) return false;
         return amy.clientProfile.get("birthdate") != null && !"".equals(amy.profile.get("phone"));
     }
 

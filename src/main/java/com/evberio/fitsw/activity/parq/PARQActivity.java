@@ -245,12 +245,12 @@ public class PARQActivity extends BaseActivity implements IPARQDataFragmentView,
                 }
             }
         });
-        binding.etHeight.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.etWeight.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
                 if (!b) {
                     if (fullyLoaded) {
-                        parqDataPresenter.sendPARQDataField(user, context, client_id, binding.etHeight.getTag().toString(), binding.etHeight.getText().toString().trim(), "parq");
+                        parqDataPresenter.sendPARQDataField(user, context, client_id, binding.etWeight.getTag().toString(), binding.etWeight.getText().toString().trim(), "parq");
                     }
                 }
             }
@@ -702,7 +702,7 @@ public class PARQActivity extends BaseActivity implements IPARQDataFragmentView,
             binding.spinnerHeight.setSelection(Integer.valueOf(data.getData().getHeight_units()), true);
         }
         if (data.getData().getWeight() != null) {
-            binding.etHeight.setText(data.getData().getWeight());
+            binding.etWeight.setText(data.getData().getWeight());
         }
         if (data.getData().getWeight_units() != null) {
             binding.spinnerWeight.setSelection(Integer.valueOf(data.getData().getWeight_units()), true);
