@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -38,6 +39,7 @@ import backend.Backend;
  * empty name), searches, filters by source, edits the new food and deletes a pre-made one.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)
 public class FoodLibraryTest {
 
@@ -106,7 +108,7 @@ public class FoodLibraryTest {
         screen.findViewById(R.id.btn_clear_filter).performClick();
 
         // Edit the new food.
-        Lists.row(foods, "Greek Yogurt").findViewById(R.id.food_item).performClick();
+        Rows.touch(foods, "Greek Yogurt", R.id.food_item);
         AddFoodActivity edit = AppDriver.next(home, AddFoodActivity.class);
         EditText calories = edit.findViewById(R.id.et_calories_add);
         assertEquals("100", calories.getText().toString());
