@@ -1,13 +1,18 @@
 package com.evberio.fitsw.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -21,8 +26,10 @@ import com.evberio.fitsw.activity.events.workout.AddEditWorkoutActivity;
 import com.evberio.fitsw.activity.events.workout.WorkoutDetailsActivity;
 import com.evberio.fitsw.activity.workout.ExerciseListActivity;
 import com.evberio.fitsw.fragment.calendar.CalendarTabFragmentHolder;
+import com.evberio.fitsw.fragment.events.RepeatOptionsDialog;
 import com.evberio.fitsw.fragment.workout.WorkoutDietOpenCompleteFragment;
 import com.evberio.fitsw.fragment.workout.WorkoutFragment;
+import com.evberio.fitsw.utils.DateHelper;
 import com.evberio.fitsw.viewmodel.events.workout.AddEditWorkoutViewModel;
 
 import org.junit.After;
@@ -31,7 +38,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
@@ -39,8 +49,13 @@ import java.util.Map;
 import backend.Account;
 import backend.Backend;
 
-/** D3: a client adds a workout behind the plan check, picks exercises from the library, sets its sets and reps, publishes it and edits it again. */
+/**
+ * D3: a client adds a workout behind the plan check, picks exercises from the library, sets its sets and reps
+ * (Done in the set editor), sets its repeat in the repeat options dialog (Back, Cancel, OK after a weekly repeat
+ * with no day, Done), publishes it and edits it again.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)
 public class WorkoutCreateTest {
 
@@ -64,7 +79,7 @@ public class WorkoutCreateTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void createsAndEditsAWorkout() {
+    public void createsAndEditsAWorkout() throws Exception {
         Fragment workouts = Screens.openFromDrawer("amy@example.com", "pass12", WorkoutFragment.class, "Workouts");
         HomeScreenActivity home = (HomeScreenActivity) workouts.requireActivity();
         View add = openTab(workouts).findViewById(R.id.add_task);
@@ -116,17 +131,53 @@ public class WorkoutCreateTest {
         weights.get(0).requestFocus();
         AppDriver.waitFor(() -> "12".equals(assigned(squat, 1).get("reps")));
         assertEquals("12", assigned(squat, 0).get("reps"));
-        dialog.findViewById(R.id.done_item).performClick();
+        AppDriver.touch(dialog.findViewById(R.id.done_item));
+        assertTrue("the set editor stayed open", Boolean.TRUE.equals(AppDriver.waitFor(
+                () -> editor.getSupportFragmentManager().findFragmentByTag("EditExerciseDialog") == null)));
         RecyclerView items = editor.findViewById(R.id.recyclerItems);
-        items.scrollToPosition(1);
-        assertTrue(Screens.texts(screen), Screens.waitForText(screen, "Squat"));
+        assertTrue(Screens.texts(screen), Boolean.TRUE.equals(AppDriver.waitFor(() -> {
+            items.scrollToPosition(1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return Screens.shows(screen, "Squat");
+        })));
 
-        items.scrollToPosition(items.getAdapter().getItemCount() - 1);
-        AppDriver.<View>waitFor(() -> editor.findViewById(R.id.btnPublish)).performClick();
+        // The repeat options: Back and Cancel close them; a weekly repeat needs a day; OK and Done set the repeat.
+        Spinner repeat = footer(items, R.id.et_routeen_diet_work);
+        RepeatOptionsDialog options = repeatOptions(repeat, 2);
+        AppDriver.touch(options.findViewById(R.id.back_ll));
+        assertFalse("Back left the repeat options open", options.isShowing());
+        options = repeatOptions(repeat, 1);
+        AppDriver.touch(options.findViewById(R.id.cancel_ll));
+        assertFalse("Cancel left the repeat options open", options.isShowing());
+        LocalDate until = LocalDate.now().plusDays(14);
+        options = repeatOptions(repeat, 2);
+        options.onDateSet(null, until.getYear(), until.getMonthValue() - 1, until.getDayOfMonth());
+        AppDriver.touch(options.findViewById(R.id.ok_ll));
+        assertTrue(Screens.waitForText(screen, editor.getString(R.string.invalid_days_work)));
+        assertTrue(options.isShowing());
+        AppDriver.touch(options.findViewById(R.id.mon));
+        AppDriver.touch(options.findViewById(R.id.wed));
+        AppDriver.touch(options.findViewById(R.id.ok_ll));
+        assertFalse("OK left the repeat options open", options.isShowing());
+        assertEquals(editor.getString(R.string.repeats_every_blank_until_blank, "Mon, Wed", DateHelper.prettifyDate(until.toString())),
+                ((TextView) footer(items, R.id.repeating_times)).getText().toString());
+        options = repeatOptions(repeat, 1);
+        ((EditText) options.findViewById(R.id.et_day_repeat)).setText("2");
+        options.onDateSet(null, until.getYear(), until.getMonthValue() - 1, until.getDayOfMonth());
+        AppDriver.touch(options.findViewById(R.id.done));
+        assertFalse("Done left the repeat options open", options.isShowing());
+        assertEquals(editor.getString(R.string.repeats_every_blank_days_until_blank, "2", DateHelper.prettifyDate(until.toString())),
+                ((TextView) footer(items, R.id.repeating_times)).getText().toString());
+
+        footer(items, R.id.btnPublish).performClick();
         assertTrue(Boolean.TRUE.equals(AppDriver.waitFor(editor::isFinishing)));
         assertEquals("Leg day", workout.get("note"));
         assertEquals(1, workout.get("published"));
         assertEquals(LocalDate.now().toString(), workout.get("date"));
+        Map<String, String> applied = backend.calls("api/events/api.php", "applyAdditionalOptions").get(0).fields;
+        assertEquals("daily", applied.get("recurrence_type"));
+        assertEquals("2", applied.get("day_string"));
+        assertEquals(until.toString(), applied.get("end_date"));
 
         Screens.tapDrawer(home, "Calendar");
         Fragment calendar = AppDriver.waitFor(() -> {
@@ -158,6 +209,39 @@ public class WorkoutCreateTest {
         edit.findViewById(R.id.etEventNote).requestFocus();
         AppDriver.waitFor(() -> "Leg day A".equals(workout.get("note")));
         assertEquals("Leg day A", workout.get("note"));
+    }
+
+    /** The footer's view with this id, scrolling the editor's list to its end as a user does (a refresh of the list puts it back at its top). */
+    @SuppressWarnings("unchecked")
+    private static <V extends View> V footer(RecyclerView items, int id) {
+        V view = AppDriver.waitFor(() -> {
+            items.scrollToPosition(items.getAdapter().getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            View v = items.findViewById(id);
+            return v != null && v.isShown() ? (V) v : null;
+        });
+        assertNotNull("the editor's footer does not show", view);
+        return view;
+    }
+
+    /**
+     * Picks the repeat (1 daily, 2 weekly) as its drop-down does and waits until the repeat options that open are drawn
+     * (the newest: once the list has been laid out anew, the footer's spinner may open the options of its old choice too).
+     */
+    private static RepeatOptionsDialog repeatOptions(Spinner repeat, int position) {
+        repeat.setSelection(position);
+        RepeatOptionsDialog dialog = AppDriver.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                View window = shown.get(i).getWindow().getDecorView();
+                if (shown.get(i) instanceof RepeatOptionsDialog && shown.get(i).isShowing() && window.isLaidOut() && !window.isLayoutRequested())
+                    return (RepeatOptionsDialog) shown.get(i);
+            }
+            return null;
+        });
+        assertNotNull("the repeat options did not open", dialog);
+        return dialog;
     }
 
     private static View openTab(Fragment workouts) {
