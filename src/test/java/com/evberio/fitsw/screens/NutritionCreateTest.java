@@ -1,6 +1,7 @@
 package com.evberio.fitsw.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.List;
@@ -39,8 +41,12 @@ import java.util.Map;
 import backend.Account;
 import backend.Backend;
 
-/** D6: a client adds a nutrition plan from the drawer's Nutrition list (behind the plan check) with foods from the library, publishes it, then edits it. */
+/**
+ * D6: a client adds a nutrition plan from the drawer's Nutrition list (behind the plan check) with foods from the library
+ * (a food's row, then Done in the food dialog), opens a food of the plan and cancels its dialog, publishes it, then edits it.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)
 public class NutritionCreateTest {
 
@@ -78,17 +84,19 @@ public class NutritionCreateTest {
         });
     }
 
-    /** Picks the food on the food list dialog, then types the servings into the food dialog that follows. */
+    /** Picks the food on the food list dialog, then types the servings into the food dialog that follows and taps its Done. */
     private static void addFood(AddEditNutritionActivity editor, String name, String servings) {
         editor.findViewById(R.id.btnAddItem).performClick();
         FoodListDialog foods = EventScreens.shown(FoodListDialog.class);
         View list = foods.getWindow().getDecorView();
         ((EditText) list.findViewById(R.id.search_exercise)).setText(name);
         assertTrue(Screens.texts(list), Screens.waitForText(list, name));
-        EventScreens.tapRow(list, name, R.id.food_item);
+        Rows.touch(list.findViewById(R.id.list_exercise), name, R.id.food_item);
         Dialog amount = EventScreens.shown(EditFoodDialog.class);
+        assertTrue(Screens.texts(amount.getWindow().getDecorView()), Screens.waitForText(amount.getWindow().getDecorView(), name));
         ((EditText) amount.findViewById(R.id.et_first_food)).setText(servings);
-        amount.findViewById(R.id.done_food).performClick();
+        AppDriver.touch(amount.findViewById(R.id.done_food));
+        assertFalse("Done left the food dialog open", amount.isShowing());
     }
 
     @Test
@@ -126,6 +134,24 @@ public class NutritionCreateTest {
         assertTrue(Screens.texts(items), Screens.waitForText(items, "Eggs"));
         AppDriver.waitFor(() -> Double.valueOf(510).equals(plan.get("total_calories")));
         assertEquals(510.0, plan.get("total_calories"));
+
+        // A food of the plan, once the editor shows its servings (and the first message has gone from over the list), opens
+        // its dialog; Cancel closes it and sends nothing.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(Screens.texts(items), Boolean.TRUE.equals(AppDriver.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            for (int i = 0; i < items.getChildCount(); i++)
+                if (Screens.shows(items.getChildAt(i), "Eggs") && Screens.shows(items.getChildAt(i), "3.0")) return true;
+            return false;
+        })));
+        int edits = backend.calls("api/events/api.php", "updateFoodDetails").size();
+        Rows.touch(items, "Eggs", R.id.contentCL);
+        Dialog eggs = EventScreens.shown(EditFoodDialog.class);
+        assertTrue(Screens.texts(eggs.getWindow().getDecorView()), Screens.waitForText(eggs.getWindow().getDecorView(), "Eggs"));
+        assertEquals("3.0", ((EditText) eggs.findViewById(R.id.et_first_food)).getText().toString());
+        AppDriver.touch(eggs.findViewById(R.id.cancel_item));
+        assertFalse("Cancel left the food dialog open", eggs.isShowing());
+        assertEquals(edits, backend.calls("api/events/api.php", "updateFoodDetails").size());
         items.scrollToPosition(items.getAdapter().getItemCount() - 1);
         View publish = AppDriver.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
