@@ -1,6 +1,7 @@
 package com.evberio.fitsw.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,17 +31,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.DayOfWeek;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Map;
 
 import backend.Account;
 import backend.Backend;
 
-/** D10: a trainer copies a task to another client weekly (behind the plan check), copies and edits it, adds it to favourites and e-mails it. */
+/**
+ * D10: a trainer copies a task to another client weekly (behind the plan check; the copy dialog's weekdays and OK, first
+ * without an end date), copies and edits it, adds it to favourites and e-mails it.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)
 public class EventCopyTest {
 
@@ -84,6 +91,14 @@ public class EventCopyTest {
         shadowOf(details).receiveResult(started, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
     }
 
+    /** Waits, as a user does, until the window has been drawn with its views in place. */
+    private static void laidOut(View window) {
+        assertTrue("the window was not drawn", Boolean.TRUE.equals(AppDriver.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return window.isLaidOut() && !window.isLayoutRequested();
+        })));
+    }
+
     @Test
     public void trainerCopiesATaskToAnotherClientCopiesAndEditsFavouritesAndEmails() {
         TaskDetailsActivity details = EventScreens.openTask("Amy", "Stretch");
@@ -98,18 +113,21 @@ public class EventCopyTest {
         copyTo(details, 0, "Ben");
         CopyDialog copy = EventScreens.shown(CopyDialog.class);
         View form = copy.getWindow().getDecorView();
+        laidOut(form);
         ((Spinner) form.findViewById(R.id.event_repeat_spinner)).setSelection(2);
         ((Spinner) form.findViewById(R.id.spinnerStatus)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
-        ((CheckBox) form.findViewById(R.id.checkMon)).setChecked(true);
-        ((CheckBox) form.findViewById(R.id.checkWed)).setChecked(true);
-        form.findViewById(R.id.btnOk).performClick();
+        AppDriver.touch(form.findViewById(R.id.checkMon));
+        AppDriver.touch(form.findViewById(R.id.checkWed));
+        assertTrue(((CheckBox) form.findViewById(R.id.checkMon)).isChecked() && ((CheckBox) form.findViewById(R.id.checkWed)).isChecked());
+        AppDriver.touch(form.findViewById(R.id.btnOk));
         assertEquals("Please choose a valid end date", String.valueOf(((EditText) form.findViewById(R.id.etEndDate)).getError()));
         assertTrue(ben.events.isEmpty());
         form.findViewById(R.id.etEndDate).performClick();
         LocalDate end = LocalDate.now().plusDays(13);
         copy.onDateSet(null, end.getYear(), end.getMonthValue() - 1, end.getDayOfMonth());
-        form.findViewById(R.id.btnOk).performClick();
+        AppDriver.touch(form.findViewById(R.id.btnOk));
+        assertFalse("OK left the copy dialog open", copy.isShowing());
 
         assertTrue("the copies: " + ben.events, Boolean.TRUE.equals(AppDriver.waitFor(() -> ben.events.size() == 4)));
         for (Map<String, Object> e : ben.events) {
@@ -137,9 +155,10 @@ public class EventCopyTest {
 
         details.findViewById(R.id.btnEmail).performClick();
         AppDriver.tap(EventScreens.shown(android.app.AlertDialog.class).getWindow().getDecorView(), "OK");
-        assertTrue("no e-mail was sent", Boolean.TRUE.equals(AppDriver.waitFor(() -> !coach.list("emailed").isEmpty())));
-        assertEquals(stretch.get("event_id"), coach.list("emailed").get(0).get("event_id"));
+        // The stand-in's lists are read once the app has its answer (the stand-in writes them on its own thread).
         AppDriver.waitFor(() -> "The task was e-mailed.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("The task was e-mailed.", ShadowToast.getTextOfLatestToast());
+        assertEquals("no e-mail was sent", 1, coach.list("emailed").size());
+        assertEquals(stretch.get("event_id"), coach.list("emailed").get(0).get("event_id"));
     }
 }
