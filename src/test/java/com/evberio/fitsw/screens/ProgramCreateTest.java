@@ -1,11 +1,13 @@
 package com.evberio.fitsw.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.LinkedHashMap;
@@ -35,8 +38,13 @@ import java.util.Map;
 import backend.Account;
 import backend.Backend;
 
-/** E2: a trainer creates a program from the library's "+", links a favourite workout to day 1, then renames it in the editor. */
+/**
+ * E2: a trainer creates a program from the library's "+", links a favourite workout to day 1 (after
+ * reading its info), tries a message on day 2, then opens the linked workout and renames the program
+ * in the editor. Days, info buttons and dialog buttons are touched as a finger would.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)
 public class ProgramCreateTest {
 
@@ -78,20 +86,41 @@ public class ProgramCreateTest {
         assertEquals("Summer Shred", coach.programs.get(0).get("programName"));
         assertEquals(14, coach.programs.get(0).get("programLength"));
 
-        // Day 1: pick the second favourite workout and add it.
-        View day1 = AppDriver.waitFor(() -> days.getChildCount() > 0 ? days.getChildAt(0) : null);
-        day1.findViewById(R.id.day_event_lin_layout).performClick();
+        // Day 1, touched at its label: the info shows the chosen workout; the second favourite is added.
+        AppDriver.waitFor(() -> days.getChildCount() > 0);
+        AppDriver.touch(days, "Day 1");
         Dialog dialog = AppDriver.waitFor(ShadowDialog::getLatestDialog);
         Spinner workouts = dialog.findViewById(R.id.eventTypeDetailsSpinner);
         AppDriver.waitFor(() -> workouts.getAdapter() != null && workouts.getAdapter().getCount() == 2);
+        AppDriver.touch(dialog.findViewById(R.id.ivEventInfo));
+        View info = AppDriver.dialog();
+        assertTrue(Screens.texts(info), Screens.waitForText(info, "Full Body A"));
+        AppDriver.touch(info, home.getString(R.string.done));
+        assertTrue(dialog.isShowing());
         workouts.setSelection(1);
         workouts.getOnItemSelectedListener().onItemSelected(workouts, null, 1, 1);
-        dialog.findViewById(R.id.add_event_btn).performClick();
+        AppDriver.touch(dialog.findViewById(R.id.add_event_btn));
         assertTrue(Screens.waitForText(days, "Full Body B"));
         List<Map<String, Object>> links = coach.list("programLinks");
         assertEquals(1, links.size());
         assertEquals("702", links.get(0).get("event_id"));
         assertEquals("1", links.get(0).get("start_day"));
+
+        // Day 2, a message: the name fields go into its body, its info buttons explain, Cancel sends nothing.
+        AppDriver.touch(days, "Day 2");
+        Dialog message = AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != dialog ? ShadowDialog.getLatestDialog() : null);
+        Rows.select(message.findViewById(R.id.event_type_spinner), "Message");
+        AppDriver.touch(message.getWindow().getDecorView(), "Full name");
+        assertEquals("[fullName]", ((EditText) message.findViewById(R.id.edittextMessageBody)).getText().toString());
+        for (int[] button : new int[][]{{R.id.ivNameInfo, R.string.replace_client_name}, {R.id.ivTimeZoneInfo, R.string.time_zone_extra_info}}) {
+            AppDriver.touch(message.findViewById(button[0]));
+            View explained = AppDriver.dialog();
+            assertTrue(Screens.texts(explained), Screens.shows(explained, home.getString(button[1])));
+            AppDriver.tap(explained, home.getString(R.string.ok));
+        }
+        AppDriver.touch(message.findViewById(R.id.cancel_event_btn));
+        assertFalse(message.isShowing());
+        assertEquals(1, coach.list("programLinks").size());
 
         // The library shows the new program; its editor shows the day's workout and saves a new name.
         Screens.tapDrawer(home, "Programs");
@@ -107,6 +136,16 @@ public class ProgramCreateTest {
         newName.getEditText().setText("Summer Shred 2");
         ((ViewPager2) editor.findViewById(R.id.program_edit_view_pager)).setCurrentItem(1, false);
         assertTrue(Screens.waitForText(editor.getWindow().getDecorView(), "Full Body B"));
+        AppDriver.touch(editor.getWindow().getDecorView(), "Full Body B");
+        Dialog edit = AppDriver.waitFor(ShadowDialog::getLatestDialog);
+        Spinner linked = edit.findViewById(R.id.eventTypeDetailsSpinner);
+        AppDriver.waitFor(() -> linked.getAdapter() != null && linked.getAdapter().getCount() == 2);
+        AppDriver.touch(edit.findViewById(R.id.ivEventInfo));
+        View editInfo = AppDriver.dialog();
+        assertTrue(Screens.texts(editInfo), Screens.waitForText(editInfo, home.getString(R.string.view) + " " + home.getString(R.string.workout)));
+        AppDriver.touch(editInfo, home.getString(R.string.done));
+        AppDriver.touch(edit.findViewById(R.id.cancel_event_dialog_btn));
+        assertFalse(edit.isShowing());
         editor.findViewById(R.id.save_program_fab).performClick();
 
         assertTrue("the editor stayed open", Boolean.TRUE.equals(AppDriver.waitFor(editor::isFinishing)));

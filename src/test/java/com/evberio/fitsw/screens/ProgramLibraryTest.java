@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -39,6 +40,7 @@ import backend.Backend;
  * a category is added.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)
 public class ProgramLibraryTest {
 
@@ -79,8 +81,8 @@ public class ProgramLibraryTest {
         assertTrue(Screens.waitForText(root, "Cardio Kick"));
         RecyclerView list = root.findViewById(R.id.recycler);
 
-        // The program's settings: offered to clients, and one option of the category.
-        Rows.tap(list, "Strength Base", R.id.btnCategorySettings);
+        // The program's settings, touched at its button: offered to clients, and one option of the category.
+        Rows.touch(list, "Strength Base", R.id.btnCategorySettings);
         View settings = AppDriver.dialog();
         ((CheckBox) settings.findViewById(R.id.checkClientSelectable)).performClick();
         assertTrue(Boolean.TRUE.equals(AppDriver.waitFor(() -> Integer.valueOf(1).equals(strength.get("isClientSelectable")))));
