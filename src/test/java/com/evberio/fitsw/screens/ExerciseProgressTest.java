@@ -1,27 +1,37 @@
 package com.evberio.fitsw.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evberio.fitsw.AppDriver;
 import com.evberio.fitsw.R;
 import com.evberio.fitsw.activity.base.HomeScreenActivity;
 import com.evberio.fitsw.activity.exercise_progress.AssessmentExerciseProgressGraphActivity;
+import com.evberio.fitsw.activity.exercise_progress.ExerciseProgressDataActivity;
 import com.evberio.fitsw.fragment.app.ExerciseProgressFragment;
 import com.evberio.fitsw.fragment.app.ExerciseProgressFragmentTrainer;
+import com.evberio.fitsw.model.GraphAssessment;
+import com.evberio.fitsw.utils.PrefManager;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -33,17 +43,19 @@ import backend.Backend;
 
 /** G4: the exercise progress of a client, as graphs and as a table, from the sets the client logged. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)
 public class ExerciseProgressTest {
 
     private static final LocalDate FIRST = LocalDate.now().minusDays(7), SECOND = LocalDate.now().minusDays(1);
     private Backend backend;
+    private Account amy;
 
     @Before
     public void setUp() throws Exception {
         backend = AppDriver.backend();
         Account coach = backend.addTrainer("coach@example.com", "coach123", "Casey Coach");
-        Account amy = backend.addClient(coach, "amy@example.com", "amy12345", "Amy");
+        amy = backend.addClient(coach, "amy@example.com", "amy12345", "Amy");
         set(amy, "501", "Back squat", FIRST, 100, 10, 100, 10);
         set(amy, "501", "Back squat", FIRST, 100, 10, 95, 8);
         set(amy, "501", "Back squat", SECOND, 105, 10, 105, 10);
@@ -75,11 +87,30 @@ public class ExerciseProgressTest {
         LineChart weight = ProgressSteps.all(root, R.id.lineChartWeight, LineChart.class).get(0);
         assertEquals(2, weight.getData().getDataSets().get(0).getYVals().size());
 
+        RecyclerView table = graphs.get().findViewById(R.id.recyclerViewTableData);
+        assertFalse("the table shows under the graphs", table.isShown());
+
         ((TabLayout) graphs.get().findViewById(R.id.tabLayout)).getTabAt(1).select();
         String first = FIRST.format(DateTimeFormatter.ofPattern("MMM dd, yyyy", Locale.getDefault()));
         assertTrue(Screens.texts(root), Screens.waitForText(root, first));
         List<TextView> sets = ProgressSteps.all(root, R.id.textViewExerciseSetsValue, TextView.class);
         assertEquals("2 / 2", sets.get(0).getText().toString());
+        View row = table.getChildAt(0);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        assertTrue("the table shows " + (root.getHeight() - at[1]) + " px of its first row's " + row.getHeight(), at[1] + row.getHeight() <= root.getHeight());
+
+        // One exercise's recorded values, opened as the screen's code expects: its back button, touched, leaves.
+        Intent open = new Intent(graphs.get(), ExerciseProgressDataActivity.class)
+                .putExtra("user_detail", PrefManager.getInstance(graphs.get()).getUser())
+                .putExtra("client_name", "Amy")
+                .putExtra("client_id", "" + amy.id)
+                .putExtra("progres", new Gson().fromJson("{'assessmentName':'Back squat','progressValue':['100','105'],"
+                        + "'date':['" + FIRST + "','" + SECOND + "'],'statID':['1','2'],'progressNotes':['','']}", GraphAssessment.ProgressData.class));
+        ExerciseProgressDataActivity data = Robolectric.buildActivity(ExerciseProgressDataActivity.class, open).setup().get();
+        assertTrue(Screens.waitForText(data.getWindow().getDecorView(), "105.0"));
+        AppDriver.touch(data.findViewById(R.id.back));
+        assertTrue("the values screen stayed open", data.isFinishing());
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
@@ -32,6 +33,7 @@ import backend.Backend;
 
 /** G3: a gym's drawer Metrics opens its metrics, grouped by category; a category and a metric are added, a metric renamed and one deleted. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)
 public class MetricsListTest {
 
@@ -62,6 +64,15 @@ public class MetricsListTest {
         assertTrue(Screens.texts(root), Screens.waitForText(root, "Resting heart rate"));
         assertTrue(Screens.shows(root, "Vitals"));
         assertTrue(Screens.shows(root, "Body fat"));
+
+        // The header, touched at its label, hides its sorting and info and shows them again.
+        String info = home.getString(R.string.assess_default_info_trainer);
+        assertTrue(Screens.shows(root, info));
+        AppDriver.touch(root, home.getString(R.string.lay_sort));
+        assertFalse(Screens.shows(root, info));
+        assertTrue(Screens.shows(root, "Resting heart rate"));
+        AppDriver.touch(root, home.getString(R.string.lay_sort));
+        assertTrue(Screens.shows(root, info));
 
         // The top right's category editor adds a category.
         home.findViewById(R.id.tvTopRightMessage).performClick();
