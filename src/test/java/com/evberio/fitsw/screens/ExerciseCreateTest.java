@@ -17,6 +17,7 @@ import com.evberio.fitsw.AppDriver;
 import com.evberio.fitsw.R;
 import com.evberio.fitsw.activity.base.HomeScreenActivity;
 import com.evberio.fitsw.activity.exercise_progress.AddExerciseActivity;
+import com.evberio.fitsw.fragment.utility.ImageUploadFragment;
 import com.evberio.fitsw.fragment.workout.WorkoutExerciseFragment;
 
 import org.junit.After;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 import java.util.Map;
@@ -37,6 +39,7 @@ import backend.Backend;
  * "+", after trying an empty name; a search finds it, and its page renames it.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)
 public class ExerciseCreateTest {
 
@@ -66,6 +69,11 @@ public class ExerciseCreateTest {
 
         add.findViewById(R.id.exercise_tick).performClick();
         assertTrue(Boolean.TRUE.equals(AppDriver.waitFor(() -> AppDriver.shows(add, "Please enter an exercise name"))));
+
+        // The preview picture, touched, opens the picture upload.
+        AppDriver.touch(add.findViewById(R.id.preview_image_exercise));
+        assertTrue(AppDriver.waitFor(() -> add.getSupportFragmentManager().findFragmentById(R.id.addEditImageFragment) instanceof ImageUploadFragment));
+        assertTrue(Screens.waitForText(add.getWindow().getDecorView(), add.getString(R.string.lay_add_image)));
 
         ((EditText) add.findViewById(R.id.et_exercise_name_add)).setText("Goblet Squat");
         choose(add.findViewById(R.id.et_group_add), 2); // Legs
