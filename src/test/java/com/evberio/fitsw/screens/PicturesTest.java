@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,6 +52,7 @@ import backend.Backend;
 
 /** H1 progress pictures by date: edit and delete one; H2 a new picture behind the plan check, and a before/after comparison. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)
 public class PicturesTest {
 
@@ -83,11 +85,15 @@ public class PicturesTest {
 
     @Test
     public void clientEditsAndDeletesPictures() {
+        LocalDate week1 = LocalDate.now().minusDays(21);
+        for (int i = 3; i <= 8; i++) picture("80" + i, "front" + i + ".jpg", "Front, week 1 (" + i + ")", 1, week1);
         HomeScreenActivity home = ProgressSteps.home("amy@example.com", "amy12345").get();
         View tab = pictureTab(ProgressSteps.open(home, PictureFragment.class, "Progress", "Photos")).getView();
         waitForRows(tab, 2);
 
-        ProgressSteps.all(tab, R.id.ivPicture, View.class).get(0).performClick();
+        RecyclerView dates = tab.findViewById(R.id.list_uploaded_pics);
+        settled(2);
+        AppDriver.touch(ProgressSteps.all(tab, R.id.ivPicture, View.class).get(0));
         PictureDetailActivity detail = ProgressSteps.started(home, PictureDetailActivity.class).get();
         EditText caption = detail.findViewById(R.id.etCaption);
         assertEquals("Side, week 3", caption.getText().toString());
@@ -99,12 +105,22 @@ public class PicturesTest {
         assertEquals(moved.toString(), side.get("shortDate"));
         assertTrue(AppDriver.waitFor(detail::isFinishing));
 
-        ProgressSteps.all(tab, R.id.ivPicture, View.class).get(1).performClick();
+        // A date with seven pictures shows six; its date, touched, shows all seven.
+        settled(3);
+        String day = week1.format(DateTimeFormatter.ofPattern("MMM dd, yyyy", Locale.getDefault()));
+        assertEquals(6, ProgressSteps.all(Rows.row(dates, day), R.id.ivPicture, View.class).size());
+        AppDriver.touch(dates, day);
+        assertTrue(AppDriver.waitFor(() -> {
+            ProgressSteps.frames();
+            return ProgressSteps.all(Rows.row(dates, day), R.id.ivPicture, View.class).size() == 7;
+        }));
+
+        AppDriver.touch(ProgressSteps.all(Rows.row(dates, day), R.id.ivPicture, View.class).get(6));
         PictureDetailActivity other = ProgressSteps.started(home, PictureDetailActivity.class).get();
         shadowOf(other).clickMenuItem(R.id.itemDelete);
         AppDriver.tap(AppDriver.dialog(), other.getString(R.string.yes));
         assertTrue(AppDriver.waitFor(() -> !amy.pictures.contains(front)));
-        assertEquals(1, amy.pictures.size());
+        assertEquals(7, amy.pictures.size());
     }
 
     @Test
@@ -116,6 +132,7 @@ public class PicturesTest {
         waitForRows(tab, 2);
 
         tab.findViewById(R.id.fabAddPic).performClick();
+        AppDriver.waitForProgressGone(home.get());
         View limit = AppDriver.dialog();
         assertTrue(Screens.texts(limit), Screens.shows(limit, home.get().getString(R.string.upgrade)));
         AppDriver.tap(limit, home.get().getString(R.string.ok));
@@ -149,15 +166,33 @@ public class PicturesTest {
             return found.size() == 3 ? found : null;
         });
         assertNotNull("the pictures to compare did not show", cells);
-        cells.get(0).performClick();
-        cells.get(2).performClick();
+        AppDriver.touch(cells.get(0));
+        AppDriver.touch(cells.get(2));
+        assertEquals(2, ProgressSteps.all(pick.getWindow().getDecorView(), R.id.imgTick, View.class).size());
         pick.findViewById(R.id.fab).performClick();
         assertTrue("the comparison was not saved", AppDriver.waitFor(pick::isFinishing));
         List<Map<String, Object>> held = amy.list("comparisons");
         assertEquals(1, held.size());
         assertEquals(front.get("pictureID"), held.get(0).get("picID"));
         RecyclerView grid = comparisons.findViewById(R.id.list_uploaded_pics);
-        assertTrue(AppDriver.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1));
+        assertTrue(AppDriver.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1 && grid.getChildCount() == 1));
+        AppDriver.touch(grid.getChildAt(0).findViewById(R.id.img));
+        ProgressSteps.started(home.get(), PictureDetailActivity.class);
+    }
+
+    /**
+     * Waits until the stand-in has been asked this many times for the pictures by date (the tab asks
+     * when it opens, when it resumes and two seconds after an edit) and the list has taken the answer,
+     * as a user waits for a list to settle before touching it.
+     */
+    private void settled(int loads) {
+        assertTrue(AppDriver.waitFor(() -> backend.calls("picturesGetMobWeb.php", null).stream()
+                .filter(c -> "listPicturesByDate".equals(c.get("operation"))).count() >= loads));
+        long until = System.currentTimeMillis() + 300;
+        AppDriver.waitFor(() -> {
+            ProgressSteps.frames();
+            return System.currentTimeMillis() > until;
+        });
     }
 
     private static Fragment pictureTab(PictureFragment pictures) {
