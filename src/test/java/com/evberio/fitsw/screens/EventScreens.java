@@ -27,7 +27,7 @@ final class EventScreens {
     private EventScreens() {
     }
 
-    /** Taps the view with this id (the row's click target) in the list row that shows the text. */
+    /** Touches the view with this id (the row's click target) in the list row that shows the text, as a finger would. */
     static void tapRow(View list, String text, int target) {
         View shown = AppDriver.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
@@ -36,8 +36,7 @@ final class EventScreens {
         assertNotNull("no \"" + text + "\" in " + Screens.texts(list), shown);
         View row = shown;
         while (row.findViewById(target) == null) row = (View) row.getParent();
-        row.findViewById(target).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.touch(row.findViewById(target));
     }
 
     /** The newest dialog of this kind that is showing (the screens' progress dialogs come and go meanwhile). */
