@@ -148,7 +148,9 @@ public final class AppDriver {
      */
     public static void touch(View view) {
         shadowOf(Looper.getMainLooper()).idle();
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        // A finger scrolls what it wants well into the window, not to its edge, where a snackbar may lie over it.
+        int margin = view.getRootView().getHeight() / 4;
+        view.requestRectangleOnScreen(new Rect(0, -margin, view.getWidth(), view.getHeight() + margin), true);
         shadowOf(Looper.getMainLooper()).idle();
         View window = view.getRootView();
         int[] at = new int[2];

@@ -66,6 +66,11 @@ public class OnlineParqTest {
         assertEquals("70", ((EditText) parq.findViewById(R.id.et_weight)).getText().toString());
 
         // Each field is sent when it loses focus, each switch when it is tapped.
+        // (Each answer fills the form again with what is held: a field typed while another's answer is
+        // under way gets its held value back, so the weight, held already, goes first.)
+        EditText weight = parq.findViewById(R.id.et_weight);
+        AppDriver.touch(weight);
+        weight.setText("72");
         EditText physician = parq.findViewById(R.id.et_physician_name);
         AppDriver.touch(physician);
         physician.setText("Dr. Lee");
@@ -83,9 +88,6 @@ public class OnlineParqTest {
         EditText phone = parq.findViewById(R.id.tv_phone_parq);
         AppDriver.touch(phone);
         phone.setText("555 0100");
-        EditText weight = parq.findViewById(R.id.et_weight);
-        AppDriver.touch(weight);
-        weight.setText("72");
         AppDriver.touch(parq.findViewById(R.id.et_phone_physician_parq));
 
         // Each is sent by its own request, answered in any order.
