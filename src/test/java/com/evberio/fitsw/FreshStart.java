@@ -17,6 +17,8 @@ import backend.Backend;
  * - PrefManager's singleton, which keeps the preferences of the first Application it saw, is
  *   dropped, so a test does not see the user an earlier test stored; so are the workout lists'
  *   static host and refresh flags;
+ * - FileProvider's cache of its roots, which keeps the first test's files folders, is dropped, so a
+ *   file in this test's cache folder gets its content URI (as in a new process);
  * - Retrofit picks its Android platform (callbacks on the main looper), as on a device: it keys on
  *   the VM's name once, when its Platform class first loads, so the name reads "Dalvik" just then.
  */
@@ -45,6 +47,7 @@ public class FreshStart implements TestEnvironmentLifecyclePlugin {
         String lists = "com.evberio.fitsw.fragment.workout.WorkoutDietOpenCompleteFragment";
         reset(lists, "workOutDietInterface", null);
         for (String flag : new String[]{"shouldRefreshOpen", "shouldRefreshComplete", "shouldRefreshNotMet"}) reset(lists, flag, false);
+        reset("androidx.core.content.FileProvider", "sCache", new java.util.HashMap<>());
     }
 
     /** Sets a static field of the app (in this test's class loader) to the value a new process gives it. */

@@ -1,7 +1,9 @@
 package com.evberio.fitsw.screens;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.view.View;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Account;
@@ -32,6 +35,7 @@ import backend.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screens.PHONE)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartPromptsTest {
 
     private Backend backend;
@@ -66,11 +70,17 @@ public class StartPromptsTest {
             return f != null && f.getView() != null ? f : null;
         });
         View pages = onboarding.requireView();
-        assertTrue(Screens.waitForText(pages, home.getString(R.string.link_google_title)));
-        ((ViewPager2) pages.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        // The pages: what's new, then link-Google; a page shows only the buttons it was given (no Cancel on either).
         assertTrue(Screens.waitForText(pages, home.getString(R.string.whats_new)));
         assertTrue(Screens.shows(pages, "Bug fixes and improvements."));
+        ((ViewPager2) pages.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        assertTrue(Screens.waitForText(pages, home.getString(R.string.link_google_title)));
+        assertFalse(Screens.shows(pages, home.getString(R.string.cancel)));
+        AppDriver.touch(pages, home.getString(R.string.ok));
+        assertNotNull("OK did not start the Google sign-in", shadowOf(home).getNextStartedActivity());
         assertFalse(shown(home.getString(R.string.new_version_available)));
+        AppDriver.touch(pages.findViewById(R.id.btnDone));
+        assertTrue(Boolean.TRUE.equals(AppDriver.waitFor(() -> onboarding.getDialog() == null || !onboarding.getDialog().isShowing())));
     }
 
     @Test
