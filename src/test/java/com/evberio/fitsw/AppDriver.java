@@ -147,7 +147,8 @@ public final class AppDriver {
      * show the view there (0 px, or below the window); what the touch reaches is up to the layout.
      */
     public static void touch(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
+        // A frame first: a list changed meanwhile lays its rows out again, as the screen would have before a finger got there.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         // A finger scrolls what it wants well into the window, not to its edge, where a snackbar may lie over it.
         int margin = view.getRootView().getHeight() / 4;
         view.requestRectangleOnScreen(new Rect(0, -margin, view.getWidth(), view.getHeight() + margin), true);
