@@ -177,6 +177,21 @@ public final class AppDriver {
         field.setText(text);
     }
 
+    /**
+     * Opens a row's buttons (ocnButtonsRL) as a finger would: touches the row's arrow unless they are
+     * in view already (a tap on the arrow of an open row closes it), then runs the clock while they
+     * slide in (350 ms).
+     */
+    public static void slideOpen(View arrow) {
+        View row = arrow;
+        while (row.findViewById(R.id.ocnButtonsRL) == null) row = (View) row.getParent();
+        int[] at = new int[2];
+        row.findViewById(R.id.ocnButtonsRL).getLocationInWindow(at);
+        if (at[0] < arrow.getRootView().getWidth()) return;
+        touch(arrow);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
     /** Touches the shown text under root at its centre, as a finger would (see touch). */
     public static void touch(View root, String text) {
         View view = waitFor(() -> text(root, text));

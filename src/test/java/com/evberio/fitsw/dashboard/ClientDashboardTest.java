@@ -105,8 +105,7 @@ public class ClientDashboardTest {
 
         // The task's arrow reveals its buttons; Complete ticks it off.
         View waterRow = row(events, "Drink 2 litres");
-        AppDriver.touch(waterRow.findViewById(R.id.ivSlideButton));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppDriver.slideOpen(waterRow.findViewById(R.id.ivSlideButton));
         AppDriver.touch(row(events, "Drink 2 litres").findViewById(R.id.slide_complete));
         List<Received> updates = AppDriver.waitFor(() -> {
             List<Received> sent = backend.calls("api/events/api.php", "updateEvent");

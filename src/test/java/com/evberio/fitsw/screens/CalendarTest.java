@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -25,7 +24,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Map;
 
 import backend.Account;
@@ -70,8 +68,7 @@ public class CalendarTest {
         assertTrue(picker.isShowing());
         AppDriver.touch(picker.getButton(DialogInterface.BUTTON_NEGATIVE));
 
-        AppDriver.touch(WorkoutData.near(days, "Leg day", R.id.ivSlideButton));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        AppDriver.slideOpen(WorkoutData.near(days, "Leg day", R.id.ivSlideButton));
         AppDriver.touch(WorkoutData.near(days, "Leg day", R.id.slide_complete));
         AppDriver.waitFor(() -> Integer.valueOf(1).equals(legDay.get("complete")));
         assertEquals(1, legDay.get("complete"));

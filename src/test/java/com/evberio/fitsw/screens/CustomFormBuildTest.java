@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -35,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -180,14 +178,9 @@ public class CustomFormBuildTest {
         assertEquals(ben.id, assigned.get(1).get("client_id"));
     }
 
-    /** Touches the row's arrow unless its buttons show already, then the button with this id. */
+    /** Opens the row's buttons, then touches the one with this id. */
     private static void touchRevealed(View row, int button) {
-        int[] at = new int[2];
-        row.findViewById(R.id.ocnButtonsRL).getLocationInWindow(at);
-        if (at[0] >= row.getRootView().getWidth()) {
-            AppDriver.touch(row.findViewById(R.id.ivSlideButton));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
+        AppDriver.slideOpen(row.findViewById(R.id.ivSlideButton));
         AppDriver.touch(row.findViewById(button));
     }
 }

@@ -109,12 +109,12 @@ public class WorkoutFollowTest {
 
         // The Lunge set's row: its arrow reveals Autofill, which logs the set as assigned; then Complete.
         Map<String, Object> lungeSet = ((List<Map<String, Object>>) lunge.get("set_data")).get(0);
-        reveal(setRow(screen, "Lunge"));
+        AppDriver.slideOpen(setRow(screen, "Lunge").findViewById(R.id.ivSlideButton));
         AppDriver.touch(setRow(screen, "Lunge").findViewById(R.id.slideAutofill));
         assertTrue("held: " + lungeSet, Boolean.TRUE.equals(AppDriver.waitFor(() -> "12".equals(((Map<String, Object>) lungeSet.get("result")).get("reps")))));
         assertTrue(Screens.texts(exercises), Screens.waitForText(exercises, "12 / 12"));
         AppDriver.waitForProgressGone(details);
-        reveal(setRow(screen, "Lunge"));
+        AppDriver.slideOpen(setRow(screen, "Lunge").findViewById(R.id.ivSlideButton));
         AppDriver.touch(setRow(screen, "Lunge").findViewById(R.id.slideComplete));
         assertTrue("held: " + lungeSet, Boolean.TRUE.equals(AppDriver.waitFor(() -> Integer.valueOf(1).equals(lungeSet.get("complete")))));
         assertTrue(Screens.texts(screen), Screens.waitForText(screen, "Exercise marked complete"));
@@ -213,12 +213,6 @@ public class WorkoutFollowTest {
         });
         assertNotNull("no set row under " + exercise, row);
         return row;
-    }
-
-    /** Touches the row's arrow and lets its buttons slide in. */
-    private static void reveal(View row) {
-        AppDriver.touch(row.findViewById(R.id.ivSlideButton));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     private static int top(View view) {

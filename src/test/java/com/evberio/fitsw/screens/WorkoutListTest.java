@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -97,8 +95,7 @@ public class WorkoutListTest {
 
         // The row's arrow slides its buttons in; Complete marks the workout complete.
         RecyclerView list = open.findViewById(R.id.list_detail);
-        Rows.touch(list, "Leg day", R.id.ivSlideButton);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        AppDriver.slideOpen(Rows.row(list, "Leg day").findViewById(R.id.ivSlideButton));
         Rows.touch(list, "Leg day", R.id.slide_complete);
         AppDriver.waitFor(() -> Integer.valueOf(1).equals(event("Leg day").get("complete")));
         assertEquals(1, event("Leg day").get("complete"));

@@ -105,8 +105,7 @@ public class WorkoutResultsTest {
 
         // A form video for set 1 from the gallery: a clip over 20 MB goes to the compressor, whose stand-in fails.
         AppDriver.waitForProgressGone(details);
-        AppDriver.touch(setRow(screen, "8 / 10", 0).findViewById(R.id.ivSlideButton));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        AppDriver.slideOpen(setRow(screen, "8 / 10", 0).findViewById(R.id.ivSlideButton));
         AppDriver.touch(setRow(screen, "8 / 10", 0).findViewById(R.id.slideUploadVideo));
         Fragment upload = AppDriver.waitFor(() -> details.getSupportFragmentManager().findFragmentById(R.id.addEditVideoFragment));
         AppDriver.touch(upload.requireView().findViewById(R.id.btnAddVideo));
