@@ -2,7 +2,9 @@ package com.evberio.fitsw.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -33,7 +36,7 @@ import backend.Received;
 public class ProfileEditTest {
 
     private Backend backend;
-    private Account coach;
+    private Account coach, prospect;
 
     @Before
     public void setUp() throws Exception {
@@ -41,6 +44,8 @@ public class ProfileEditTest {
         coach = backend.addTrainer("coach@example.com", "coach123", "Casey Coach");
         coach.profile.put("phone", "555-0100");
         coach.profile.put("headline", "Strength first");
+        prospect = backend.addClient(coach, "pat@example.com", "pass34", "Pat");
+        prospect.accountType = "prospect";
         backend.start();
     }
 
@@ -84,6 +89,17 @@ public class ProfileEditTest {
         // Opened again, the profile shows what the stand-in now holds.
         AppDriver.tapDrawer(home, "Clients");
         openProfile(home, "Casey Carter");
+    }
+
+    @Test
+    public void prospectsPictureOpensThePictureChoice() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        HomeScreenActivity home = AppDriver.home("pat@example.com", "pass34");
+        openProfile(home, "Pat");
+        AppDriver.touch(home.findViewById(R.id.android_profile));
+        View choice = AppDriver.dialog();
+        assertNotNull(AppDriver.text(choice, home.getString(R.string.select_from)));
+        assertNotNull(AppDriver.text(choice, "Gallery"));
     }
 
     /** Opens the profile from the drawer and waits until it shows the expected name. */
