@@ -123,7 +123,14 @@ public class EventCopyTest {
         AppDriver.touch(form.findViewById(R.id.btnOk));
         assertEquals("Please choose a valid end date", String.valueOf(((EditText) form.findViewById(R.id.etEndDate)).getError()));
         assertTrue(ben.events.isEmpty());
-        form.findViewById(R.id.etEndDate).performClick();
+        // With the name focused, one touch on the end date opens its picker; the day is then set as the picker sets it.
+        EditText newName = form.findViewById(R.id.etNewName);
+        AppDriver.touch(newName);
+        assertTrue(newName.isFocused());
+        AppDriver.touch(form.findViewById(R.id.etEndDate));
+        android.app.DialogFragment picker = (android.app.DialogFragment) details.getFragmentManager().findFragmentByTag("Datepickerdialog");
+        assertTrue("the end date took the touch as focus", picker != null && picker.getDialog() != null && picker.getDialog().isShowing());
+        AppDriver.touch(picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_cancel));
         LocalDate end = LocalDate.now().plusDays(13);
         copy.onDateSet(null, end.getYear(), end.getMonthValue() - 1, end.getDayOfMonth());
         AppDriver.touch(form.findViewById(R.id.btnOk));

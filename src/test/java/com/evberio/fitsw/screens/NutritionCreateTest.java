@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -123,6 +124,14 @@ public class NutritionCreateTest {
         Map<String, Object> plan = amy.events.get(0);
         assertEquals("nutrition", plan.get("event_type"));
         assertEquals("Lean week", plan.get("note"));
+        // With the note focused, one touch on the date opens its picker; it is closed with no date.
+        EditText note = items.findViewById(R.id.etEventNote);
+        AppDriver.touch(note);
+        assertTrue(note.isFocused());
+        AppDriver.touch(items.findViewById(R.id.etEventDate));
+        android.app.DialogFragment picker = (android.app.DialogFragment) editor.getFragmentManager().findFragmentByTag("Datepickerdialog");
+        assertTrue("the date took the touch as focus", picker != null && picker.getDialog() != null && picker.getDialog().isShowing());
+        AppDriver.touch(picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_cancel));
 
         addFood(editor, "Oats", "2");
         AppDriver.waitFor(() -> ((Map<?, ?>) plan.get("foodMap")).size() == 1
@@ -152,6 +161,18 @@ public class NutritionCreateTest {
         AppDriver.touch(eggs.findViewById(R.id.cancel_item));
         assertFalse("Cancel left the food dialog open", eggs.isShowing());
         assertEquals(edits, backend.calls("api/events/api.php", "updateFoodDetails").size());
+        // With the note focused, one touch on the footer's time opens the time dialog; it is closed unchanged.
+        AppDriver.touch(note);
+        assertTrue(note.isFocused());
+        items.scrollToPosition(items.getAdapter().getItemCount() - 1);
+        View setTime = AppDriver.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return items.findViewById(R.id.tv_set_time);
+        });
+        AppDriver.touch(setTime);
+        Dialog time = ShadowDialog.getLatestDialog();
+        assertTrue("the time took the touch as focus", time.isShowing() && time.findViewById(R.id.et_start_time) != null);
+        time.dismiss();
         items.scrollToPosition(items.getAdapter().getItemCount() - 1);
         View publish = AppDriver.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));

@@ -97,10 +97,10 @@ public class ProgramAssignTest {
         assertEquals("Cannot submit form!", ShadowToast.getTextOfLatestToast());
         assertEquals("Please Choose A Valid Date", String.valueOf(((TextInputLayout) assign.findViewById(R.id.assign_program_date_layout)).getError()));
 
-        // Today as the start date, through the date picker; then Amy and Cal.
-        assign.findViewById(R.id.assign_program_date_input).performClick();
-        android.app.DialogFragment picker = AppDriver.waitFor(() -> (android.app.DialogFragment) assign.getFragmentManager().findFragmentByTag("Datepickerdialog"));
-        assertNotNull("no date picker", picker);
+        // Today as the start date, through the date picker (one touch on the field opens it); then Amy and Cal.
+        AppDriver.touch(assign.findViewById(R.id.assign_program_date_input));
+        android.app.DialogFragment picker = (android.app.DialogFragment) assign.getFragmentManager().findFragmentByTag("Datepickerdialog");
+        assertNotNull("the date took the touch as focus: no date picker", picker);
         View ok = AppDriver.waitFor(() -> picker.getDialog() == null ? null : picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
         ok.performClick();
         RecyclerView clients = assign.findViewById(R.id.assign_program_client_list);

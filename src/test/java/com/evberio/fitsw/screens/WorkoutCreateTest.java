@@ -102,7 +102,14 @@ public class WorkoutCreateTest {
         AddEditWorkoutViewModel model = new ViewModelProvider(editor).get(AddEditWorkoutViewModel.class);
         AppDriver.waitFor(() -> model.getEvent().getValue() != null && model.getEvent().getValue().getEvent_id() != null && !model.isWorking());
         AppDriver.waitForProgressGone(editor);
-        editor.onDateSet(null, LocalDate.now().getYear(), LocalDate.now().getMonthValue() - 1, LocalDate.now().getDayOfMonth());
+        // With the note focused, one touch on the date opens its picker; its OK picks today.
+        EditText note = editor.findViewById(R.id.etEventNote);
+        AppDriver.touch(note);
+        assertTrue(note.isFocused());
+        AppDriver.touch(editor.findViewById(R.id.etEventDate));
+        android.app.DialogFragment picker = (android.app.DialogFragment) editor.getFragmentManager().findFragmentByTag("Datepickerdialog");
+        assertTrue("the date took the touch as focus", picker != null && picker.getDialog() != null && picker.getDialog().isShowing());
+        AppDriver.touch(picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
 
         editor.findViewById(R.id.btnAddItem).performClick();
         ExerciseListActivity library = AppDriver.next(editor, ExerciseListActivity.class);
@@ -168,6 +175,16 @@ public class WorkoutCreateTest {
         assertFalse("Done left the repeat options open", options.isShowing());
         assertEquals(editor.getString(R.string.repeats_every_blank_days_until_blank, "2", DateHelper.prettifyDate(until.toString())),
                 ((TextView) footer(items, R.id.repeating_times)).getText().toString());
+
+        // With the note focused, one touch on the footer's time (once the message has gone from over it) opens the time
+        // dialog; it is closed unchanged.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        AppDriver.touch(editor.findViewById(R.id.etEventNote));
+        assertTrue(editor.findViewById(R.id.etEventNote).isFocused());
+        AppDriver.touch(footer(items, R.id.tv_set_time));
+        Dialog time = ShadowDialog.getLatestDialog();
+        assertTrue("the time took the touch as focus", time.isShowing() && time.findViewById(R.id.et_start_time) != null);
+        time.dismiss();
 
         footer(items, R.id.btnPublish).performClick();
         assertTrue(Boolean.TRUE.equals(AppDriver.waitFor(editor::isFinishing)));
