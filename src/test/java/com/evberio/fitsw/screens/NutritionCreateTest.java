@@ -161,7 +161,7 @@ public class NutritionCreateTest {
         AppDriver.touch(eggs.findViewById(R.id.cancel_item));
         assertFalse("Cancel left the food dialog open", eggs.isShowing());
         assertEquals(edits, backend.calls("api/events/api.php", "updateFoodDetails").size());
-        // With the note focused, one touch on the footer's time opens the time dialog; it is closed unchanged.
+        // With the note focused, one touch on the footer's time opens the time dialog; its Cancel closes it unchanged.
         AppDriver.touch(note);
         assertTrue(note.isFocused());
         items.scrollToPosition(items.getAdapter().getItemCount() - 1);
@@ -172,7 +172,8 @@ public class NutritionCreateTest {
         AppDriver.touch(setTime);
         Dialog time = ShadowDialog.getLatestDialog();
         assertTrue("the time took the touch as focus", time.isShowing() && time.findViewById(R.id.et_start_time) != null);
-        time.dismiss();
+        AppDriver.touch(time.findViewById(R.id.cancel_s));
+        assertFalse(time.isShowing());
         items.scrollToPosition(items.getAdapter().getItemCount() - 1);
         View publish = AppDriver.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));

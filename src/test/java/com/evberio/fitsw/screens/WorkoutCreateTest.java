@@ -177,14 +177,19 @@ public class WorkoutCreateTest {
                 ((TextView) footer(items, R.id.repeating_times)).getText().toString());
 
         // With the note focused, one touch on the footer's time (once the message has gone from over it) opens the time
-        // dialog; it is closed unchanged.
+        // dialog.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         AppDriver.touch(editor.findViewById(R.id.etEventNote));
         assertTrue(editor.findViewById(R.id.etEventNote).isFocused());
         AppDriver.touch(footer(items, R.id.tv_set_time));
         Dialog time = ShadowDialog.getLatestDialog();
         assertTrue("the time took the touch as focus", time.isShowing() && time.findViewById(R.id.et_start_time) != null);
-        time.dismiss();
+        // Its Done with no times refuses (the start time's error) and keeps it open; Cancel closes it.
+        AppDriver.touch(time.findViewById(R.id.done_s));
+        assertEquals(editor.getString(R.string.invalid_start_time), ((EditText) time.findViewById(R.id.et_start_time)).getError());
+        assertTrue(time.isShowing());
+        AppDriver.touch(time.findViewById(R.id.cancel_s));
+        assertFalse(time.isShowing());
 
         footer(items, R.id.btnPublish).performClick();
         assertTrue(Boolean.TRUE.equals(AppDriver.waitFor(editor::isFinishing)));
