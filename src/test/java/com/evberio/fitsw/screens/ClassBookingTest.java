@@ -3,6 +3,8 @@ package com.evberio.fitsw.screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -28,6 +32,7 @@ import backend.Backend;
 
 /** P3: the "Book a class" row (feature key max_schedule) shows the club's schedule; a client books a class and cancels the booking. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)
 public class ClassBookingTest {
 
@@ -59,6 +64,11 @@ public class ClassBookingTest {
         assertTrue(Screens.waitForText(root, "Reformer Pilates"));
         assertTrue(Screens.shows(root, "Cannot book"));
         assertTrue(Screens.shows(root, "5 open spots"));
+        // The date (the screen's one field) opens its picker at the first touch.
+        AppDriver.touch(root.findViewById(R.id.etEventDate));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue("no date picker", picker instanceof DatePickerDialog && picker.isShowing());
+        picker.dismiss();
 
         AppDriver.tap(root, "Book");
         AppDriver.tap(AppDriver.dialog(), schedule.getString(R.string.ok));

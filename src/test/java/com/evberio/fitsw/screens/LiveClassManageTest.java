@@ -1,10 +1,14 @@
 package com.evberio.fitsw.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -20,6 +24,8 @@ import com.evberio.fitsw.fragment.liveclasses.LiveClassFragment;
 import com.evberio.fitsw.fragment.liveclasses.LiveClassParticipantsFragment;
 import com.google.android.material.textfield.TextInputLayout;
 import com.stfalcon.chatkit.messages.MessageInput;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,8 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -42,6 +50,7 @@ import backend.Backend;
 
 /** P2 (and P1 for the instructor): a trainer creates, edits, shares, notifies about, views and deletes live classes, and starts one. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)
 public class LiveClassManageTest {
 
@@ -75,23 +84,50 @@ public class LiveClassManageTest {
         HomeScreenActivity home = (HomeScreenActivity) classes.requireActivity();
         assertTrue(Screens.waitForText(classes.getView(), "Morning Yoga"));
 
-        // Create: an empty title is refused, then the filled form is saved.
+        // Create: an empty form is refused, with its errors shown too (Submit then lies lower on the form), then the filled form is saved.
         classes.getView().findViewById(R.id.add_live_class_fab).performClick();
         CreateLiveClassActivity form = AppDriver.next(home, CreateLiveClassActivity.class);
-        form.findViewById(R.id.submit_live_class_form).performClick();
+        AppDriver.touch(form.findViewById(R.id.submit_live_class_form));
         assertEquals(form.getString(R.string.form_required_msg), ((TextInputLayout) form.findViewById(R.id.class_title_edit_layout)).getError().toString());
+        AppDriver.touch(form.findViewById(R.id.submit_live_class_form));
+        assertEquals(form.getString(R.string.form_required_msg), ((TextInputLayout) form.findViewById(R.id.class_title_edit_layout)).getError().toString());
+        assertFalse(((Dialog) ReflectionHelpers.getField(form, "progressDialog")).isShowing());
+        assertEquals(1, coach.list("live_classes").size());
         AppDriver.waitFor(() -> ((Map<?, ?>) ReflectionHelpers.getField(form, "equipment")).size() == 2);
-        ((EditText) form.findViewById(R.id.class_title_edit)).setText("Core Blast");
-        ((TextInputLayout) form.findViewById(R.id.live_class_description_input)).getEditText().setText("Abs and back");
+        // Each picker field opens its picker or chooser at the first touch, with another field focused.
+        AppDriver.type(form, R.id.class_title_edit, "Core Blast");
+        assertTrue(form.findViewById(R.id.class_title_edit).isFocused());
+        AppDriver.touch(form.findViewById(R.id.edit_live_class_date));
+        DatePickerDialog date = AppDriver.waitFor(() -> (DatePickerDialog) form.getFragmentManager().findFragmentByTag("Datepickerdialog"));
+        assertTrue("no date picker", date != null && date.getDialog().isShowing());
+        date.dismiss();
         LocalDate day = LocalDate.now().plusDays(2);
         form.onDateSet(null, day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        AppDriver.touch(form.findViewById(R.id.edit_live_class_time));
+        TimePickerDialog time = AppDriver.waitFor(() -> (TimePickerDialog) form.getFragmentManager().findFragmentByTag("Timepickerdialog"));
+        assertTrue("no time picker", time != null && time.getDialog().isShowing());
+        time.dismiss();
         form.onTimeSet(null, 18, 30, 0);
+        EditText description = ((TextInputLayout) form.findViewById(R.id.live_class_description_input)).getEditText();
+        AppDriver.touch(description);
+        description.setText("Abs and back");
+        assertTrue(description.isFocused());
+        AppDriver.touch(form.findViewById(R.id.live_class_equipment_input));
+        View equipment = AppDriver.dialog();
+        assertTrue(Screens.shows(equipment, form.getString(R.string.choose_equipment_needed)));
+        touchRow(equipment, "Mat");
+        touchRow(equipment, "Dumbbells");
+        AppDriver.touch(equipment, "Ok");
         ((TextInputLayout) form.findViewById(R.id.class_duration_layout)).getEditText().setText("45");
-        ((EditText) form.findViewById(R.id.live_class_slots_input)).setText("12");
-        ((EditText) form.findViewById(R.id.live_class_type_edit_text)).setText("Yoga");
-        ((EditText) form.findViewById(R.id.live_class_equipment_input)).setText("Mat, Dumbbells");
+        AppDriver.type(form, R.id.live_class_slots_input, "12");
+        assertTrue(form.findViewById(R.id.live_class_slots_input).isFocused());
+        AppDriver.touch(form.findViewById(R.id.live_class_type_edit_text));
+        View types = AppDriver.dialog();
+        assertTrue(Screens.shows(types, form.getString(R.string.choose_training_type_max_2)));
+        touchRow(types, "Yoga");
+        AppDriver.touch(types, "OK");
         ((CheckBox) form.findViewById(R.id.client_free_checkbox)).setChecked(true);
-        form.findViewById(R.id.submit_live_class_form).performClick();
+        AppDriver.touch(form.findViewById(R.id.submit_live_class_form));
         assertTrue(Boolean.TRUE.equals(AppDriver.waitFor(form::isFinishing)));
         Map<String, Object> core = coach.list("live_classes").get(1);
         assertEquals("Core Blast", core.get("title"));
@@ -151,6 +187,12 @@ public class LiveClassManageTest {
     private static void menu(Fragment list, String title, int item) {
         Toolbar bar = LiveClassJoinTest.row(list, title).findViewById(R.id.live_class_row_menu);
         bar.getMenu().performIdentifierAction(item, 0);
+    }
+
+    /** Touches a chooser's row, then lets its pressed look end, when a list row acts (before a finger's next touch). */
+    private static void touchRow(View chooser, String text) {
+        AppDriver.touch(chooser, text);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     private static Map<String, Object> equipment(String name, int id) {
