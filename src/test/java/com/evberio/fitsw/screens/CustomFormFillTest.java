@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -40,8 +42,8 @@ import backend.Account;
 import backend.Backend;
 
 /**
- * K2: a client opens an assigned custom form from the drawer (a touch on its title, drawn on a phone), answers a text
- * and a signature question (a picked photo) and marks it complete.
+ * K2: a client opens an assigned custom form from the drawer (a touch on its title, drawn on a phone), answers a text,
+ * a date (its picker) and a signature question (a picked photo) and marks it complete.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +63,7 @@ public class CustomFormFillTest {
         coach.list("formQuestions").add(question(971, 1, "Any injuries?", 3, 961));
         coach.list("formQuestions").add(question(972, 2, "Sign here", 12, 962));
         coach.list("formQuestions").add(question(973, 3, "How do you sleep?", 11, 963));
+        coach.list("formQuestions").add(question(974, 4, "When did it start?", 7, 964));
         coach.list("formAssignments").add(map("form_id", 902, "client_id", amy.id, "complete_status", 0));
         backend.start();
     }
@@ -95,8 +98,17 @@ public class CustomFormFillTest {
         assertTrue(Screens.texts(questions), Screens.waitForText(questions, "How do you sleep?"));
 
         EditText injuries = (EditText) find(questions, R.id.answer_et_only);
-        injuries.requestFocus();
+        AppDriver.touch(injuries);
+        assertTrue("the answer field took no focus", injuries.isFocused());
         injuries.setText("Left knee");
+        // With the answer field focused, one touch on the date answer opens its picker.
+        AppDriver.touch(find(questions, R.id.answer_date));
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue("one touch on the date did not open its picker", picker instanceof DatePickerDialog && picker.isShowing());
+        ((DatePickerDialog) picker).updateDate(2025, 2, 14);
+        AppDriver.touch(((DatePickerDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertNotNull("the date answer was not sent", AppDriver.waitFor(() -> answer(964)));
+        assertEquals("14-3-2025", answer(964).get("answer"));
         injuries.clearFocus();
 
         find(questions, R.id.btnAddSignature).performClick();

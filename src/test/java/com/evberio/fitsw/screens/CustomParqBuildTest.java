@@ -19,6 +19,7 @@ import com.evberio.fitsw.fragment.parq.PARQClientListFragment;
 import com.evberio.fitsw.fragment.parq.PARQ_Fragment;
 import com.evberio.fitsw.fragment.parq.QuestionFragment;
 import com.evberio.fitsw.utils.PrefManager;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +51,7 @@ public class CustomParqBuildTest {
     private Account coach, amy;
 
     @Before
+    @SuppressWarnings("unchecked")
     public void setUp() throws Exception {
         backend = AppDriver.backend();
         coach = backend.addTrainer("coach@example.com", "coach123", "Casey Coach");
@@ -57,7 +59,13 @@ public class CustomParqBuildTest {
         // Amy's customised PAR-Q: the seven general-information questions the screen reads by number, then a
         // medical and an occupational question.
         String[] general = {"Date", "Name", "Email", "Phone", "Birth date", "Height", "Weight"};
-        for (int i = 1; i <= 7; i++) amy.list("customParq").add(question(i, "General", general[i - 1], "Textfield", i > 4 ? 2 : 1));
+        // Their answer fields are numbered in turn (1 the date, 5 and 6 the birth date and age, ...), the ids the screen saves its header under.
+        int field = 1;
+        for (int i = 1; i <= 7; i++) {
+            Map<String, Object> q = question(i, "General", general[i - 1], "Textfield", i > 4 ? 2 : 1);
+            for (Map<String, Object> f : (List<Map<String, Object>>) q.get("answer_array")) f.put("answer_field_id", field++);
+            amy.list("customParq").add(q);
+        }
         amy.list("customParq").add(question(20, "Medical", "Do you have a heart condition?", "Yes=1,No=0,Unsure=2", 1));
         amy.list("customParq").add(question(30, "Occupational", "What is your job?", "Textfield", 1));
         backend.start();
@@ -112,7 +120,15 @@ public class CustomParqBuildTest {
         AppDriver.touch(medical.findViewById(R.id.yes_toggle_btn));
         EditText job = parq.findViewById(R.id.occupational_section_recycler_view).findViewById(R.id.answer_et_only);
         AppDriver.touch(job);
+        assertTrue("the answer field took no focus", job.isFocused());
         job.setText("Nurse");
+        // With the answer field focused, one touch on each date opens its picker; the picked date is saved.
+        pick(parq, R.id.et_date_parq, 2025, 2, 14);
+        assertNotNull(AppDriver.waitFor(() -> answer(1) == null ? null : amy));
+        assertEquals("Mar 14, 2025", answer(1));
+        pick(parq, R.id.tv_dob_parq, 1990, 4, 17);
+        assertNotNull(AppDriver.waitFor(() -> answer(5) == null ? null : amy));
+        assertEquals("1990-05-17", answer(5));
         job.clearFocus();
         assertNotNull(AppDriver.waitFor(() -> answer(30) == null ? null : amy));
         assertEquals("Nurse", answer(30));
@@ -124,9 +140,29 @@ public class CustomParqBuildTest {
         HomeScreenActivity home = Screens.home("amy@example.com", "pass12");
         Fragment parq = show(home, PARQ_Fragment.newInstance(PrefManager.getInstance(home).getUser()));
         assertNotNull(AppDriver.waitFor(() -> backend.calls("parQMobWeb.php", null).isEmpty() ? null : parq));
+        // With the phone field focused, one touch on the form's date opens its picker.
+        View phone = parq.getView().findViewById(R.id.tv_phone_parq);
+        AppDriver.touch(phone);
+        assertTrue("the phone field took no focus", phone.isFocused());
+        AppDriver.touch(parq.getView().findViewById(R.id.et_date_parq));
+        DatePickerDialog picker = AppDriver.waitFor(() -> (DatePickerDialog) home.getFragmentManager().findFragmentByTag("Datepickerdialog"));
+        assertTrue("one touch on the date did not open its picker", picker != null && picker.getDialog().isShowing());
+        picker.dismiss();
         AppDriver.touch(parq.getView().findViewById(R.id.switch_physical_2));
         assertNotNull(AppDriver.waitFor(() -> amy.list("parq").isEmpty() || amy.list("parq").get(0).get("parq2") == null ? null : amy));
         assertEquals("1", amy.list("parq").get(0).get("parq2"));
+    }
+
+    /** Touches the date field once, then gives the picker that opens this date and touches its OK. */
+    private static void pick(ParqCustomActivity parq, int field, int year, int month, int day) {
+        AppDriver.touch(parq.findViewById(field));
+        DatePickerDialog picker = AppDriver.waitFor(() -> {
+            DatePickerDialog shown = (DatePickerDialog) parq.getFragmentManager().findFragmentByTag("Datepickerdialog");
+            return shown != null && shown.getDialog() != null && shown.getDialog().isShowing() ? shown : null;
+        });
+        assertNotNull("one touch on the date did not open its picker", picker);
+        picker.onDayOfMonthSelected(year, month, day);
+        AppDriver.touch(picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
     }
 
     /** The answer the stand-in holds for the question's first field, or null. */

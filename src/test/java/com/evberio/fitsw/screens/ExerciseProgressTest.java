@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import com.evberio.fitsw.utils.PrefManager;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -109,6 +111,20 @@ public class ExerciseProgressTest {
                         + "'date':['" + FIRST + "','" + SECOND + "'],'statID':['1','2'],'progressNotes':['','']}", GraphAssessment.ProgressData.class));
         ExerciseProgressDataActivity data = Robolectric.buildActivity(ExerciseProgressDataActivity.class, open).setup().get();
         assertTrue(Screens.waitForText(data.getWindow().getDecorView(), "105.0"));
+        // A value's row opens its edit dialog; with the value field focused, one touch on the date opens the picker.
+        AppDriver.touch(data.getWindow().getDecorView(), "105.0");
+        View edit = AppDriver.dialog();
+        EditText value = edit.findViewById(R.id.et_reps), date = edit.findViewById(R.id.et_sets);
+        AppDriver.touch(value);
+        assertTrue("the value field took no focus", value.isFocused());
+        AppDriver.touch(date);
+        DatePickerDialog picker = AppDriver.waitFor(() -> (DatePickerDialog) data.getFragmentManager().findFragmentByTag("Datepickerdialog"));
+        assertTrue("one touch on the date did not open its picker", picker != null && picker.getDialog().isShowing());
+        LocalDate picked = FIRST.minusDays(3);
+        picker.onDayOfMonthSelected(picked.getYear(), picked.getMonthValue() - 1, picked.getDayOfMonth());
+        AppDriver.touch(picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
+        assertEquals(picked.format(DateTimeFormatter.ofPattern("MMMM dd, yyyy", Locale.getDefault())), date.getText().toString());
+        AppDriver.touch(edit.findViewById(R.id.cancel_item));
         AppDriver.touch(data.findViewById(R.id.back));
         assertTrue("the values screen stayed open", data.isFinishing());
     }

@@ -19,6 +19,7 @@ import com.evberio.fitsw.fragment.app.ClientProgressFragment;
 import com.evberio.fitsw.fragment.app.ProgressFragment;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -38,6 +40,7 @@ import backend.Backend;
 
 /** G1 log measurements, G2 view, correct and delete them: a client's and a trainer's progress graphs. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)
 public class MeasurementsTest {
 
@@ -90,7 +93,7 @@ public class MeasurementsTest {
         assertGraphs(graph.get().getWindow().getDecorView());
     }
 
-    /** Types a weight and a body fat value (after trying to save with nothing entered) and saves. */
+    /** Types a weight and a body fat value (after trying to save with nothing entered and picking the date, when tryBlank) and saves. */
     private EnterProgressActivity logTwoValues(ActivityController<EnterProgressActivity> controller, boolean tryBlank) {
         EnterProgressActivity entry = controller.get();
         List<EditText> inputs = AppDriver.waitFor(() -> {
@@ -102,6 +105,11 @@ public class MeasurementsTest {
         if (tryBlank) {
             entry.findViewById(R.id.btnSave).performClick();
             assertTrue(AppDriver.waitFor(() -> AppDriver.shows(entry, entry.getString(R.string.blank))));
+            // With a value's field focused, one touch on the date opens its picker (today picked again).
+            AppDriver.touch(inputs.get(0));
+            assertTrue("the value field took no focus", inputs.get(0).isFocused());
+            AppDriver.touch(entry.findViewById(R.id.etDate));
+            pick(entry, LocalDate.now());
         }
         inputs.get(0).setText("180");
         inputs.get(1).setText("22.5");
@@ -136,9 +144,17 @@ public class MeasurementsTest {
         assertTrue(Screens.texts(rows), Screens.waitForText(rows, "186.0"));
         AppDriver.tap(rows, "186.0");
         android.view.View edit = AppDriver.dialog();
-        ((EditText) edit.findViewById(R.id.et_reps)).setText("184.5");
+        EditText value = edit.findViewById(R.id.et_reps);
+        AppDriver.touch(value);
+        assertTrue("the value field took no focus", value.isFocused());
+        value.setText("184.5");
+        // With the value field focused, one touch on the date opens its picker.
+        AppDriver.touch(edit.findViewById(R.id.et_sets));
+        LocalDate moved = LocalDate.now().minusDays(29);
+        pick(data, moved);
         edit.findViewById(R.id.done_item).performClick();
         assertTrue(AppDriver.waitFor(() -> Float.valueOf(184.5f).equals(older.get("value"))));
+        assertEquals(moved.toString(), older.get("date"));
 
         ProgressSteps.frames();
         ProgressSteps.swipe(rows, 1);
@@ -150,6 +166,14 @@ public class MeasurementsTest {
             ProgressSteps.frames();
             return List.of(184.5f).equals(values(graph.get().getWindow().getDecorView(), 0));
         }));
+    }
+
+    /** The date picker the screen shows (opened by one touch), given this date and its OK touched. */
+    private static void pick(android.app.Activity screen, LocalDate date) {
+        DatePickerDialog picker = AppDriver.waitFor(() -> (DatePickerDialog) screen.getFragmentManager().findFragmentByTag("Datepickerdialog"));
+        assertTrue("one touch on the date did not open its picker", picker != null && picker.getDialog().isShowing());
+        picker.onDayOfMonthSelected(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        AppDriver.touch(picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
     }
 
     private Map<String, Object> stat(int metricId, LocalDate date, float value) {

@@ -74,6 +74,15 @@ public class OnlineParqTest {
         EditText physician = parq.findViewById(R.id.et_physician_name);
         AppDriver.touch(physician);
         physician.setText("Dr. Lee");
+        // With the physician's field focused, one touch on the form's date opens its picker.
+        AppDriver.touch(parq.findViewById(R.id.et_date_parq));
+        DatePickerDialog formDate = AppDriver.waitFor(() -> (DatePickerDialog) parq.getFragmentManager().findFragmentByTag("Datepickerdialog"));
+        assertTrue("one touch on the date did not open its picker", formDate != null && formDate.getDialog().isShowing());
+        // The picker fills the field that holds the focus (getCurrentFocus), which Robolectric reports only when told.
+        shadowOf(parq).setCurrentFocus(parq.getWindow().getDecorView().findFocus());
+        formDate.onDayOfMonthSelected(2025, 2, 14);
+        AppDriver.touch(formDate.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
+        assertEquals("Mar 14, 2025", ((EditText) parq.findViewById(R.id.et_date_parq)).getText().toString());
         AppDriver.touch(parq.findViewById(R.id.switch_general_9));
         assertTrue("general 9's answer field shows once it is answered yes", parq.findViewById(R.id.et_question_general_9).isShown());
         AppDriver.touch(parq.findViewById(R.id.switch_physical_7));
@@ -81,7 +90,6 @@ public class OnlineParqTest {
         AppDriver.touch(parq.findViewById(R.id.tv_dob_parq));
         DatePickerDialog picker = AppDriver.waitFor(() -> (DatePickerDialog) parq.getFragmentManager().findFragmentByTag("Datepickerdialog"));
         assertNotNull("no date picker", picker);
-        // The picker fills the field that holds the focus (getCurrentFocus), which Robolectric reports only when told.
         shadowOf(parq).setCurrentFocus(parq.getWindow().getDecorView().findFocus());
         picker.onDayOfMonthSelected(1990, 4, 17);
         AppDriver.touch(picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));

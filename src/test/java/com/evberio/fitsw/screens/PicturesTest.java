@@ -27,6 +27,7 @@ import com.evberio.fitsw.fragment.app.PictureFragment;
 import com.evberio.fitsw.fragment.picture.ComparisonTabFragment;
 import com.evberio.fitsw.fragment.picture.PictureTabFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,7 +99,14 @@ public class PicturesTest {
         EditText caption = detail.findViewById(R.id.etCaption);
         assertEquals("Side, week 3", caption.getText().toString());
         LocalDate moved = LocalDate.now().minusDays(6);
-        detail.onDateSet(null, moved.getYear(), moved.getMonthValue() - 1, moved.getDayOfMonth());
+        // With the caption focused, one touch on the date opens its picker.
+        AppDriver.touch(caption);
+        assertTrue("the caption took no focus", caption.isFocused());
+        AppDriver.touch(detail.findViewById(R.id.etDate));
+        DatePickerDialog picker = AppDriver.waitFor(() -> (DatePickerDialog) detail.getFragmentManager().findFragmentByTag("Datepickerdialog"));
+        assertTrue("one touch on the date did not open its picker", picker != null && picker.getDialog().isShowing());
+        picker.onDayOfMonthSelected(moved.getYear(), moved.getMonthValue() - 1, moved.getDayOfMonth());
+        AppDriver.touch(picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
         caption.setText("Side, week 3 (morning)");
         detail.getSaveTick().performClick();
         assertTrue(AppDriver.waitFor(() -> "Side, week 3 (morning)".equals(side.get("caption"))));

@@ -158,24 +158,19 @@ public class PARQActivity extends BaseActivity implements IPARQDataFragmentView,
         // view's tag in the parq section.
         binding.etDateParq.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
-            int focusCount = 0;
-
-            // The first focus gain never opens the picker, because focusCount only rises on a
-            // focus loss after loading has finished. After one such blur, later focus gains open
-            // the picker. The click listener below covers a first direct tap.
+            // Every focus gain opens the picker, as for the birth date, so the touch that focuses
+            // the field opens it. The click listener below covers a tap on the focused field.
             @Override
             public void onFocusChange(View view, boolean b) {
-                if (b && focusCount > 0) {
+                if (b) {
                     if (existance_date_create != null && !existance_date_create.equals("")) {
                         pick_date_exist("date");
                     } else {
                         pick_date();
                     }
                 } else {
-                    // Only a blur after loading has finished saves the date and counts toward
-                    // opening the picker on focus.
+                    // Only a blur after loading has finished saves the date.
                     if (fullyLoaded) {
-                        focusCount++;
                         parqDataPresenter.sendPARQDataField(user, context, client_id, binding.etDateParq.getTag().toString(), binding.etDateParq.getText().toString().trim(), "parq");
                     }
                 }

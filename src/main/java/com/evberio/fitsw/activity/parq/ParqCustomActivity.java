@@ -69,6 +69,8 @@ public class ParqCustomActivity extends BaseActivity implements DatePickerDialog
     String existance_date_create = "";
     String Date_To_Show_Create = "";
     String Date_To_Send_Create = "";
+    /** The tag of the date field ("date" or "birthdate") whose picker is open. */
+    String pickingFor = "";
 
     //Data Loading
     private ParqCustomViewModel viewModel;
@@ -165,12 +167,11 @@ public class ParqCustomActivity extends BaseActivity implements DatePickerDialog
 
         String display_month = Utils.getMonthName(month);
 
-        // This relies on a focused view with a non-null tag. The tag picks which field the chosen
-        // date belongs to.
-        Log.e("app", "Date is : " + getCurrentFocus().getTag());
+        // The tag of the field whose picker this is picks which field the chosen date belongs to.
+        Log.e("app", "Date is : " + pickingFor);
 
         // Only a view tagged "date" updates the form date. Every other tag updates the birth date.
-        if (getCurrentFocus().getTag().equals("date")) {
+        if (pickingFor.equals("date")) {
             Date_To_Send_Create = year + "/" + month + "/" + day;
             Date_To_Show_Create = display_month + " " + day + ", " + year;
             Log.d("date send", "Date is : " + Date_To_Send_Create);
@@ -608,6 +609,7 @@ public class ParqCustomActivity extends BaseActivity implements DatePickerDialog
         binding.etDateParq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                pickingFor = (String) v.getTag();
                 if (existance_date_create != null && !existance_date_create.equals("")) {
                     pick_date_exist("date");
                 } else {
@@ -643,6 +645,7 @@ public class ParqCustomActivity extends BaseActivity implements DatePickerDialog
         binding.tvDobParq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                pickingFor = (String) v.getTag();
                 if (existance_date != null && !existance_date.equals("")) {
                     pick_date_exist("dob");
                 } else {

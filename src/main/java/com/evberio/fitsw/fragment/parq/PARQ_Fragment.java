@@ -137,16 +137,11 @@ public class PARQ_Fragment extends BaseFragment implements IPARQDataFragmentView
         binding.switchGeneral11.setChecked(false);
 
         binding.etDateParq.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-            // Counts focus losses that were sent. The first focus the field receives (count 0)
-            // does not open the picker, and a picker opens on focus only after one loss has been
-            // counted.
-            int focusCount = 0;
-
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                // While focusCount is 0, this branch is skipped. In that case the else branch runs
-                // whenever fullyLoaded is true, even on a focus gain.
-                if (hasFocus && focusCount > 0) {
+                // Every focus gain opens the picker, as for the birth date, so the touch that
+                // focuses the field opens it.
+                if (hasFocus) {
                     // With no stored date, the picker opens on today. Otherwise it opens on the
                     // stored date.
                     if (existance_date_create == null || existance_date_create.equals("")) {
@@ -155,7 +150,6 @@ public class PARQ_Fragment extends BaseFragment implements IPARQDataFragmentView
                         pick_date_exist("date");
                     }
                 } else if (fullyLoaded){
-                    focusCount++;
                     // Sends the shown text ("Month DD, YYYY"), not the slash form.
                     parqDataPresenter.sendPARQDataField(user, context, client_id, binding.etDateParq.getTag().toString(), binding.etDateParq.getText().toString().trim(), "parq");
                 }
