@@ -3,7 +3,9 @@ package com.evberio.fitsw.screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -78,12 +81,15 @@ public class ExerciseCreateTest {
         ((EditText) add.findViewById(R.id.et_exercise_name_add)).setText("Goblet Squat");
         choose(add.findViewById(R.id.et_group_add), 2); // Legs
         choose(add.findViewById(R.id.spinner_level), 1); // Intermediate
-        add.findViewById(R.id.tv_equipment_name).performClick();
+        // The equipment chooser, put over the form, takes the touches on its rows and its Done.
+        AppDriver.touch(add.findViewById(R.id.tv_equipment_name));
         ListView equipment = AppDriver.waitFor(() -> add.findViewById(R.id.workout_detail));
         AppDriver.waitFor(() -> equipment.getAdapter() != null && equipment.getAdapter().getCount() == 4);
-        equipment.performItemClick(null, 3, 3); // Kettlebell
-        add.findViewById(R.id.tick_enter).performClick();
-        assertEquals("Kettlebell", ((TextView) add.findViewById(R.id.tv_equipment_name)).getText().toString());
+        AppDriver.touch(equipment, "Dumbbell");
+        // A list's row is clicked once its press has shown, as the finger lifts before the next touch.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        AppDriver.touch((View) equipment.getParent(), add.getString(R.string.done));
+        assertEquals("Dumbbell", ((TextView) add.findViewById(R.id.tv_equipment_name)).getText().toString());
         add.findViewById(R.id.btnAddLink).performClick();
         EditText link = add.findViewById(R.id.et_demo_link_add);
         link.requestFocus();
@@ -97,7 +103,7 @@ public class ExerciseCreateTest {
         assertEquals("Goblet Squat", held.get("name"));
         assertEquals("Legs", held.get("muscleGroup"));
         assertEquals("Intermediate", held.get("exerciseLevel"));
-        assertEquals(List.of("4"), held.get("equipment_ids"));
+        assertEquals(List.of("3"), held.get("equipment_ids"));
         assertEquals("https://youtu.be/goblet", held.get("link"));
 
         // A search finds it; its page renames it.
@@ -123,7 +129,7 @@ public class ExerciseCreateTest {
         assertTrue("the exercise page stayed open", Boolean.TRUE.equals(AppDriver.waitFor(edit::isFinishing)));
         assertEquals("Goblet Squat Hold", held.get("name"));
         assertEquals("Legs", held.get("muscleGroup"));
-        assertEquals(List.of("4"), held.get("equipment_ids"));
+        assertEquals(List.of("3"), held.get("equipment_ids"));
     }
 
     /** Chooses a spinner's item as a user's pick would. */

@@ -183,4 +183,48 @@ public class NutritionCreateTest {
         edit.findViewById(R.id.etEventNote).requestFocus();
         assertTrue("not renamed: " + plan, Boolean.TRUE.equals(AppDriver.waitFor(() -> "Lean week, more eggs".equals(plan.get("note")))));
     }
+
+    /**
+     * A trainer's copy and edit of a plan (to another client): the footer's Added clients puts the clients chooser over
+     * the editor; a client's row touched, then Done, shows in the footer and is sent with the plan.
+     */
+    @Test
+    public void trainerAddsAClientToACopiedPlan() {
+        backend.addClient(coach, "ben@example.com", "pass12", "Ben");
+        backend.addEvent(amy, "nutrition", "Meal plan");
+        coach.paid = true;
+        Fragment clients = Screens.openFromDrawer("coach@example.com", "coach123", com.evberio.fitsw.fragment.diet.DietClientFragment.class, "Events", "Nutrition");
+        AppDriver.tap(clients.getView(), "Amy");
+        android.app.Activity plans = AppDriver.next(clients.requireActivity(), com.evberio.fitsw.activity.diet.OpenCompleteWorkDietActivity.class);
+        EventScreens.tapRow(plans.getWindow().getDecorView(), "Meal plan", R.id.front_layout);
+        NutritionDetailsActivity details = AppDriver.next(plans, NutritionDetailsActivity.class);
+        AppDriver.waitForProgressGone(details);
+        details.findViewById(R.id.btnCopy).performClick();
+        androidx.appcompat.app.AlertDialog options = EventScreens.shown(androidx.appcompat.app.AlertDialog.class);
+        options.getListView().performItemClick(options.getListView().getChildAt(1), 1, 1); // copy and edit
+        AppDriver.tap(options.getWindow().getDecorView(), "OK");
+        android.content.Intent started = AppDriver.waitFor(() -> shadowOf(details).getNextStartedActivity());
+        android.app.Activity copy = org.robolectric.Robolectric.buildActivity(com.evberio.fitsw.activity.events.CopyEventActivity.class, started).setup().get();
+        EventScreens.tapRow(copy.getWindow().getDecorView(), "Ben", R.id.client_box_messages);
+        shadowOf(details).receiveResult(started, shadowOf(copy).getResultCode(), shadowOf(copy).getResultIntent());
+        AddEditNutritionActivity editor = AppDriver.next(details, AddEditNutritionActivity.class);
+
+        RecyclerView items = editor.findViewById(R.id.recyclerItems);
+        View added = AppDriver.waitFor(() -> {
+            items.scrollToPosition(items.getAdapter().getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            View v = items.findViewById(R.id.tv_added_clients);
+            return v != null && v.isShown() ? v : null;
+        });
+        AppDriver.touch(added);
+        View chooser = AppDriver.waitFor(() -> editor.findViewById(R.id.workout_detail));
+        AppDriver.touch(chooser, "Amy");
+        // A list's row is clicked once its press has shown, as the finger lifts before the next touch.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        AppDriver.touch((View) chooser.getParent(), editor.getString(R.string.done));
+        assertTrue(Screens.texts(items), Screens.waitForText(items, editor.getString(R.string.apply_event_additional_clients) + ":\nAmy"));
+        AppDriver.touch(items.findViewById(R.id.btnPublish));
+        AppDriver.waitFor(() -> !backend.calls("api/events/api.php", "applyAdditionalOptions").isEmpty());
+        assertEquals("" + amy.id, backend.calls("api/events/api.php", "applyAdditionalOptions").get(0).fields.get("additional_client_ids[0]"));
+    }
 }
