@@ -30,6 +30,7 @@ import com.evberio.fitsw.activity.base.HomeScreenActivity;
 
 import com.facebook.internal.FacebookInitProvider;
 import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.squareup.picasso.PicassoProvider;
@@ -262,6 +263,16 @@ public final class AppDriver {
         });
         assertNotNull("no dialog is shown", dialog);
         return dialog.getWindow().getDecorView();
+    }
+
+    /** The date picker (the library's "Datepickerdialog") that the screen shows; fails where none shows, as when a touch only focused its field. */
+    public static DatePickerDialog datePicker(Activity screen) {
+        DatePickerDialog picker = waitFor(() -> {
+            DatePickerDialog shown = (DatePickerDialog) screen.getFragmentManager().findFragmentByTag("Datepickerdialog");
+            return shown != null && shown.getDialog() != null && shown.getDialog().isShowing() ? shown : null;
+        });
+        assertNotNull("no date picker shows", picker);
+        return picker;
     }
 
     /** Waits, as a user would, until the app's progress dialog ("Please wait…", a spinner) over this screen is gone. */

@@ -104,7 +104,7 @@ public class ProfileEditTest {
 
     /** Opens the profile from the drawer and waits until it shows the expected name. */
     private static EditText openProfile(HomeScreenActivity home, String expectedName) {
-        AppDriver.waitFor(() -> AppDriver.drawerNames(home).contains("Account"));
+        AppDriver.waitFor(() -> AppDriver.drawerNames(home).contains("Account") || AppDriver.drawerNames(home).contains("Profile"));
         if (!AppDriver.drawerNames(home).contains("Profile")) AppDriver.tapDrawer(home, "Account");
         AppDriver.tapDrawer(home, "Profile");
         EditText name = AppDriver.waitFor(() -> {

@@ -145,8 +145,7 @@ public class CustomParqBuildTest {
         AppDriver.touch(phone);
         assertTrue("the phone field took no focus", phone.isFocused());
         AppDriver.touch(parq.getView().findViewById(R.id.et_date_parq));
-        DatePickerDialog picker = AppDriver.waitFor(() -> (DatePickerDialog) home.getFragmentManager().findFragmentByTag("Datepickerdialog"));
-        assertTrue("one touch on the date did not open its picker", picker != null && picker.getDialog().isShowing());
+        DatePickerDialog picker = AppDriver.datePicker(home);
         picker.dismiss();
         AppDriver.touch(parq.getView().findViewById(R.id.switch_physical_2));
         assertNotNull(AppDriver.waitFor(() -> amy.list("parq").isEmpty() || amy.list("parq").get(0).get("parq2") == null ? null : amy));
@@ -156,11 +155,7 @@ public class CustomParqBuildTest {
     /** Touches the date field once, then gives the picker that opens this date and touches its OK. */
     private static void pick(ParqCustomActivity parq, int field, int year, int month, int day) {
         AppDriver.touch(parq.findViewById(field));
-        DatePickerDialog picker = AppDriver.waitFor(() -> {
-            DatePickerDialog shown = (DatePickerDialog) parq.getFragmentManager().findFragmentByTag("Datepickerdialog");
-            return shown != null && shown.getDialog() != null && shown.getDialog().isShowing() ? shown : null;
-        });
-        assertNotNull("one touch on the date did not open its picker", picker);
+        DatePickerDialog picker = AppDriver.datePicker(parq);
         picker.onDayOfMonthSelected(year, month, day);
         AppDriver.touch(picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
     }

@@ -128,8 +128,7 @@ public class EventCopyTest {
         AppDriver.touch(newName);
         assertTrue(newName.isFocused());
         AppDriver.touch(form.findViewById(R.id.etEndDate));
-        android.app.DialogFragment picker = (android.app.DialogFragment) details.getFragmentManager().findFragmentByTag("Datepickerdialog");
-        assertTrue("the end date took the touch as focus", picker != null && picker.getDialog() != null && picker.getDialog().isShowing());
+        android.app.DialogFragment picker = AppDriver.datePicker(details);
         AppDriver.touch(picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_cancel));
         LocalDate end = LocalDate.now().plusDays(13);
         copy.onDateSet(null, end.getYear(), end.getMonthValue() - 1, end.getDayOfMonth());

@@ -118,8 +118,7 @@ public class ExerciseProgressTest {
         AppDriver.touch(value);
         assertTrue("the value field took no focus", value.isFocused());
         AppDriver.touch(date);
-        DatePickerDialog picker = AppDriver.waitFor(() -> (DatePickerDialog) data.getFragmentManager().findFragmentByTag("Datepickerdialog"));
-        assertTrue("one touch on the date did not open its picker", picker != null && picker.getDialog().isShowing());
+        DatePickerDialog picker = AppDriver.datePicker(data);
         LocalDate picked = FIRST.minusDays(3);
         picker.onDayOfMonthSelected(picked.getYear(), picked.getMonthValue() - 1, picked.getDayOfMonth());
         AppDriver.touch(picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));

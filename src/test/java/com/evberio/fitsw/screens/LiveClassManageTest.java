@@ -98,8 +98,7 @@ public class LiveClassManageTest {
         AppDriver.type(form, R.id.class_title_edit, "Core Blast");
         assertTrue(form.findViewById(R.id.class_title_edit).isFocused());
         AppDriver.touch(form.findViewById(R.id.edit_live_class_date));
-        DatePickerDialog date = AppDriver.waitFor(() -> (DatePickerDialog) form.getFragmentManager().findFragmentByTag("Datepickerdialog"));
-        assertTrue("no date picker", date != null && date.getDialog().isShowing());
+        DatePickerDialog date = AppDriver.datePicker(form);
         date.dismiss();
         LocalDate day = LocalDate.now().plusDays(2);
         form.onDateSet(null, day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());

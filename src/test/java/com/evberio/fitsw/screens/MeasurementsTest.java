@@ -170,8 +170,7 @@ public class MeasurementsTest {
 
     /** The date picker the screen shows (opened by one touch), given this date and its OK touched. */
     private static void pick(android.app.Activity screen, LocalDate date) {
-        DatePickerDialog picker = AppDriver.waitFor(() -> (DatePickerDialog) screen.getFragmentManager().findFragmentByTag("Datepickerdialog"));
-        assertTrue("one touch on the date did not open its picker", picker != null && picker.getDialog().isShowing());
+        DatePickerDialog picker = AppDriver.datePicker(screen);
         picker.onDayOfMonthSelected(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
         AppDriver.touch(picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
     }

@@ -129,8 +129,7 @@ public class NutritionCreateTest {
         AppDriver.touch(note);
         assertTrue(note.isFocused());
         AppDriver.touch(items.findViewById(R.id.etEventDate));
-        android.app.DialogFragment picker = (android.app.DialogFragment) editor.getFragmentManager().findFragmentByTag("Datepickerdialog");
-        assertTrue("the date took the touch as focus", picker != null && picker.getDialog() != null && picker.getDialog().isShowing());
+        android.app.DialogFragment picker = AppDriver.datePicker(editor);
         AppDriver.touch(picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_cancel));
 
         addFood(editor, "Oats", "2");

@@ -76,8 +76,7 @@ public class OnlineParqTest {
         physician.setText("Dr. Lee");
         // With the physician's field focused, one touch on the form's date opens its picker.
         AppDriver.touch(parq.findViewById(R.id.et_date_parq));
-        DatePickerDialog formDate = AppDriver.waitFor(() -> (DatePickerDialog) parq.getFragmentManager().findFragmentByTag("Datepickerdialog"));
-        assertTrue("one touch on the date did not open its picker", formDate != null && formDate.getDialog().isShowing());
+        DatePickerDialog formDate = AppDriver.datePicker(parq);
         // The picker fills the field that holds the focus (getCurrentFocus), which Robolectric reports only when told.
         shadowOf(parq).setCurrentFocus(parq.getWindow().getDecorView().findFocus());
         formDate.onDayOfMonthSelected(2025, 2, 14);
@@ -88,8 +87,7 @@ public class OnlineParqTest {
         AppDriver.touch(parq.findViewById(R.id.switch_physical_7));
         // The date of birth only through its picker.
         AppDriver.touch(parq.findViewById(R.id.tv_dob_parq));
-        DatePickerDialog picker = AppDriver.waitFor(() -> (DatePickerDialog) parq.getFragmentManager().findFragmentByTag("Datepickerdialog"));
-        assertNotNull("no date picker", picker);
+        DatePickerDialog picker = AppDriver.datePicker(parq);
         shadowOf(parq).setCurrentFocus(parq.getWindow().getDecorView().findFocus());
         picker.onDayOfMonthSelected(1990, 4, 17);
         AppDriver.touch(picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));

@@ -103,8 +103,7 @@ public class PicturesTest {
         AppDriver.touch(caption);
         assertTrue("the caption took no focus", caption.isFocused());
         AppDriver.touch(detail.findViewById(R.id.etDate));
-        DatePickerDialog picker = AppDriver.waitFor(() -> (DatePickerDialog) detail.getFragmentManager().findFragmentByTag("Datepickerdialog"));
-        assertTrue("one touch on the date did not open its picker", picker != null && picker.getDialog().isShowing());
+        DatePickerDialog picker = AppDriver.datePicker(detail);
         picker.onDayOfMonthSelected(moved.getYear(), moved.getMonthValue() - 1, moved.getDayOfMonth());
         AppDriver.touch(picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
         caption.setText("Side, week 3 (morning)");

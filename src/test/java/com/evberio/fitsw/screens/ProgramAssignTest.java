@@ -99,8 +99,7 @@ public class ProgramAssignTest {
 
         // Today as the start date, through the date picker (one touch on the field opens it); then Amy and Cal.
         AppDriver.touch(assign.findViewById(R.id.assign_program_date_input));
-        android.app.DialogFragment picker = (android.app.DialogFragment) assign.getFragmentManager().findFragmentByTag("Datepickerdialog");
-        assertNotNull("the date took the touch as focus: no date picker", picker);
+        android.app.DialogFragment picker = AppDriver.datePicker(assign);
         View ok = AppDriver.waitFor(() -> picker.getDialog() == null ? null : picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
         ok.performClick();
         RecyclerView clients = assign.findViewById(R.id.assign_program_client_list);

@@ -75,8 +75,7 @@ public class TaskCreateTest {
         name.setText("Walk 10k steps");
         // With the name focused, one touch on the date opens its picker; the task is left with no date.
         AppDriver.touch(editor.findViewById(R.id.etEventDate));
-        android.app.DialogFragment picker = (android.app.DialogFragment) editor.getFragmentManager().findFragmentByTag("Datepickerdialog");
-        assertTrue("the date took the touch as focus", picker != null && picker.getDialog() != null && picker.getDialog().isShowing());
+        android.app.DialogFragment picker = AppDriver.datePicker(editor);
         AppDriver.touch(picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_cancel));
         editor.findViewById(R.id.etEventNote).requestFocus();
         // Publish needs the id the server gave the new task.

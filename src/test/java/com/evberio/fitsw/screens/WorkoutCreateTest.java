@@ -107,8 +107,7 @@ public class WorkoutCreateTest {
         AppDriver.touch(note);
         assertTrue(note.isFocused());
         AppDriver.touch(editor.findViewById(R.id.etEventDate));
-        android.app.DialogFragment picker = (android.app.DialogFragment) editor.getFragmentManager().findFragmentByTag("Datepickerdialog");
-        assertTrue("the date took the touch as focus", picker != null && picker.getDialog() != null && picker.getDialog().isShowing());
+        android.app.DialogFragment picker = AppDriver.datePicker(editor);
         AppDriver.touch(picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
 
         editor.findViewById(R.id.btnAddItem).performClick();
