@@ -148,6 +148,10 @@ public final class AppDriver {
      * show the view there (0 px, or below the window); what the touch reaches is up to the layout.
      */
     public static void touch(View view) {
+        // A user waits for the app's spinner over the screen to go before touching it.
+        Context c = view.getContext();
+        while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+        if (c instanceof Activity) waitForProgressGone((Activity) c);
         // A frame first: a list changed meanwhile lays its rows out again, as the screen would have before a finger got there.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         // A finger scrolls what it wants well into the window, not to its edge, where a snackbar may lie over it.
@@ -255,11 +259,15 @@ public final class AppDriver {
         return list.findViewHolderForAdapterPosition(position);
     }
 
-    /** The window of the dialog shown last (waits for one to show). */
+    /** The window of the dialog shown last, the app's spinner aside (waits for one to show). */
     public static View dialog() {
         Dialog dialog = waitFor(() -> {
-            Dialog latest = ShadowDialog.getLatestDialog();
-            return latest != null && latest.isShowing() ? latest : null;
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                Dialog d = shown.get(i);
+                if (d.isShowing() && !(d instanceof SweetAlertDialog && spins(d.getWindow().getDecorView()))) return d;
+            }
+            return null;
         });
         assertNotNull("no dialog is shown", dialog);
         return dialog.getWindow().getDecorView();

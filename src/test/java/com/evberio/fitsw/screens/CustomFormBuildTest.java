@@ -96,7 +96,7 @@ public class CustomFormBuildTest {
         AddEditCustomFormActivity editor = AppDriver.next(home, AddEditCustomFormActivity.class);
         assertTrue(AppDriver.waitFor(() -> AppDriver.shows(editor, "Goals")));
 
-        editor.findViewById(R.id.fabAddNewQuestion).performClick();
+        AppDriver.touch(editor.findViewById(R.id.fabAddNewQuestion));
         View questionDialog = AppDriver.dialog();
         questionDialog.findViewById(R.id.addQuestionButton).performClick();
         assertTrue(AppDriver.waitFor(() -> AppDriver.shows(editor, "Please enter a question")));
@@ -167,12 +167,12 @@ public class CustomFormBuildTest {
         assertEquals(amy.id, assigned.get(0).get("client_id"));
 
         ClientDetailsActivity details = OnlineParqTest.clientScreen(home, ben);
-        AppDriver.waitFor(() -> backend.calls("api/customForms/api.php", "getAllFormsForClient").size() > 0);
+        RecyclerView clientForms = details.findViewById(R.id.formsRecycler);
+        AppDriver.waitFor(() -> clientForms.getAdapter() != null);
         AppDriver.touch(details.findViewById(R.id.btnAssignNewForm));
         View dialog = AppDriver.dialog();
         Rows.touch(dialog.findViewById(R.id.rvAssignForms), "Intake", R.id.rootCardView);
         // The client's forms list is given the newly assigned form.
-        RecyclerView clientForms = details.findViewById(R.id.formsRecycler);
         assertNotNull(AppDriver.waitFor(() -> clientForms.getAdapter() != null && clientForms.getAdapter().getItemCount() == 1 ? clientForms : null));
         assertEquals(2, assigned.size());
         assertEquals(ben.id, assigned.get(1).get("client_id"));

@@ -44,6 +44,7 @@ final class ProgressSteps {
         assertNotNull("the login did not open the home screen", intent);
         ActivityController<HomeScreenActivity> home = Robolectric.buildActivity(HomeScreenActivity.class, intent).setup();
         AppDriver.waitFor(() -> home.get().getSupportFragmentManager().findFragmentById(R.id.fragment_content) != null && drawerReady(home.get()));
+        AppDriver.waitForProgressGone(home.get());
         return home;
     }
 

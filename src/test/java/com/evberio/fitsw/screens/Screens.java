@@ -35,6 +35,8 @@ final class Screens {
             return expected.isInstance(f) && f.getView() != null ? f : null;
         });
         assertTrue(rows[rows.length - 1] + " did not open " + expected.getSimpleName(), shown != null);
+        // A finger waits for the drawer to slide shut; its scrim would take the next touch.
+        AppDriver.shutDrawer(home);
         return shown;
     }
 

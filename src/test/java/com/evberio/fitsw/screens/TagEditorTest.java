@@ -50,6 +50,8 @@ public class TagEditorTest {
 
     @Before
     public void setUp() throws Exception {
+        // Spinners select as on a device: the tag spinner's reset selection (listener detached) reaches no listener.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         backend = AppDriver.backend();
         coach = backend.addTrainer("coach@example.com", "coach123", "Casey Coach");
         Map<String, Object> vip = new LinkedHashMap<>();
@@ -68,6 +70,7 @@ public class TagEditorTest {
 
     @After
     public void tearDown() throws Exception {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
         backend.shutdown();
     }
 
