@@ -149,9 +149,8 @@ public final class AppDriver {
      */
     public static void touch(View view) {
         // A user waits for the app's spinner over the screen to go before touching it.
-        Context c = view.getContext();
-        while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
-        if (c instanceof Activity) waitForProgressGone((Activity) c);
+        Activity screen = activity(view);
+        if (screen != null) waitForProgressGone(screen);
         // A frame first: a list changed meanwhile lays its rows out again, as the screen would have before a finger got there.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         // A finger scrolls what it wants well into the window, not to its edge, where a snackbar may lie over it.
@@ -164,7 +163,7 @@ public final class AppDriver {
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
         assertTrue(view + " is " + view.getWidth() + " x " + view.getHeight() + " px at " + at[0] + ", " + at[1]
                         + " in a window of " + window.getWidth() + " x " + window.getHeight(),
-                view.getWidth() > 0 && view.getHeight() > 0 && x >= 0 && y >= 0 && x < window.getWidth() && y < window.getHeight());
+                view.isAttachedToWindow() && view.getWidth() > 0 && view.getHeight() > 0 && x >= 0 && y >= 0 && x < window.getWidth() && y < window.getHeight());
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
         MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
@@ -173,6 +172,23 @@ public final class AppDriver {
         down.recycle();
         up.recycle();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Touches the view that find gives, as a finger would (see touch); where a list rebuilt its rows
+     * meanwhile (a screen that loads twice), the view found is gone from the screen, so it is found
+     * again, as a user taps the row again.
+     */
+    public static void touchFound(Supplier<View> find) {
+        for (int attempt = 1; ; attempt++) {
+            View view = find.get();
+            try {
+                touch(view);
+                return;
+            } catch (AssertionError gone) {
+                if (view.isAttachedToWindow() || attempt == 3) throw gone;
+            }
+        }
     }
 
     /** Touches the screen's field with this id as a finger would (see touch), then types the text into it. */
@@ -199,9 +215,11 @@ public final class AppDriver {
 
     /** Touches the shown text under root at its centre, as a finger would (see touch). */
     public static void touch(View root, String text) {
-        View view = waitFor(() -> text(root, text));
-        assertNotNull("no \"" + text + "\" on the screen", view);
-        touch(view);
+        touchFound(() -> {
+            View view = waitFor(() -> text(root, text));
+            assertNotNull("no \"" + text + "\" on the screen", view);
+            return view;
+        });
     }
 
     /** The names the navigation drawer shows, top to bottom (scrolling it through). */
@@ -281,6 +299,12 @@ public final class AppDriver {
         });
         assertNotNull("no date picker shows", picker);
         return picker;
+    }
+
+    private static Activity activity(View view) {
+        Context c = view.getContext();
+        while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
     }
 
     /** Waits, as a user would, until the app's progress dialog ("Please wait…", a spinner) over this screen is gone. */

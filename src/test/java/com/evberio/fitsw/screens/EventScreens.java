@@ -29,14 +29,16 @@ final class EventScreens {
 
     /** Touches the view with this id (the row's click target) in the list row that shows the text, as a finger would. */
     static void tapRow(View list, String text, int target) {
-        View shown = AppDriver.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            return AppDriver.text(list, text);
+        AppDriver.touchFound(() -> {
+            View shown = AppDriver.waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                return AppDriver.text(list, text);
+            });
+            assertNotNull("no \"" + text + "\" in " + Screens.texts(list), shown);
+            View row = shown;
+            while (row.findViewById(target) == null) row = (View) row.getParent();
+            return row.findViewById(target);
         });
-        assertNotNull("no \"" + text + "\" in " + Screens.texts(list), shown);
-        View row = shown;
-        while (row.findViewById(target) == null) row = (View) row.getParent();
-        AppDriver.touch(row.findViewById(target));
     }
 
     /** The newest dialog of this kind that is showing (the screens' progress dialogs come and go meanwhile). */

@@ -41,7 +41,7 @@ final class Rows {
 
     /** Touches the view with this id in the row that shows this text, as a finger would (AppDriver.touch). */
     static void touch(RecyclerView list, String text, int id) {
-        AppDriver.touch(row(list, text).findViewById(id));
+        AppDriver.touchFound(() -> row(list, text).findViewById(id));
     }
 
     /** The texts show one under another, in this order, each within the window. */
