@@ -283,12 +283,23 @@ public final class AppDriver {
             List<Dialog> shown = ShadowDialog.getShownDialogs();
             for (int i = shown.size() - 1; i >= 0; i--) {
                 Dialog d = shown.get(i);
-                if (d.isShowing() && !(d instanceof SweetAlertDialog && spins(d.getWindow().getDecorView()))) return d;
+                if (d.isShowing() && !spinner(d)) return d;
             }
             return null;
         });
         assertNotNull("no dialog is shown", dialog);
         return dialog.getWindow().getDecorView();
+    }
+
+    /**
+     * Touches a field, which takes the focus, then the picker field once, as a finger would: the
+     * date picker that this one touch opens on the screen (see datePicker).
+     */
+    public static DatePickerDialog datePickerWithFocusOn(Activity screen, View focused, View field) {
+        touch(focused);
+        assertTrue(focused + " took no focus", focused.isFocused());
+        touch(field);
+        return datePicker(screen);
     }
 
     /** The date picker (the library's "Datepickerdialog") that the screen shows; fails where none shows, as when a touch only focused its field. */
@@ -312,8 +323,13 @@ public final class AppDriver {
         assertTrue("the progress dialog still shows", waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> {
             Context c = d.getContext();
             while (c != screen && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
-            return c == screen && d instanceof SweetAlertDialog && d.isShowing() && spins(d.getWindow().getDecorView());
+            return c == screen && d.isShowing() && spinner(d);
         })) != null);
+    }
+
+    /** Whether the dialog is the app's progress dialog while it spins. */
+    private static boolean spinner(Dialog d) {
+        return d instanceof SweetAlertDialog && spins(d.getWindow().getDecorView());
     }
 
     private static boolean spins(View view) {

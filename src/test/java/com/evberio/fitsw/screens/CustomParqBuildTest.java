@@ -142,10 +142,7 @@ public class CustomParqBuildTest {
         assertNotNull(AppDriver.waitFor(() -> backend.calls("parQMobWeb.php", null).isEmpty() ? null : parq));
         // With the phone field focused, one touch on the form's date opens its picker.
         View phone = parq.getView().findViewById(R.id.tv_phone_parq);
-        AppDriver.touch(phone);
-        assertTrue("the phone field took no focus", phone.isFocused());
-        AppDriver.touch(parq.getView().findViewById(R.id.et_date_parq));
-        DatePickerDialog picker = AppDriver.datePicker(home);
+        DatePickerDialog picker = AppDriver.datePickerWithFocusOn(home, phone, parq.getView().findViewById(R.id.et_date_parq));
         picker.dismiss();
         AppDriver.touch(parq.getView().findViewById(R.id.switch_physical_2));
         assertNotNull(AppDriver.waitFor(() -> amy.list("parq").isEmpty() || amy.list("parq").get(0).get("parq2") == null ? null : amy));

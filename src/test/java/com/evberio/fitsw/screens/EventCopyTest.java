@@ -125,10 +125,7 @@ public class EventCopyTest {
         assertTrue(ben.events.isEmpty());
         // With the name focused, one touch on the end date opens its picker; the day is then set as the picker sets it.
         EditText newName = form.findViewById(R.id.etNewName);
-        AppDriver.touch(newName);
-        assertTrue(newName.isFocused());
-        AppDriver.touch(form.findViewById(R.id.etEndDate));
-        android.app.DialogFragment picker = AppDriver.datePicker(details);
+        android.app.DialogFragment picker = AppDriver.datePickerWithFocusOn(details, newName, form.findViewById(R.id.etEndDate));
         AppDriver.touch(picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_cancel));
         LocalDate end = LocalDate.now().plusDays(13);
         copy.onDateSet(null, end.getYear(), end.getMonthValue() - 1, end.getDayOfMonth());

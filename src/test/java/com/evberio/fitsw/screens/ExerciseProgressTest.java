@@ -115,10 +115,7 @@ public class ExerciseProgressTest {
         AppDriver.touch(data.getWindow().getDecorView(), "105.0");
         View edit = AppDriver.dialog();
         EditText value = edit.findViewById(R.id.et_reps), date = edit.findViewById(R.id.et_sets);
-        AppDriver.touch(value);
-        assertTrue("the value field took no focus", value.isFocused());
-        AppDriver.touch(date);
-        DatePickerDialog picker = AppDriver.datePicker(data);
+        DatePickerDialog picker = AppDriver.datePickerWithFocusOn(data, value, date);
         LocalDate picked = FIRST.minusDays(3);
         picker.onDayOfMonthSelected(picked.getYear(), picked.getMonthValue() - 1, picked.getDayOfMonth());
         AppDriver.touch(picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));

@@ -126,10 +126,7 @@ public class NutritionCreateTest {
         assertEquals("Lean week", plan.get("note"));
         // With the note focused, one touch on the date opens its picker; it is closed with no date.
         EditText note = items.findViewById(R.id.etEventNote);
-        AppDriver.touch(note);
-        assertTrue(note.isFocused());
-        AppDriver.touch(items.findViewById(R.id.etEventDate));
-        android.app.DialogFragment picker = AppDriver.datePicker(editor);
+        android.app.DialogFragment picker = AppDriver.datePickerWithFocusOn(editor, note, items.findViewById(R.id.etEventDate));
         AppDriver.touch(picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_cancel));
 
         addFood(editor, "Oats", "2");

@@ -100,10 +100,7 @@ public class PicturesTest {
         assertEquals("Side, week 3", caption.getText().toString());
         LocalDate moved = LocalDate.now().minusDays(6);
         // With the caption focused, one touch on the date opens its picker.
-        AppDriver.touch(caption);
-        assertTrue("the caption took no focus", caption.isFocused());
-        AppDriver.touch(detail.findViewById(R.id.etDate));
-        DatePickerDialog picker = AppDriver.datePicker(detail);
+        DatePickerDialog picker = AppDriver.datePickerWithFocusOn(detail, caption, detail.findViewById(R.id.etDate));
         picker.onDayOfMonthSelected(moved.getYear(), moved.getMonthValue() - 1, moved.getDayOfMonth());
         AppDriver.touch(picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
         caption.setText("Side, week 3 (morning)");

@@ -104,10 +104,7 @@ public class WorkoutCreateTest {
         AppDriver.waitForProgressGone(editor);
         // With the note focused, one touch on the date opens its picker; its OK picks today.
         EditText note = editor.findViewById(R.id.etEventNote);
-        AppDriver.touch(note);
-        assertTrue(note.isFocused());
-        AppDriver.touch(editor.findViewById(R.id.etEventDate));
-        android.app.DialogFragment picker = AppDriver.datePicker(editor);
+        android.app.DialogFragment picker = AppDriver.datePickerWithFocusOn(editor, note, editor.findViewById(R.id.etEventDate));
         AppDriver.touch(picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
 
         editor.findViewById(R.id.btnAddItem).performClick();
