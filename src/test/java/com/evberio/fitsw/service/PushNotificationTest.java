@@ -14,6 +14,7 @@ import android.os.Looper;
 import com.evberio.fitsw.AppDriver;
 import com.evberio.fitsw.activity.account.LoginActivity;
 import com.evberio.fitsw.activity.base.HomeScreenActivity;
+import com.evberio.fitsw.activity.events.workout.WorkoutDetailsActivity;
 import com.evberio.fitsw.activity.message.MessagesActivity;
 import com.evberio.fitsw.jobs.MessageSyncJob;
 import com.evernote.android.job.JobManager;
@@ -97,6 +98,18 @@ public class PushNotificationTest {
         AppDriver.waitFor(() -> "token-from-fcm".equals(coach.deviceToken) && !coach.list("firebaseTokens").isEmpty());
         assertEquals("token-from-fcm", coach.deviceToken);
         assertEquals("token-from-fcm", coach.list("firebaseTokens").get(coach.list("firebaseTokens").size() - 1).get("token"));
+
+        // An event push without an event type opens the workout details when tapped.
+        service.onMessageReceived(push("Event done", "Amy completed Leg day", "type", "event_completed", "event_id", "78",
+                "user_id_number", "" + amy.id));
+        Notification done = shadowOf(home.getSystemService(NotificationManager.class)).getAllNotifications().stream()
+                .filter(n -> "Event done".equals(n.extras.getString(Notification.EXTRA_TITLE))).findFirst().orElse(null);
+        assertNotNull("no event notification", done);
+        LoginActivity login2 = Robolectric.buildActivity(LoginActivity.class, shadowOf(done.contentIntent).getSavedIntent()).setup().get();
+        HomeScreenActivity opened = AppDriver.next(login2, HomeScreenActivity.class);
+        Intent details = AppDriver.waitFor(() -> shadowOf(opened).getNextStartedActivity());
+        assertNotNull("no event screen was started", details);
+        assertEquals(WorkoutDetailsActivity.class.getName(), details.getComponent().getClassName());
     }
 
     /** A push as FCM hands it to the service: a notification (title, body) with data pairs. */

@@ -548,7 +548,7 @@ public class HomeScreenActivity extends BaseActivity implements IFeedbackView, I
                     Intent detailsIntent;
                     // Any event type other than nutrition or task, including an unknown one, opens
                     // the workout details screen.
-                    switch (meType){
+                    switch (meType == null ? "" : meType){
                         case "nutrition":
                             detailsIntent = new Intent(this, NutritionDetailsActivity.class);
                             break;
@@ -1411,7 +1411,7 @@ public class HomeScreenActivity extends BaseActivity implements IFeedbackView, I
                 // The extra trainer pages are added only when the trainer field is exactly "1".
                 // Page selection 2 shows only the swipe-to-delete page, and any other value gives
                 // an empty list.
-                if (user.getDataNoArray().getTrainer().equals("1")) {
+                if ("1".equals(user.getDataNoArray().getTrainer())) {
                     tutorialItems.add(exerciseList);
                     tutorialItems.add(foodList);
                     tutorialItems.add(addClient);
