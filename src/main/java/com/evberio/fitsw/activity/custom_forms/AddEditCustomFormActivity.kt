@@ -141,7 +141,9 @@ class AddEditCustomFormActivity : BaseActivity(),
 
     private fun setListeners() {
         binding.fabAddNewQuestion.setOnClickListener {
-            showDialogForAddQuestion(null)
+            if (::questionOptions.isInitialized) {
+                showDialogForAddQuestion(null)
+            }
         }
     }
 
@@ -693,6 +695,7 @@ class AddEditCustomFormActivity : BaseActivity(),
                     additionalAnswerTypeSpinner?.visibility = View.VISIBLE
                     additionalAnswerTextView.visibility = View.VISIBLE
                 } else {
+                    secondAnswerTypeId = -1
                     additionalAnswerTypeSpinner?.visibility = View.GONE
                     additionalAnswerTextView.visibility = View.GONE
                 }
