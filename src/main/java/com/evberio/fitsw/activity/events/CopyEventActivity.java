@@ -75,6 +75,7 @@ public class CopyEventActivity extends BaseActivity implements ISelectClientList
         if (user != null && user.getDataNoArray().isUserAClient()) {
             selectedClients.add(user.getDataNoArray().getUserIdNumber());
             singleSelectedClientName = user.getDataNoArray().getUser_name();
+            event = getIntent().getParcelableExtra("event");
             donePressed();
         } else {
             viewModel = new ViewModelProvider(this).get(CopyEventViewModel.class);
