@@ -192,7 +192,8 @@ public abstract class EventDetailsActivity extends BaseActivity implements
             }
             // The event id must be numeric, because parseInt throws on anything else. It
             // identifies the notification to remove for this event.
-            pushNotification.removeLastNotification(Integer.parseInt(this.event.getEvent_id()), true);
+            if (this.event.getEvent_id() != null)
+                pushNotification.removeLastNotification(Integer.parseInt(this.event.getEvent_id()), true);
             runOnUiThread(() -> {
                 if (pDialog != null && !pDialog.isShowing()) {
                     pDialog.show();
@@ -348,10 +349,12 @@ public abstract class EventDetailsActivity extends BaseActivity implements
                                 binding.ivEventThumbnail.setVisibility(View.VISIBLE);
                                 binding.youtubeStub.setVisibility(View.GONE);
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                                // If the player can't start, the event link is opened instead.
-                                // This expects getLink to be non-null here.
-                                intent.setData(Uri.parse(obj.getLink().trim()));
-                                startActivity(intent);
+                                // If the player can't start, the event link is opened instead,
+                                // when the event has one.
+                                if (obj.getLink() != null && !obj.getLink().isEmpty()) {
+                                    intent.setData(Uri.parse(obj.getLink().trim()));
+                                    startActivity(intent);
+                                }
                             }
                         });
                     }
@@ -388,7 +391,7 @@ public abstract class EventDetailsActivity extends BaseActivity implements
                         @Override
                         public void onSuccess(@NonNull ApiResponse<String> response) {
                             //We got a new key, keep it and use it
-                            if (!response.getSuccess().equals("")) {
+                            if ("1".equals(response.getSuccess())) {
                                 key = response.getData();
                                 youTubePlayerFragment.initialize(key, new YouTubePlayer.OnInitializedListener() {
                                     @Override
@@ -417,8 +420,10 @@ public abstract class EventDetailsActivity extends BaseActivity implements
                                         binding.ivEventThumbnail.setVisibility(View.VISIBLE);
                                         binding.youtubeStub.setVisibility(View.GONE);
                                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                                        intent.setData(Uri.parse(event.getLink().trim()));
-                                        startActivity(intent);
+                                        if (event.getLink() != null && !event.getLink().isEmpty()) {
+                                            intent.setData(Uri.parse(event.getLink().trim()));
+                                            startActivity(intent);
+                                        }
                                     }
                                 });
                             } else {
@@ -462,7 +467,7 @@ public abstract class EventDetailsActivity extends BaseActivity implements
         // sends one update after the user pauses typing, not one per keystroke.
         RxTextView.textChanges(binding.etClientNotes)
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CharSequence>() {
                     @Override
