@@ -96,7 +96,7 @@ public class AddEditNutritionActivity extends AddEditEventActivity implements Ad
         viewModelThumbnail = new ViewModelProvider(this).get(ImageUploadViewModel.class);
 
         viewModelThumbnail.getImageWidth().observe(this, width -> imageWidth = width);
-        viewModelThumbnail.getImageWidth().observe(this, height -> imageHeight = height);
+        viewModelThumbnail.getImageHeight().observe(this, height -> imageHeight = height);
         // A new thumbnail URL is pushed to the server by calling the detail-changed handler with
         // all fields null, which goes on to create or update with the stored thumbnail and size.
         viewModelThumbnail.getImageURL().observe(this, imageURL -> {
