@@ -180,6 +180,10 @@ public abstract class EventDetailsActivity extends BaseActivity implements
         setViewModel();
 
         init();
+        // init() finishes the screen when a required extra is missing; nothing below may run then.
+        if (isFinishing()) {
+            return;
+        }
 
         initTimer();
 

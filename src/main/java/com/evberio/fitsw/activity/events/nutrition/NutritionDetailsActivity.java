@@ -56,6 +56,7 @@ public class NutritionDetailsActivity extends EventDetailsActivity implements Nu
         openCompleteDetails = intent.getParcelableExtra("event");
         if (openCompleteDetails == null) {
             finish();
+            return;
         }
         clientNameTitle = intent.getStringExtra("clientName");
         clientId = intent.getStringExtra("clientId");
@@ -159,6 +160,8 @@ public class NutritionDetailsActivity extends EventDetailsActivity implements Nu
         }
         if (amount != FOOD_AMOUNT_RESET_QUANTITY) {
             completed = Math.max(simplifiedFood.getCompleted() + amount, 0);
+            simplifiedFood.setCompleted(completed);
+        } else {
             simplifiedFood.setCompleted(completed);
         }
         ((NutritionDetailsViewModel) viewModel).updateSimplifiedFood(user, simplifiedFood.getId(), null, completed);

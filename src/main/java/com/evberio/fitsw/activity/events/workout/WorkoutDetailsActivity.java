@@ -68,9 +68,9 @@ public class WorkoutDetailsActivity extends EventDetailsActivity implements Work
         alreadyOnSchedule = intent.getStringExtra("showOnSchedule");
 
         // The "event" extra may be a Workout or an open/complete dashboard entry; the rest of the
-        // screen reads from whichever of workout and openCompleteDetails is non-null. If the extra
-        // is missing, getClass() throws before either branch runs.
-        if (intent.getParcelableExtra("event").getClass() == Workout.class) {
+        // screen reads from whichever of workout and openCompleteDetails is non-null. A missing
+        // extra finishes the screen.
+        if (intent.getParcelableExtra("event") instanceof Workout) {
             workout = intent.getParcelableExtra("event");
             if (workout.getCompact_mode()!=null) {
                 // Only the value 1 turns compact mode on; a null compact mode leaves the default
@@ -79,10 +79,9 @@ public class WorkoutDetailsActivity extends EventDetailsActivity implements Work
             }
         } else {
             openCompleteDetails = intent.getParcelableExtra("event");
-            // finish() does not stop this method, so with a null openCompleteDetails the later
-            // calls such as getNote() still run and throw.
             if (openCompleteDetails == null) {
                 this.finish();
+                return;
             }
         }
 
