@@ -50,6 +50,7 @@ public class TaskDetailsActivity extends EventDetailsActivity {
         openCompleteDetails = intent.getParcelableExtra("event");
         if (openCompleteDetails == null) {
             finish();
+            return;
         }
         taskDashboard = intent.getParcelableExtra("task_detail");
         clientNameTitle = intent.getStringExtra("clientName");
