@@ -744,11 +744,13 @@ public class AddEditWorkoutActivity extends AddEditEventActivity implements
 
 						@Override
 						public void onSuccess(ApiResponse<Workout> result) {
-							event = result.getData();
+							Workout data = result.getData();
+							if (data != null)
+								event = data;
 							// On success the server's compact flag wins; otherwise the user's
 							// choice is applied locally.
-							if (result.getSuccess().equals("1"))
-								compactMode = ((Workout) event).getCompact_mode() == 1;
+							if (result.getSuccess().equals("1") && data != null && data.getCompact_mode() != null)
+								compactMode = data.getCompact_mode() == 1;
 							else
 								compactMode = compactChosen;
 							resetAdapter();
