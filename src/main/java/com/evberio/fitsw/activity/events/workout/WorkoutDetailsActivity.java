@@ -203,19 +203,20 @@ public class WorkoutDetailsActivity extends EventDetailsActivity implements Work
         if (event instanceof Workout) {
             setGeneralDetails(event);
             Workout workout = (Workout) event;
+            // As in init, a null compact mode keeps the current value; the adapter below is built
+            // with the updated compactMode.
+            if (workout.getCompact_mode() != null) {
+                boolean compact = workout.getCompact_mode() == 1;
+                if (compactMode != compact) {
+                    compactMode = compact;
+                }
+            }
             // The first response creates the adapter; each later one builds a new adapter and
             // layout manager instead of updating the existing adapter.
             if (adapter == null) {
                 setAdapter(workout);
             } else {
                 resetAdapter(workout);
-            }
-            // getCompact_mode() is unboxed here without a null check, unlike in init, so a
-            // response without compact mode throws. The adapter above was built with the previous
-            // compactMode, so a change only shows on the next rebuild.
-            boolean compact = workout.getCompact_mode() == 1;
-            if (compactMode != compact) {
-                compactMode = compact;
             }
             setPlayable(workout.getIs_playable() != null && workout.getIs_playable() == 1);
             setStatus(event);
@@ -463,13 +464,15 @@ public class WorkoutDetailsActivity extends EventDetailsActivity implements Work
 
                     @Override
                     public void onSuccess(@NonNull ApiResponse<Object> objectApiResponse) {
-                        // When the response is not a success, the dialog stays open, since only
-                        // onError and a success dismiss it.
+                        // When the response is not a success, the dialog is closed and an error
+                        // is shown.
                         if (objectApiResponse.getSuccess().equals("1") && objectApiResponse.getSuccess().equals("1")) {
                             refresh();
-                            if (pDialog != null && pDialog.isShowing()) {
-                                pDialog.dismiss();
-                            }
+                        } else {
+                            Utils.showSnackbarShort(context, getString(R.string.something_went_wrong));
+                        }
+                        if (pDialog != null && pDialog.isShowing()) {
+                            pDialog.dismiss();
                         }
                     }
 
