@@ -39,7 +39,8 @@ import backend.Backend;
 
 /**
  * F2: a trainer adds a custom exercise (muscle group, level, equipment, demo link) from the library's
- * "+", after trying an empty name; a search finds it, and its page renames it.
+ * "+", after trying an empty name; a search finds it, and its page renames it and, once its demo is removed,
+ * gives it a new link.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -124,10 +125,19 @@ public class ExerciseCreateTest {
         assertEquals("Goblet Squat", name.getText().toString());
         AppDriver.waitFor(() -> ((Spinner) edit.findViewById(R.id.et_group_add)).getAdapter() != null);
         name.setText("Goblet Squat Hold");
+        // The demo removed, then a new link typed: the new link is saved.
+        AppDriver.touch(edit.findViewById(R.id.btnRemoveVideo));
+        AppDriver.tap(AppDriver.dialog(), "Yes");
+        edit.findViewById(R.id.btnAddLink).performClick();
+        EditText newLink = edit.findViewById(R.id.et_demo_link_add);
+        newLink.requestFocus();
+        newLink.setText("youtu.be/goblet2");
+        edit.findViewById(R.id.exercise_note).requestFocus();
         edit.findViewById(R.id.exercise_tick).performClick();
 
         assertTrue("the exercise page stayed open", Boolean.TRUE.equals(AppDriver.waitFor(edit::isFinishing)));
         assertEquals("Goblet Squat Hold", held.get("name"));
+        assertEquals("https://youtu.be/goblet2", held.get("link"));
         assertEquals("Legs", held.get("muscleGroup"));
         assertEquals(List.of("3"), held.get("equipment_ids"));
     }

@@ -100,6 +100,7 @@ public class AddExerciseActivity extends BaseActivity implements IAddExerciseAct
         videoUploadViewModel.getVideoUrl().observe(this, videoUrl -> {
             this.videoUrl = videoUrl;
             if (!videoUrl.equals("")) {
+                deleteDemoVideo = false;
                 _Exercise_Demo_Link = "";
                 binding.etDemoLinkAdd.setText(_Exercise_Demo_Link);
             }
@@ -122,6 +123,7 @@ public class AddExerciseActivity extends BaseActivity implements IAddExerciseAct
         // Each new upload result replaces the stored preview source and is shown straight away.
         imageUploadViewModel.getImageURL().observe(this, previewSrc -> {
             this.previewSrc = previewSrc;
+            if (previewSrc != null && !previewSrc.isEmpty()) deletePreview = false;
             GlideApp.with(context)
                     .load(this.previewSrc)
                     .fitCenter()
@@ -552,6 +554,7 @@ public class AddExerciseActivity extends BaseActivity implements IAddExerciseAct
             // A typed demo link takes precedence over an uploaded video: the video URL is dropped
             // whenever a link is present. The add branch below does the same.
             if (!_Exercise_Demo_Link.equals("")) videoUrl = "";
+            if (!_Exercise_Demo_Link.equals("") && !_Exercise_Demo_Link.equals(exerciseDetail.getLink())) deleteDemoVideo = false;
             if (isDisplayNameValid(_Exercise_Name)) {
                 sendEditExerciseRequest();
             }
