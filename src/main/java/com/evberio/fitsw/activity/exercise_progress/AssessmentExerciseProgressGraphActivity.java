@@ -225,6 +225,11 @@ public class AssessmentExerciseProgressGraphActivity extends BaseActivity implem
             } else {
                 setNoExerciseDateMessage();
             }
+            if (binding.tabLayout.getSelectedTabPosition() != 0) {
+                toggleTabs(binding.tabLayout.getSelectedTabPosition());
+            } else {
+                exerciseTableDataAdapter.notifyDataSetChanged();
+            }
         } catch (Exception e) {
             onError(context.getResources().getString(R.string.graph_populate_error));
             e.printStackTrace();
