@@ -304,13 +304,22 @@ public class ExerciseProgressDataActivity extends AppCompatActivity implements C
                  value_sent = et_Second_item.getText().toString();
                  stat_id_sent = statId;
                  progressNotes_sent = et_Note_progress.getText().toString().trim();
-                 // This must be set before setprogress_values runs, because that method reads
-                 // position to choose which row takes the edited values.
+                 // Records which row was last edited.
                  position = pos;
 
                   exercise_progress_data_adapter.notifyDataSetChanged();
                   Operation_on_data_from_server(date_sent,value_sent,stat_id_sent,progressNotes_sent,"edit");
-                   setprogress_values( progress);
+                  Float val = 0.0f;
+                  try {
+                      val = Float.parseFloat(value_sent);
+                  } catch (NumberFormatException e) {
+                      e.printStackTrace();
+                  }
+                  amount.set(pos, "" + val);
+                  dates.set(pos, "" + date_sent);
+                  stat_Id.set(pos, "" + stat_id_sent);
+                  progressNotes.set(pos, "" + progressNotes_sent);
+                  setrecycler_view(amount, dates, stat_Id,progressNotes);
                  alertDialog.dismiss();
 
             }
