@@ -126,10 +126,11 @@ public class StreamFitswAI extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // Checks the live permission state rather than grantResults. If the user keeps denying,
-        // the request is made again each time.
+        // the request is made again each time, unless the system will no longer show the prompt.
         if (hasPermissionsGranted()) {
             stream();
-        } else {
+        } else if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                || ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0]))) {
             requestPermissions();
         }
     }
