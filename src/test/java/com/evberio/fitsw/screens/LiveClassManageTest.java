@@ -79,6 +79,23 @@ public class LiveClassManageTest {
     }
 
     @Test
+    public void aDateWithoutATimeIsRefused() {
+        Fragment classes = Screens.openFromDrawer("coach@example.com", "coach123", LiveClassFragment.class, "Tools", "Live classes");
+        assertTrue(Screens.waitForText(classes.getView(), "Morning Yoga"));
+        classes.getView().findViewById(R.id.add_live_class_fab).performClick();
+        CreateLiveClassActivity form = AppDriver.next(classes.requireActivity(), CreateLiveClassActivity.class);
+        AppDriver.type(form, R.id.class_title_edit, "Core Blast");
+        LocalDate day = LocalDate.now().plusDays(2);
+        form.onDateSet(null, day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        ((TextInputLayout) form.findViewById(R.id.class_duration_layout)).getEditText().setText("45");
+        ((CheckBox) form.findViewById(R.id.client_free_checkbox)).setChecked(true);
+        AppDriver.touch(form.findViewById(R.id.submit_live_class_form));
+        assertEquals("Please choose a valid date and time", ((TextInputLayout) form.findViewById(R.id.edit_live_class_time_layout)).getError().toString());
+        assertEquals(0, backend.calls("api/trainer-gym/live/liveAPI.php/", null).size());
+        assertEquals(1, coach.list("live_classes").size());
+    }
+
+    @Test
     public void trainerManagesLiveClasses() {
         Fragment classes = Screens.openFromDrawer("coach@example.com", "coach123", LiveClassFragment.class, "Tools", "Live classes");
         HomeScreenActivity home = (HomeScreenActivity) classes.requireActivity();

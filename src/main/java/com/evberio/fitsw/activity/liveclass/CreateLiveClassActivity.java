@@ -484,11 +484,11 @@ public class CreateLiveClassActivity extends BaseActivity implements View.OnClic
                 // started fails until a new date or time is picked.
                 return new Date().before(value2);
             } catch(ParseException e) {
-                // When exactly one field is filled, XOR is true and the pair counts as valid, so
-                // this validator alone does not block a half-filled date and time.
+                // When exactly one field is filled, XOR is true and the half-filled date and time
+                // is rejected.
                 if(layout1.getEditText().getText().length() == 0 ^ layout2.getEditText().getText().length() == 0 ) {
                     //Only one of the fields is filled.
-                    return true;
+                    return false;
                 }
                 //They are both blank or both filled. Both blank is invalid, full field is unparseable / invalid
                 e.printStackTrace();
