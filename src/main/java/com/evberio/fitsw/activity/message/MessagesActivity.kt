@@ -1045,8 +1045,8 @@ class MessagesActivity() : BaseActivity(), MessageHolders.ContentChecker<Message
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            // Request code 22 comes from checkPermissionsAndDoAction. choseActionDialog opens once
-            // for each granted permission, so on API 33 and above it can open twice.
+            // Request code 22 comes from checkPermissionsAndDoAction. choseActionDialog opens once,
+            // at the first granted permission.
             22 -> { //Permissions
                 for (p in permissions.indices) {
                     val permission = permissions[p]
@@ -1059,7 +1059,10 @@ class MessagesActivity() : BaseActivity(), MessageHolders.ContentChecker<Message
                                 Utils.showSnackbar(this, getString(R.string.storage_permission_required))
                             }
                         }
-                        PackageManager.PERMISSION_GRANTED -> choseActionDialog()
+                        PackageManager.PERMISSION_GRANTED -> {
+                            choseActionDialog()
+                            break
+                        }
                     }
                 }
             }
@@ -1123,10 +1126,10 @@ class MessagesActivity() : BaseActivity(), MessageHolders.ContentChecker<Message
     }
 
     /**
-     * Any message whose audioUrl is not "" counts as voice, including one where audioUrl is null.
+     * Only a message whose audioUrl is neither null nor "" counts as voice.
      */
     override fun hasContentFor(message: Message?, type: Byte) =
-        type == CONTENT_TYPE_VOICE && message?.audioUrl != ""
+        type == CONTENT_TYPE_VOICE && message?.audioUrl?.isNotEmpty() == true
 
     companion object {
         private const val CONTENT_TYPE_VOICE: Byte = 1
