@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -111,6 +112,29 @@ public class OnlineParqTest {
         AppDriver.tap(AppDriver.dialog(), "OK");
         assertNotNull(AppDriver.waitFor(() -> amy.list("parqRequests").isEmpty() ? null : amy));
         assertEquals("amy@example.com", amy.list("parqRequests").get(0).get("to"));
+    }
+
+    @Test
+    public void trainerLeavesTheParqBeforeItHasLoaded() {
+        amy.list("parq").add(new java.util.LinkedHashMap<>(Map.of("height", "170", "weight", "70")));
+        ClientDetailsActivity details = clientScreen(Screens.home("coach@example.com", "coach123"), amy);
+        AppDriver.touch(details.findViewById(R.id.btnCreateOnlineParq));
+        Intent open = AppDriver.waitFor(() -> shadowOf(details).getNextStartedActivity());
+        // The stand-in answers nothing while the test holds it: the trainer is in the weight field and
+        // leaves before the stored PAR-Q has come back.
+        synchronized (backend) {
+            ActivityController<PARQActivity> screen = Robolectric.buildActivity(PARQActivity.class, open).setup();
+            EditText weight = screen.get().findViewById(R.id.et_weight);
+            weight.requestFocus();
+            shadowOf(screen.get()).setCurrentFocus(weight);
+            screen.pause().stop();
+        }
+        assertNotNull(AppDriver.waitFor(() -> backend.calls("parQMobWeb.php", null).isEmpty() ? null : amy));
+        // A field sent on leaving has landed within a second.
+        long settled = System.currentTimeMillis() + 1000;
+        AppDriver.waitFor(() -> System.currentTimeMillis() > settled ? amy : null);
+        for (backend.Received call : backend.calls("parQMobWeb.php", null)) assertEquals(null, call.get("field"));
+        assertEquals("70", amy.list("parq").get(0).get("weight"));
     }
 
     private boolean allSent() {

@@ -979,7 +979,7 @@ public class PARQActivity extends BaseActivity implements IPARQDataFragmentView,
      * focusable view needs a non-null tag, or the tag checks fail.
      */
     private void sendUpdate() {
-        if (getCurrentFocus() != null) {
+        if (fullyLoaded && getCurrentFocus() != null) {
             int focused_item = getCurrentFocus().getId();
             View v = findViewById(focused_item);
             if (v instanceof TextView) {
