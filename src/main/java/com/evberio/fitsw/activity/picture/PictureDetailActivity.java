@@ -151,6 +151,9 @@ public class PictureDetailActivity extends BaseActivity implements View.OnClickL
             // Tapping the image hands its URL to any app that can view it.
             @Override
             public void onClick(View arg0) {
+                if (pictureData.getUrl() == null) {
+                    return;
+                }
                 Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse(pictureData.getUrl()));
                 startActivity(intent);
@@ -296,9 +299,10 @@ public class PictureDetailActivity extends BaseActivity implements View.OnClickL
             return;
         }
 
-        // Each granted entry in the result triggers the follow-up action again, so on API 33+
-        // where two media permissions are requested together, granting both runs the share or save
-        // twice.
+        // The follow-up action runs once after the loop if any entry in the result was granted, so
+        // on API 33+ where two media permissions are requested together, granting both runs the
+        // share or save only once.
+        boolean granted = false;
         for (int i = 0; i < permissions.length; i++) {
             String per = permissions[i];
             int result = grantResults[i];
@@ -310,14 +314,17 @@ public class PictureDetailActivity extends BaseActivity implements View.OnClickL
                     Utils.showSnackbar(this, "Permission not granted");
                 }
             } else if (result == PackageManager.PERMISSION_GRANTED) {
-                // lastClicked is written at the end of onClick, so by the time the permission
-                // result arrives it holds the button that asked; share_comparison resumes sharing,
-                // any other source resumes the presenter's save.
-                if (lastClicked == R.id.share_comparison) {
-                    shareImage();
-                } else {
-                    this.presenter.permission_granted();
-                }
+                granted = true;
+            }
+        }
+        if (granted) {
+            // lastClicked is written at the end of onClick, so by the time the permission
+            // result arrives it holds the button that asked; share_comparison resumes sharing,
+            // any other source resumes the presenter's save.
+            if (lastClicked == R.id.share_comparison) {
+                shareImage();
+            } else {
+                this.presenter.permission_granted();
             }
         }
     }
