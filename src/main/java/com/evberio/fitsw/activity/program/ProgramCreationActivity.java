@@ -47,7 +47,7 @@ public class ProgramCreationActivity extends BaseActivity {
 
         // newProgram is only set inside the observer, so this check sees whether the observer
         // already delivered a non-null program during observe().
-        if (newProgram == null) {
+        if (newProgram == null && savedInstanceState == null) {
             Log.d("ProgramCreation" , "onCreate: startCreation()");
             startCreation();
         }
