@@ -112,7 +112,7 @@ class AddEditAssessmentItemActivity : BaseActivity(), IAssessmentView {
             }
             binding.spinnerCategory.setSelection(index,false)
             binding.spinnerCategory.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     Log.d(TAG, "onItemSelected: metric category selected")
                     // Checked against metricCategories.size because the position comes from the
                     // spinner; only an in-range position is used to read the list.
@@ -150,7 +150,7 @@ class AddEditAssessmentItemActivity : BaseActivity(), IAssessmentView {
         binding.spinnerUnits.adapter = adapter
 
         // Starts at -1 so a unit id that matches nothing (including the "" used when the extra is
-        // absent) is visible in the log below before it is passed to setSelection.
+        // absent) is visible in the log below before the first unit is selected in its place.
         var index = -1
         for (i in metricUnits.units!!.indices) {
             if (metricUnits.units!![i].id == metricUnitId) {
@@ -160,6 +160,10 @@ class AddEditAssessmentItemActivity : BaseActivity(), IAssessmentView {
         }
 
         Log.i("unit_index_is: ", index.toString())
+        if (index < 0 && metricUnits.units!!.isNotEmpty()) {
+            index = 0
+            selectedUnitId = metricUnits.units!![0].id?.toIntOrNull()
+        }
         
         binding.spinnerUnits.setSelection(index,false)
         binding.spinnerUnits.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
