@@ -46,6 +46,7 @@ public class AssessmentListActivity extends BaseActivity implements IAssessmentV
     String client_name, client_id;
     protected Context context;
     AssessmentViewAdapter assessment_view_adapter;
+    private ItemTouchHelper delete_touch_helper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -160,7 +161,7 @@ public class AssessmentListActivity extends BaseActivity implements IAssessmentV
         binding.listDateAmount.setLayoutManager(new LinearLayoutManager(context));
         binding.listDateAmount.setAdapter(assessment_view_adapter);
 
-        // Every call attaches another ItemTouchHelper to the same RecyclerView.
+        // Every call replaces the ItemTouchHelper attached to the RecyclerView.
         call_for_delete(binding.listDateAmount, assessmentView, assessment_view_adapter);
 
     }
@@ -186,7 +187,7 @@ public class AssessmentListActivity extends BaseActivity implements IAssessmentV
                         // size check below skips deletion if the list has shrunk since.
                         int pos = viewHolder.getAdapterPosition();
 
-                        if (assessmentView.getData().size() > pos) {
+                        if (pos != RecyclerView.NO_POSITION && assessmentView.getData().size() > pos) {
                             String deleteID = assessmentView.getData().get(pos).getAssessmentID();
                             // The row is removed locally before the server delete is sent, and the
                             // snackbar reports success without waiting for a reply.
@@ -224,8 +225,12 @@ public class AssessmentListActivity extends BaseActivity implements IAssessmentV
             }
 
         };
+        if (delete_touch_helper != null) {
+            delete_touch_helper.attachToRecyclerView(null);
+        }
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(simpleCallback);
         itemTouchHelper.attachToRecyclerView(recycler_View);
+        delete_touch_helper = itemTouchHelper;
     }
 
 

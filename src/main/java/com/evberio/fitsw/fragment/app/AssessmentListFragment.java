@@ -42,6 +42,7 @@ public class AssessmentListFragment extends Fragment implements IAssessmentView,
     String client_id, client_name;
     IAssessmentListViewPresenter assessmentListViewPresenter;
     AssessmentViewAdapter assessment_view_adapter;
+    private ItemTouchHelper deleteTouchHelper;
     AssessmentView assessmentView;
     private SweetAlertDialog pDialog;
 
@@ -151,7 +152,7 @@ public class AssessmentListFragment extends Fragment implements IAssessmentView,
         assessment_view_adapter = new AssessmentViewAdapter(context, assessmentView, this);
         binding.listDateAmount.setLayoutManager(new LinearLayoutManager(context));
         binding.listDateAmount.setAdapter(assessment_view_adapter);
-        // A new ItemTouchHelper is attached each time the list is shown, including after a
+        // The ItemTouchHelper is replaced each time the list is shown, including after a
         // cancelled delete.
         call_for_delete(binding.listDateAmount, assessmentView, assessment_view_adapter);
     }
@@ -213,7 +214,11 @@ public class AssessmentListFragment extends Fragment implements IAssessmentView,
                 mMaterialDialog.show();
             }
         });
+        if (deleteTouchHelper != null) {
+            deleteTouchHelper.attachToRecyclerView(null);
+        }
         itemTouchHelper.attachToRecyclerView(recyclerView_client_list);
+        deleteTouchHelper = itemTouchHelper;
     }
 
     @Override
