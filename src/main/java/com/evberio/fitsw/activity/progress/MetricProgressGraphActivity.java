@@ -211,8 +211,9 @@ public class MetricProgressGraphActivity extends BaseActivity implements
 
         if (requestCode == REQUEST_CODE_EXTERNAL_STORAGE) {
             int l = permissions.length;
-            // Each permission is handled separately, so granting two permissions at once shares
-            // the same chart twice.
+            // Each permission is handled separately, but the chart is shared at most once per
+            // request.
+            boolean shared = false;
             for (int i = 0; i < l; i++) {
                 String permission = permissions[i];
                 int grantResult = grantResults[i];
@@ -224,8 +225,10 @@ public class MetricProgressGraphActivity extends BaseActivity implements
                     if (showRationale)
                         Utils.showSnackbar(this, "Permission not granted");
                 } else if (grantResult == PackageManager.PERMISSION_GRANTED) {
-                   if(lastClicked != null)
+                   if(lastClicked != null && !shared) {
                        shareGraph(lastClicked);
+                       shared = true;
+                   }
                 }
             }
         }

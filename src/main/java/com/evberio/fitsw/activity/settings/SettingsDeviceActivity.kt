@@ -165,8 +165,10 @@ class SettingsDeviceActivity : BaseActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Each permission is handled on its own: -1 is PERMISSION_DENIED and 0 is
-        // PERMISSION_GRANTED. With two permissions both granted, the picker is opened twice.
+        // PERMISSION_GRANTED. With two permissions both granted, the picker opens on the first
+        // grant only.
         if (requestCode == 22) {
+            var opened = false
             for ((index, permission) in permissions.withIndex()) {
                 val grantResult = grantResults[index]
                 if (grantResult == -1) {
@@ -178,7 +180,8 @@ class SettingsDeviceActivity : BaseActivity() {
                             getString(R.string.permission_not_granted)
                         )
                     }
-                } else if (grantResult == 0) {
+                } else if (grantResult == 0 && !opened) {
+                    opened = true
                     openNotificationPicker()
                 }
             }
