@@ -1,6 +1,7 @@
 package com.evberio.fitsw.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -166,6 +167,16 @@ public class MeasurementsTest {
             ProgressSteps.frames();
             return List.of(184.5f).equals(values(graph.get().getWindow().getDecorView(), 0));
         }));
+
+        // A second correction, after the delete, changes the row touched and brings no deleted row back.
+        AppDriver.tap(rows, "184.5");
+        android.view.View again = AppDriver.dialog();
+        ((EditText) again.findViewById(R.id.et_reps)).setText("185");
+        again.findViewById(R.id.done_item).performClick();
+        assertTrue(AppDriver.waitFor(() -> Float.valueOf(185f).equals(older.get("value"))));
+        ProgressSteps.frames();
+        assertTrue(Screens.texts(rows), Screens.shows(rows, "185.0"));
+        assertFalse(Screens.texts(rows), Screens.shows(rows, "183.0"));
     }
 
     /** The date picker the screen shows (opened by one touch), given this date and its OK touched. */

@@ -364,14 +364,22 @@ public class ProgressDataActivity extends BaseActivity implements ClickAssessmen
 
             stat_id_sent = stat_id;
             progressNotes_sent = et_Note_progress.getText().toString().trim();
-            // Saves which row was edited so that setProgressValues, called below, shows the new
-            // values in place of the intent's copy.
+            // Saves which row was edited. The row's entries in the shown lists are updated below.
             this.position = position;
             progress_dataAdapter.notifyDataSetChanged();
             submitData(this.date_sent, value, stat_id_sent, progressNotes_sent, rest, pounds, ounces);
 
             if(progress!=null&&progress.size()>0) {
-                setProgressValues(progress);
+                Float edited = 0f;
+                try {
+                    edited = Float.parseFloat(this.value_sent);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
+                dates.set(position, this.date_sent);
+                amount.set(position, ""+edited);
+                progressNotes.set(position, ""+progressNotes_sent);
+                progress_dataAdapter.notifyDataSetChanged();
             }
 
             alertDialog.dismiss();
