@@ -375,7 +375,7 @@ class AddEditRecipeActivity : BaseActivity() {
     private fun addMacroItemToList(labelText: String, macroQty: Editable?) {
         var macroQtyValue = 0.0
         if (macroQty != null && macroQty.isNotEmpty()) {
-            macroQtyValue = macroQty.toString().toDouble()
+            macroQtyValue = macroQty.toString().toDoubleOrNull() ?: 0.0
             Log.i(mTAG,"MacroQtyValue : $macroQtyValue")
         }
 
@@ -596,8 +596,7 @@ class AddEditRecipeActivity : BaseActivity() {
                 }
             }
             22 -> {
-                // The dialog opens once for each permission granted, so granting both media
-                // permissions can open it twice.
+                // The dialog opens once, at the first permission granted.
                 for (i in permissions.indices) {
                     val permission = permissions[i]
                     val grantResult = grantResults[i]
@@ -610,6 +609,7 @@ class AddEditRecipeActivity : BaseActivity() {
                         }
                     } else if (grantResult == PackageManager.PERMISSION_GRANTED) {
                         showSelectPicDialog()
+                        break
                     }
                 }
             }
