@@ -319,10 +319,14 @@ class DetailRecipeActivity : BaseActivity() {
             if (!recipe?.youtube_id.isNullOrBlank()) {
                 if (binding.ivRecipeImage.isVisible) {
 
+                    val secretKey = PrefManager.getInstance(context).secretKey
+                    if (secretKey != null) key = secretKey
+
                     val yt = YouTubePlayerSupportFragmentX.newInstance()
                     supportFragmentManager.beginTransaction().replace(R.id.youtubeStub, yt!!).commit() // Set the youtubeStub
 
-                    yt.initialize(key, object : YouTubePlayer.OnInitializedListener { //initializing the youtube player
+                    if (key.isNullOrEmpty()) keyFallbackRoutine(yt)
+                    else yt.initialize(key, object : YouTubePlayer.OnInitializedListener { //initializing the youtube player
 
                         public override fun onInitializationSuccess(
                             provider: YouTubePlayer.Provider?,
@@ -395,6 +399,7 @@ class DetailRecipeActivity : BaseActivity() {
                         // error.
                         when (apiResponse.success) {
                             "1" -> {
+                                key = apiResponse.data
                                 yt.initialize(key, object : YouTubePlayer.OnInitializedListener { //initializing the youtube player
 
                                     public override fun onInitializationSuccess(
