@@ -26,6 +26,7 @@ class SettingsGeneralActivity : BaseActivity() {
     private lateinit var viewModel: SettingsViewModel
     private lateinit var pDialog: SweetAlertDialog
     private var user: User? = null
+    private var initialSelectionSeen = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,6 +58,13 @@ class SettingsGeneralActivity : BaseActivity() {
                 // Position 1 is "imperial" and every other position is "metric"; this must match
                 // the spinner's entry order and the indices used in refreshLayout.
                 val measurement = if (pos == 1) "imperial" else "metric"
+
+                // The spinner reports its initial selection when it is laid out; that is not the
+                // user's choice, so it is not sent.
+                if (!initialSelectionSeen) {
+                    initialSelectionSeen = true
+                    return
+                }
 
                 viewModel.updateMeasurementSystem(user, measurement)
             }
