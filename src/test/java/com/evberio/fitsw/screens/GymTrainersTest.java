@@ -1,5 +1,6 @@
 package com.evberio.fitsw.screens;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -90,6 +91,10 @@ public class GymTrainersTest {
         TrainerAddEditDashboardActivity edit = AppDriver.next(home, TrainerAddEditDashboardActivity.class);
         EditText name = edit.findViewById(R.id.et_display_name_update);
         assertTrue(AppDriver.waitFor(() -> "Nina New".equals(name.getText().toString())));
+        // The email button writes to the trainer's address.
+        AppDriver.touch(edit.findViewById(R.id.client_email));
+        Intent mail = shadowOf(edit).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertArrayEquals(new String[]{"nina@example.com"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         AppDriver.touch(edit.findViewById(R.id.profile_frame_goals));
         AlertDialog from = (AlertDialog) AppDriver.waitFor(ShadowDialog::getLatestDialog);

@@ -157,7 +157,7 @@ public class TrainerAddEditDashboardActivity extends BaseActivity implements ITr
 
         }
 
-        final String email = td.getUserIDNumber();
+        final String email = td.getUserID();
         binding.clientEmail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -521,6 +521,7 @@ public class TrainerAddEditDashboardActivity extends BaseActivity implements ITr
                         }
                     } else if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         show_select_pic_dialog();
+                        break;
                     }
                 }
                 break;
@@ -546,7 +547,7 @@ public class TrainerAddEditDashboardActivity extends BaseActivity implements ITr
                 String bio = binding.etBio.getText().toString();
                 String specialty = binding.etSpecialty.getText().toString();
                 String certification = binding.etCertifications.getText().toString();
-                String pid = trainerDashboardDetail.getTrainerIDNumber();
+                String pid = trainerDashboardDetail != null ? trainerDashboardDetail.getTrainerIDNumber() : "";
                 String currentUserId = addUpdateTrainerDetail != null ? addUpdateTrainerDetail.getUserEmail() : "";
                 Log.e("Edit Trainer", "Picture: " + email + ":" + name + ":" + currentUserId + ":" + pid);
                 trainerDetailPresenter.update_profile_picture(user, email, currentPassword, name, currentUserId, phone, bio, specialty, certification, pid, imageFile);
