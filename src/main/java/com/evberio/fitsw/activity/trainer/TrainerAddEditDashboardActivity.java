@@ -174,7 +174,7 @@ public class TrainerAddEditDashboardActivity extends BaseActivity implements ITr
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 String s = td.getPhone();
                 String s2 = binding.etPhoneNumber.getText().toString().trim();
-                if (s.isEmpty()) s = s2;
+                if (s == null || s.isEmpty()) s = s2;
                 if (!s.isEmpty()) {
                     String s1 = s.replace("-", "");
                     i.setType("vnd.android-dir/mms-sms");
@@ -194,7 +194,7 @@ public class TrainerAddEditDashboardActivity extends BaseActivity implements ITr
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 String s = td.getPhone();
                 String s2 = binding.etPhoneNumber.getText().toString().trim();
-                if (s.isEmpty()) s = s2;
+                if (s == null || s.isEmpty()) s = s2;
 
                 if (!s.isEmpty()) {
                     String s1 = "tel:" + s;

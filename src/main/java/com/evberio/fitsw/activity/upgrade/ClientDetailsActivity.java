@@ -740,9 +740,9 @@ public class ClientDetailsActivity extends BaseActivity implements IClientUpdate
             Intent smsIntent = new Intent(Intent.ACTION_VIEW);
             String clientPhCheck = listDashboard_detail.getPhoneNumber();
             String etPhCheck = binding.etPhoneNumber.getText().toString().trim();
-            // Falls back to the typed number when the stored phone number is empty, then strips
-            // dashes. A null stored number throws here.
-            String checked = clientPhCheck.isEmpty() ? etPhCheck : clientPhCheck;
+            // Falls back to the typed number when the stored phone number is null or empty, then
+            // strips dashes.
+            String checked = (clientPhCheck == null || clientPhCheck.isEmpty()) ? etPhCheck : clientPhCheck;
             if (!checked.isEmpty()) {
                 checked = checked.replace("-", "");
                 smsIntent.setType("vnd.android-dir/mms-sms");
@@ -757,7 +757,7 @@ public class ClientDetailsActivity extends BaseActivity implements IClientUpdate
             Intent intent = new Intent(Intent.ACTION_DIAL);
             String clientPhCheck = listDashboard_detail.getPhoneNumber();
             String etPhCheck = binding.etPhoneNumber.getText().toString().trim();
-            String checked = clientPhCheck.isEmpty() ? etPhCheck : clientPhCheck;
+            String checked = (clientPhCheck == null || clientPhCheck.isEmpty()) ? etPhCheck : clientPhCheck;
             if (!checked.isEmpty()) {
                 checked = checked.replace("-", "");
                 intent.setData(Uri.parse("tel:" + checked));
@@ -2127,7 +2127,7 @@ public class ClientDetailsActivity extends BaseActivity implements IClientUpdate
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == REQUEST_CODE_EXTERNAL_STORAGE) {
             int i = 0;
-            // The picker dialog opens once for each granted permission in the result.
+            // The picker dialog opens once, at the first granted permission in the result.
             for (String permission : permissions) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
 
@@ -2141,6 +2141,7 @@ public class ClientDetailsActivity extends BaseActivity implements IClientUpdate
 
                 } else if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     showSelectPicDialog();
+                    break;
                 }
                 i++;
             }

@@ -79,7 +79,7 @@ public class MyTrainerFragment extends BaseFragment implements IMyTrainerView {
                 String phnumber = myTrainerData.getDataNoArray().getTrainerPhone();
                 // Both the stored number and the number shown on screen must be non-empty before
                 // dialling.
-                if (phnumber.isEmpty() || binding.tvPhone.getText().length() <= 0) {
+                if (phnumber == null || phnumber.isEmpty() || binding.tvPhone.getText().length() <= 0) {
                     Utils.showSnackbar(context, getResources().getString(R.string.no_phone_supplied));
                 } else {
                     // For example, "555-123-4567" becomes "tel:5551234567".
@@ -92,7 +92,7 @@ public class MyTrainerFragment extends BaseFragment implements IMyTrainerView {
             if (myTrainerData != null) {
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 String TrainerPhoneNumber = myTrainerData.getDataNoArray().getTrainerPhone();
-                if (TrainerPhoneNumber.isEmpty() || binding.tvPhone.getText().length() <= 0) {
+                if (TrainerPhoneNumber == null || TrainerPhoneNumber.isEmpty() || binding.tvPhone.getText().length() <= 0) {
                     Utils.showSnackbar(context, getResources().getString(R.string.no_phone_supplied));
                 } else {
                     String withoutHyphen = TrainerPhoneNumber.replace("-", "");
