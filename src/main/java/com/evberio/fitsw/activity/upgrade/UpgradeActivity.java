@@ -217,6 +217,7 @@ public class UpgradeActivity extends BaseActivity implements IProfilefragmentVie
                 // saved and passed to the home screen.
                 user.getDataNoArray().setGym("1");
                 user.getDataNoArray().setTrainer("0");
+                isGym = true;
                 PrefManager.getInstance(this).saveUser(user);
                 FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
                 Bundle bundle = new Bundle();
