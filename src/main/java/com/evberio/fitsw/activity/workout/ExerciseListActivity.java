@@ -126,9 +126,9 @@ public class ExerciseListActivity extends BaseActivity implements TextWatcher, E
                 user.getDataNoArray().setExercise_edit("0");
             }
         }
-        boolean exercise_edit = user.getDataNoArray().getExercise_edit().equals("1");
+        boolean exercise_edit = user.getDataNoArray() != null && user.getDataNoArray().getExercise_edit().equals("1");
         // The add button is shown to trainers, or to clients that have exercise_edit set to "1".
-        if((user.getDataNoArray().getTrainer().equals("1"))||(user.getDataNoArray().isUserAClient() && exercise_edit)) {
+        if(user.getDataNoArray() != null && (("1".equals(user.getDataNoArray().getTrainer()))||(user.getDataNoArray().isUserAClient() && exercise_edit))) {
             binding.addFoodFab.setVisibility(View.VISIBLE);
             binding.addFoodFab.setOnClickListener(new View.OnClickListener() {
                 @Override
