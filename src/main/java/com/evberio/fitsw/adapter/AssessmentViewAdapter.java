@@ -41,8 +41,11 @@ public class AssessmentViewAdapter extends RecyclerView.Adapter<AssessmentViewAd
         holder.binding.assessmentItemType.setText(item.getAssessmentDesc());
         Utils.FONTS(context, holder.binding.assessmentItemName);
         // The item is looked up at tap time, so the row reports what sits at its place then.
-        holder.binding.assessmentItem.setOnClickListener(v ->
-                listener.Row_Clicked(assessmentView.getData().get(holder.getAdapterPosition())));
+        holder.binding.assessmentItem.setOnClickListener(v -> {
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) return;
+            listener.Row_Clicked(assessmentView.getData().get(pos));
+        });
     }
 
     @Override
