@@ -43,7 +43,7 @@ class ChatUserSelectAdapter(externalUserData: List<ExternalUser>?,
                 // found.
                 var gym = Other(null, null, null, null, null, null, null, null, null, null, null)
                 //get the chat room id of the first gym room.
-                val mChatGroupIdsList = chatRoomsData?.type_map?.gym?.get(0)
+                val mChatGroupIdsList = chatRoomsData?.type_map?.gym?.getOrNull(0)
 
                 //get the gym information from the members map of that room
                 chatRoomsData?.room_map?.get(mChatGroupIdsList.toString())?.members_map?.forEach { (keys, values) ->
@@ -94,7 +94,7 @@ class ChatUserSelectAdapter(externalUserData: List<ExternalUser>?,
                 // Relies on userDetail being non-null here; the branch above only runs when it is
                 // null.
                 val file = userDetail!![position]
-                // The current user's own entry is skipped and its row is left unbound.
+                // The current user's own entry is skipped and its row is cleared.
                 if (file.user_id_number != mUser.dataNoArray.userIdNumber) {
                     if (file.profile_pic != null && file.profile_pic!!.isNotEmpty()) {
                         GlideApp.with(itemView.context).load(file.profile_pic)
@@ -118,6 +118,13 @@ class ChatUserSelectAdapter(externalUserData: List<ExternalUser>?,
                             listener.onItemClickedUserSelect(file.user_id_number ?: "")
                         }
                     }
+                } else {
+                    GlideApp.with(itemView.context).clear(binding.profilePicture)
+                    binding.profilePicture.setImageResource(R.drawable.ic_pic)
+                    binding.tvClientName.text = ""
+                    binding.cbSelect.setOnCheckedChangeListener(null)
+                    binding.cbSelect.isChecked = false
+                    binding.root.setOnClickListener(null)
                 }
             }
         }
