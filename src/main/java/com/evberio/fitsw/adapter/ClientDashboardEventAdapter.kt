@@ -157,9 +157,10 @@ class ClientDashboardEventAdapter(var multiEventData: MultiEventData,
                 }
             }
 
-            // Only an exact empty string skips Glide; a null thumbnail still goes to Glide. When
+            // Only a non-empty thumbnail goes to Glide. When
             // Glide loads an image it replaces the type icon set above.
-            if (event?.thumbnail != "") {
+            if (!event?.thumbnail.isNullOrEmpty()) {
+                ImageViewCompat.setImageTintList(binding.ivEventTypeIcon, null)
                 context?.let {
                     GlideApp.with(it).load(event?.thumbnail)
                         .centerInside()
