@@ -288,6 +288,9 @@ class ClientListAdapter(
             } else {
                 // With no workout compliance at all, only the add button is offered.
                 binding.workoutAddCL.visibility = View.VISIBLE
+                binding.pcWorkouts.clear()
+                binding.pcWorkouts.setOnClickListener(null)
+                binding.pcWorkouts.setOnLongClickListener(null)
             }
 
             // nutrition pie chart
@@ -304,6 +307,9 @@ class ClientListAdapter(
                 }
             } else {
                 binding.nutritionAddCL.visibility = View.VISIBLE
+                binding.pcNutrition.clear()
+                binding.pcNutrition.setOnClickListener(null)
+                binding.pcNutrition.setOnLongClickListener(null)
             }
 
             // task pie chart
@@ -320,6 +326,9 @@ class ClientListAdapter(
                 }
             } else {
                 binding.taskAddCL.visibility = View.VISIBLE
+                binding.pcTasks.clear()
+                binding.pcTasks.setOnClickListener(null)
+                binding.pcTasks.setOnLongClickListener(null)
             }
 
             // simplifiedNutrition pie chart
@@ -336,6 +345,9 @@ class ClientListAdapter(
                 }
             } else {
                 binding.simplifiedNutritionAddCL.visibility = View.VISIBLE
+                binding.pcSimplifiedNutrition.clear()
+                binding.pcSimplifiedNutrition.setOnClickListener(null)
+                binding.pcSimplifiedNutrition.setOnLongClickListener(null)
             }
 
             //themaxchallenge shows the simplified nutrition chart instead of the regular one

@@ -49,6 +49,12 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mData;
     }
 
+    /** Drops the data; the chart shows that it has none. */
+    public void clear() {
+        mData = null;
+        invalidate();
+    }
+
     public void setDescription(String description) {
         mDescription = description;
         invalidate();
