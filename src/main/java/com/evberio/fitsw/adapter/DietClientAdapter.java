@@ -159,7 +159,7 @@ public class DietClientAdapter extends BaseAdapter {
         }
 
         // if complete, notmet and open values is null then progress bar gone
-        if (tripData != null && tripData.getComplete() != null) {
+        if (tripData != null && tripData.getComplete() != null && tripData.getNotMet() != null && tripData.getOpen() != null) {
             try {
                 String complete = tripData.getComplete();
                 String notmet = tripData.getNotMet();
@@ -169,7 +169,7 @@ public class DietClientAdapter extends BaseAdapter {
                 String notmetPercent = tripData.getNotMetPercent();
                 String openPercent = tripData.getOpenPercent();
 
-                // Any count that is not numeric (or null) throws NumberFormatException and hides
+                // Any count that is not numeric throws NumberFormatException and hides
                 // both bars in the catch.
                 double completeDouble = Double.valueOf(complete);
                 double notmetDouble = Double.valueOf(notmet);
@@ -228,7 +228,7 @@ public class DietClientAdapter extends BaseAdapter {
 
 
         } else {
-            // With no complete value both bars are hidden, including on reused rows.
+            // With any count missing both bars are hidden, including on reused rows.
             holder._ll_Progress_Bar.setVisibility(View.GONE);
             holder._ll_tv_Progress_Bar.setVisibility(View.GONE);
 
