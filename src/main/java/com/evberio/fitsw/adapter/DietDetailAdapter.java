@@ -51,10 +51,10 @@ public class DietDetailAdapter extends RecyclerView.Adapter<DietDetailAdapter.Vi
 
         // Only the first row shows the totals block, and only when at least one total is
         // non-empty. A null total throws here, since equals is called on it.
+        holder._Total_Diet_Macro.setVisibility(View.GONE);
         if(position == 0){
             if(!vie_items.getTotalCalories().equals("") || !vie_items.getTotalProtein().equals("") || !vie_items.getTotalCarbs().equals("") || !vie_items.getTotalFat().equals("")){
-                // Nothing here hides the totals block, so any change to this branch has to account
-                // for what the layout shows by default.
+                // The totals block is hidden above for every row and shown again only here.
                 holder._Total_Diet_Macro.setVisibility(View.VISIBLE);
 
                 holder._Total_Calories.setText(vie_items.getTotalCalories());
@@ -64,11 +64,11 @@ public class DietDetailAdapter extends RecyclerView.Adapter<DietDetailAdapter.Vi
             }
         }
 
-        // The note row is hidden when the note is null or empty. It is never made visible again
-        // here, so a recycled holder keeps whatever visibility it had before.
+        // The note row is hidden when the note is null or empty, and shown otherwise.
         if(vie_items.getNotes() == null || vie_items.getNotes().equals("")){
             holder._Note_l.setVisibility(View.GONE);
         }else{
+            holder._Note_l.setVisibility(View.VISIBLE);
             holder._Note.setText(context.getResources().getString(R.string.food_note) + ": " + vie_items.getNotes());
         }
 
