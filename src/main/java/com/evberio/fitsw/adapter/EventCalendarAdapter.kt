@@ -90,13 +90,15 @@ class EventCalendarAdapter(
                 Log.d(TAG, "bind: events = $this")
                 if (adapter == null) {
                     binding.eventRecycler.layoutManager = LinearLayoutManager(itemView.context)
-                    binding.eventRecycler.adapter = EventCalendarEventsAdapter(
+                    adapter = EventCalendarEventsAdapter(
                         this,
                         selectedEvents,
                         listener,
                         isSelecting
                     )
+                    binding.eventRecycler.adapter = adapter
                 } else {
+                    adapter?.isSelecting = isSelecting
                     adapter?.replaceList(this)
                 }
             } ?: run {
