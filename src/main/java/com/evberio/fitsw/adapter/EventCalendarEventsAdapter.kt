@@ -107,6 +107,7 @@ class EventCalendarEventsAdapter(
             // A thumbnail replaces the type icon chosen above; without one, the type icon is
             // tinted with icon_tint.
             if (!event?.thumbnail.isNullOrBlank()) {
+                ImageViewCompat.setImageTintList(binding.ivEventTypeIcon, null)
                 context.let {
                     GlideApp.with(it)
                         .load(event?.thumbnail)
