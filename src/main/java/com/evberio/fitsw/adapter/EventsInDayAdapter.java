@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evberio.fitsw.R;
@@ -23,8 +24,8 @@ import java.util.List;
 public class EventsInDayAdapter extends RecyclerView.Adapter<EventsInDayAdapter.DayViewHolder> implements ProgramEventPresenter {
     private List<ProgramEvent> events;
     /**
-     * Holds only the binding inflated most recently. onBindViewHolder writes to this binding, not
-     * to the holder passed in, so after recycling an event can show in the wrong row.
+     * Holds only the binding inflated most recently. It is used for resource lookups;
+     * onBindViewHolder writes to the binding of the holder passed in.
      */
     private ProgramEventItemLayoutBinding binding;
     private int rootPosition;
@@ -51,8 +52,9 @@ public class EventsInDayAdapter extends RecyclerView.Adapter<EventsInDayAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull DayViewHolder holder, int position) {
-        binding.setEvent(events.get(position));
-        binding.setPosition(position);
+        ProgramEventItemLayoutBinding itemBinding = DataBindingUtil.getBinding(holder.itemView);
+        itemBinding.setEvent(events.get(position));
+        itemBinding.setPosition(position);
     }
 
     @Override
