@@ -116,6 +116,10 @@ public class ExerciseDetailAdapter extends RecyclerView.Adapter<ExerciseDetailAd
             holder.youtubeLayout.setVisibility(View.GONE);
             holder.youtubePV.setVisibility(View.VISIBLE);
             holder.demoBtn.setAlpha(1F);
+        } else {
+            holder.youtubeLayout.setVisibility(View.GONE);
+            holder.youtubePV.setVisibility(View.GONE);
+            holder.demoBtn.setAlpha(1F);
         }
 
         String finalLink = link;
@@ -448,10 +452,12 @@ public class ExerciseDetailAdapter extends RecyclerView.Adapter<ExerciseDetailAd
 
                     List<String> equipments = new ArrayList<>();
                     for (Equipment equipment : item.getEquipment()) {
-                        equipments.add(equipment.getEquipment());
+                        if (equipment != null) {
+                            equipments.add(equipment.getEquipment());
+                        }
                     }
-                    // Unlike the row display, this join keeps "None" entries and does not skip
-                    // null equipment objects, so a selected "None" can match here.
+                    // Unlike the row display, this join keeps "None" entries, so a selected
+                    // "None" can match here.
                     String results = TextUtils.join(",", equipments);
                     item_equipment_data = results;
 
@@ -498,7 +504,9 @@ public class ExerciseDetailAdapter extends RecyclerView.Adapter<ExerciseDetailAd
 
                 List<String> equipments = new ArrayList<>();
                 for (Equipment equipment : work.getEquipment()) {
-                    equipments.add(equipment.getEquipment());
+                    if (equipment != null) {
+                        equipments.add(equipment.getEquipment());
+                    }
                 }
                 String results = TextUtils.join(",", equipments);
 
