@@ -255,7 +255,7 @@ public class ExerciseDetailAdapter extends RecyclerView.Adapter<ExerciseDetailAd
         }
 
         if (link.contains("shorts")) {
-            videoId = StringUtils.substringAfter(link, "shorts/");
+            videoId = StringUtils.substringBefore(StringUtils.substringAfter(link, "shorts/"), "?");
         }
 
         if (link.contains("https://youtu.be/")) {
@@ -263,7 +263,7 @@ public class ExerciseDetailAdapter extends RecyclerView.Adapter<ExerciseDetailAd
         }
 
         if (link.contains("edit?o=U&video_id=")) {
-            videoId = link.replace("edit?o=U&video_id=", "watch?v=");
+            videoId = StringUtils.substringBefore(StringUtils.substringAfter(link, "video_id="), "&");
         }
 
         if (link.contains("https://www.youtube.com/watch?v=")) {

@@ -254,13 +254,13 @@ public class ExerciseDetailAdapterSearchAdd extends RecyclerView.Adapter<Exercis
 
         String completeUrl = null;
         if (decoded.contains("shorts")) {
-            completeUrl = StringUtils.substringAfter(decoded, "shorts/");
+            completeUrl = StringUtils.substringBefore(StringUtils.substringAfter(decoded, "shorts/"), "?");
         }
         if (decoded.contains("https://youtu.be/")) {
             completeUrl = decoded.replace("https://youtu.be/", "");
         }
         if (decoded.contains("edit?o=U&video_id=")) {
-            completeUrl = decoded.replace("edit?o=U&video_id=", "watch?v=");
+            completeUrl = StringUtils.substringBefore(StringUtils.substringAfter(decoded, "video_id="), "&");
         }
         // Takes the text between the first "=" and the first "&" of the link, for example
         // watch?v=ID&t=5 gives ID.
