@@ -76,10 +76,8 @@ class ExerciseDynamicInputAdapterHolder(
                 tItems.remove("notes")
                 if (exercise.tracked_items.contains(repRangeString)) {
                     // The upper limit is inserted right after the rep range field. The index comes
-                    // from tracked_items, which still holds "notes". If "notes" came before the
-                    // rep range, removing it shifted tItems left by one, so the insert lands one
-                    // slot later.
-                    tItems.add(exercise.tracked_items.indexOf(repRangeString) + 1, "reps_upper_limit")
+                    // from tItems, after "notes" was removed.
+                    tItems.add(tItems.indexOf(repRangeString) + 1, "reps_upper_limit")
                 }
 
                 binding.rvDynamicItems.layoutManager = GridLayoutManager(binding.root.context, 6)
