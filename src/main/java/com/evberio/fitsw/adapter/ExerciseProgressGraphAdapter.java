@@ -30,6 +30,7 @@ import com.evberio.fitsw.model.exercise.ExerciseProgressData;
 import com.evberio.fitsw.utils.Utils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.mortbay.log.Log;
@@ -75,9 +76,9 @@ public class ExerciseProgressGraphAdapter extends RecyclerView.Adapter<ExerciseP
 
         if (exerciseProgressData.getExerciseDataIOS() != null) {
 
-            // Grows the index list when a position is bound for the first time. Position 0 always
-            // appends, so each rebind of row 0 adds one more entry; entries are never removed.
-            if (position > helper.getSpinnerSelectedIndex().size() - 1 || position == 0) {
+            // Grows the index list until it covers this position; entries are reset to 0 when
+            // the data is replaced.
+            while (position > helper.getSpinnerSelectedIndex().size() - 1) {
                 helper.getSpinnerSelectedIndex().add(0);
             }
 
@@ -101,12 +102,13 @@ public class ExerciseProgressGraphAdapter extends RecyclerView.Adapter<ExerciseP
                     }
                 }
 
-                if (exerciseDataIOS.getActualReps() != null) {
+                if (exerciseDataIOS.getActualReps() != null && helper.getSpinnerSelectedIndex().get(layoutPosition) < exerciseDataIOS.getActualReps().size()) {
                     // The selected set index is used against actual reps, expected reps and rep
-                    // dates alike, so all three lists must be at least that long. Each value must
+                    // dates alike; an entry without that set in its actual reps is skipped, and the
+                    // other two lists must be at least as long. Each value must
                     // be parseable as a float, or parseFloat throws.
-                    valueSetReps.add(i, new Entry(Float.parseFloat(exerciseDataIOS.getActualReps().get(helper.getSpinnerSelectedIndex().get(layoutPosition))), i));
-                    valueReps.add(i, new Entry(Float.parseFloat(exerciseDataIOS.getExpectedReps().get(helper.getSpinnerSelectedIndex().get(layoutPosition))), i));
+                    valueSetReps.add(new Entry(Float.parseFloat(exerciseDataIOS.getActualReps().get(helper.getSpinnerSelectedIndex().get(layoutPosition))), repsDates.size()));
+                    valueReps.add(new Entry(Float.parseFloat(exerciseDataIOS.getExpectedReps().get(helper.getSpinnerSelectedIndex().get(layoutPosition))), repsDates.size()));
 
                     // Takes the date of the selected set and converts it to slash form, then to
                     // the locale's short month form. If the result is null or blank, the raw first
@@ -115,20 +117,20 @@ public class ExerciseProgressGraphAdapter extends RecyclerView.Adapter<ExerciseP
                     if (date == null || date.trim().isEmpty()) {
                         date = exerciseDataIOS.getRepsDates().get(0);
                     }
-                    repsDates.add(i, date);
+                    repsDates.add(date);
                 }
 
-                if (exerciseDataIOS.getActualWeight() != null) {
-                    // Follows the same rules as the reps entries: the selected set index must be
-                    // valid for every weight list, and each value must parse as a float.
-                    valueSetWeight.add(i, new Entry(Float.parseFloat(exerciseDataIOS.getActualWeight().get(helper.getSpinnerSelectedIndex().get(layoutPosition))), i));
-                    valueWeight.add(i, new Entry(Float.parseFloat(exerciseDataIOS.getExpectedWeight().get(helper.getSpinnerSelectedIndex().get(layoutPosition))), i));
+                if (exerciseDataIOS.getActualWeight() != null && helper.getSpinnerSelectedIndex().get(layoutPosition) < exerciseDataIOS.getActualWeight().size()) {
+                    // Follows the same rules as the reps entries: an entry without the selected set
+                    // is skipped, the other weight lists must cover it, and each value must parse as a float.
+                    valueSetWeight.add(new Entry(Float.parseFloat(exerciseDataIOS.getActualWeight().get(helper.getSpinnerSelectedIndex().get(layoutPosition))), weightDates.size()));
+                    valueWeight.add(new Entry(Float.parseFloat(exerciseDataIOS.getExpectedWeight().get(helper.getSpinnerSelectedIndex().get(layoutPosition))), weightDates.size()));
 
                     String date = Utils.formatSlashSeparatedToLocaleDefaultMMM(Utils.formatEnglishDateToSlashSeparated(exerciseDataIOS.getWeightDates().get(helper.getSpinnerSelectedIndex().get(layoutPosition))));
                     if (date == null || date.trim().isEmpty()) {
                         date = exerciseDataIOS.getWeightDates().get(0);
                     }
-                    weightDates.add(i, date);
+                    weightDates.add(date);
                 }
 
 
@@ -155,8 +157,8 @@ public class ExerciseProgressGraphAdapter extends RecyclerView.Adapter<ExerciseP
                 dataSetsWeight.add(weight1);
                 dataSetsWeight.add(set4A);
 
-                // The x labels come from the dates list, which grows by one each pass; the entries
-                // use i as their x index.
+                // The x labels come from the dates list, which grows by one for each entry that has
+                // the selected set; the entries use their place in that list as their x index.
                 LineData data = new LineData(weightDates, dataSetsWeight);
                 String set = context.getString(R.string.set) + " " + (i + 1) + " " + context.getString(R.string.weight);
 
@@ -278,8 +280,10 @@ public class ExerciseProgressGraphAdapter extends RecyclerView.Adapter<ExerciseP
                 }
             });
         } else {
-            // The spinner's visibility is left untouched here, so a recycled holder can keep a
-            // spinner that an earlier row made visible.
+            // The spinner is hidden and its listener dropped, so a recycled holder does not keep
+            // a spinner that an earlier row made visible.
+            holder.spSets.setOnItemSelectedListener(null);
+            holder.spSets.setVisibility(View.GONE);
             holder.lineChartWeight.setVisibility(View.GONE);
             holder.lineChartReps.setVisibility(View.GONE);
             holder.tvNoGraphData.setVisibility(View.VISIBLE);
@@ -287,11 +291,12 @@ public class ExerciseProgressGraphAdapter extends RecyclerView.Adapter<ExerciseP
     }
 
     /**
-     * Replaces the list and redraws every row. The per-row set indices are kept and still follow
-     * positions.
+     * Replaces the list and redraws every row. The per-row set indices are reset to the first
+     * set, and the list keeps its size for a selection callback still pending from the old rows.
      */
     public void setProgressData(List<ExerciseProgressData> progressData) {
         this.progressData = progressData;
+        Collections.fill(helper.getSpinnerSelectedIndex(), 0);
         notifyDataSetChanged();
     }
 

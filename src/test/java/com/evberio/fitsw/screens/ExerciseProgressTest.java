@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -127,9 +128,18 @@ public class ExerciseProgressTest {
 
     @Test
     public void clientSeesOwnExerciseProgress() {
+        // A third set on the first day only, so the later day has fewer sets than the first.
+        set(amy, "501", "Back squat", FIRST, 100, 10, 90, 6);
         HomeScreenActivity home = ProgressSteps.home("amy@example.com", "amy12345").get();
         ExerciseProgressFragmentTrainer progress = ProgressSteps.open(home, ExerciseProgressFragmentTrainer.class, "Progress", "Exercise progress");
         assertTrue(Screens.texts(progress.getView()), Screens.waitForText(progress.getView(), "Back squat"));
         assertTrue(Screens.shows(progress.getView(), "Push-up"));
+
+        // Set 3 charts the one day that has it.
+        Rows.select(ProgressSteps.all(progress.getView(), R.id.spSets, Spinner.class).get(0), "Set 3");
+        ProgressSteps.frames();
+        LineChart weight = ProgressSteps.all(progress.getView(), R.id.lineChartWeight, LineChart.class).get(0);
+        assertEquals(1, weight.getData().getDataSets().get(1).getYVals().size());
+        assertEquals(90f, weight.getData().getDataSets().get(1).getYVals().get(0).getVal(), 0f);
     }
 }
