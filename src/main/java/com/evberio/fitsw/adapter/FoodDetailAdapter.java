@@ -35,9 +35,11 @@ public class FoodDetailAdapter extends RecyclerView.Adapter<FoodDetailAdapter.Vi
     private List<DietFoodList.DataFoodListDetail> filteredList = new ArrayList<>();
     /**
      * Holders currently marked selected, kept so clearSelectedItems can reset their backgrounds.
-     * Recycled holders stay in the list even when they now show another row.
+     * A holder leaves the list when it is rebound to a row that is not selected.
      */
     private List<ViewHolder> holderList = new ArrayList<>();
+    /** Positions of the selected rows, so a rebound holder shows its own row's state. */
+    private final List<Integer> selectedPositions = new ArrayList<>();
     private String[] dietTypes;
     private boolean isClient;
 
@@ -61,6 +63,12 @@ public class FoodDetailAdapter extends RecyclerView.Adapter<FoodDetailAdapter.Vi
     @Override
     public void onBindViewHolder(final ViewHolder h, final int position) {
         final DietFoodList.DataFoodListDetail dataFoodListDetail = filteredList.get(position);
+
+        boolean selected = selectedPositions.contains(position);
+        h.list_Item.setSelected(selected);
+        h.list_Item.setBackgroundColor(context.getResources().getColor(selected ? R.color.blue_btn_bg_pressed_color : R.color.white));
+        holderList.remove(h);
+        if (selected) holderList.add(h);
 
         h._Extra_Info.setVisibility(View.VISIBLE);
         h._Food_Name.setText(dataFoodListDetail.getFoodName());
@@ -106,9 +114,8 @@ public class FoodDetailAdapter extends RecyclerView.Adapter<FoodDetailAdapter.Vi
                     longPressing = true;
                     setSelected(h, position);
                 }
-                // Returning false lets the click listener also fire after the long press. The row
-                // ends up toggled twice unless the platform skips the click.
-                return false;
+                // Consuming the long press keeps the click listener from toggling the row again.
+                return !isClient;
             }
         });
 
@@ -127,6 +134,7 @@ public class FoodDetailAdapter extends RecyclerView.Adapter<FoodDetailAdapter.Vi
      * Resets only the holders tracked in holderList. It leaves the list itself as it is.
      */
     public void clearSelectedItems() {
+        selectedPositions.clear();
         for (int i = 0; i < holderList.size(); i++) {
             holderList.get(i).list_Item.setSelected(false);
             holderList.get(i).list_Item.setBackgroundColor(context.getResources().getColor(R.color.white));
@@ -134,7 +142,7 @@ public class FoodDetailAdapter extends RecyclerView.Adapter<FoodDetailAdapter.Vi
     }
 
     /**
-     * The view's selected flag is the only record of selection. position is the adapter position
+     * selectedPositions records the selection and the view's flag shows it. position is the adapter position
      * at bind time and is reported to the listener with "add" or "delete".
      */
     private void setSelected(ViewHolder holder, int position) {
@@ -143,9 +151,11 @@ public class FoodDetailAdapter extends RecyclerView.Adapter<FoodDetailAdapter.Vi
         holder.list_Item.setBackgroundColor(context.getResources().getColor(isSelected ? R.color.blue_btn_bg_pressed_color : R.color.white));
 
         if (isSelected) {
+            selectedPositions.add(position);
             food_item_clicked.List_Item_Clicked_Select(position, "add");
             holderList.add(holder);
         } else {
+            selectedPositions.remove(Integer.valueOf(position));
             food_item_clicked.List_Item_Clicked_Select(position, "delete");
             holderList.remove(holder);
         }

@@ -438,6 +438,7 @@ public class DietFoodFragment extends BaseFragment implements IFoodListfragmentV
                 }
             }
             Utils.showSnackbar(context, getResources().getString(R.string.delete_foods));
+            foodDetailAdapter.clearSelectedItems();
             itemsToDelete.removeAll(itemsToDelete);
             binding.deleteExercisesBox.setVisibility(View.GONE);
             multiSelecting = false;
