@@ -53,7 +53,10 @@ public class GraphViewAdapter extends RecyclerView.Adapter<GraphViewAdapter.View
 
     @Override
     public int getItemCount() {
-        // Throws if getData() is empty, because get(0) is called unguarded.
+        // Returns 0 if getData() is empty.
+        if (graphAssessment.getData().isEmpty()) {
+            return 0;
+        }
         return graphAssessment.getData().get(0).getProgressValue().size();
     }
 
