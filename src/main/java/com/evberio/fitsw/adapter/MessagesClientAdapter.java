@@ -119,10 +119,12 @@ public class MessagesClientAdapter extends BaseAdapter
 				.into(holder._Profile_Image);
 		holder._Stock_Image.setVisibility(View.GONE);//hide the stock image for messages
 		String lastMessage = data_model.getLastMessage();
-		// Only non-empty messages replace the text, so a recycled row can keep the previous
-		// client's message when this one has none.
+		// A client with no message gets empty text, so a recycled row does not keep the previous
+		// client's message.
 		if (lastMessage != null && !lastMessage.equals("")) {
 			holder._Message_Text.setText(lastMessage);
+		} else {
+			holder._Message_Text.setText("");
 		}
 		// An empty client user ID marks a client not yet set up: the row is greyed, its text is
 		// replaced and clicks do nothing.
