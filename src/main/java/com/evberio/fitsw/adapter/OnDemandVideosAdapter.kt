@@ -32,10 +32,9 @@ class OnDemandVideosAdapter(
 
 
     /**
-     * Empty until the first view holder is created or setFilters runs, so getItemCount reports
-     * zero before then.
+     * Starts with every video in resources; setFilters replaces it with the filtered subset.
      */
-    var filteredResources: MutableList<Video> = mutableListOf()
+    var filteredResources: MutableList<Video> = resources.toMutableList()
 
     inner class ResourcesViewHolder(var binding: AdapterOndemandVideoOverviewBinding) :
         BaseViewHolder(binding.root) {
@@ -98,10 +97,11 @@ class OnDemandVideosAdapter(
     fun setFilters(durationFilter: List<VideoDurationEnum>?, filterByName: Editable) {
         // No duration buckets and a blank name means every video passes, in the same order as
         // resources.
+        val filtered: MutableList<Video>
         if (durationFilter.isNullOrEmpty() && filterByName.isBlank()) {
-            filteredResources = resources.toMutableList()
+            filtered = resources.toMutableList()
         } else {
-            filteredResources = mutableListOf()
+            filtered = mutableListOf()
 
             resources.forEach { video ->
                 val duration = Utils.parseDuration(video.time)
@@ -116,19 +116,22 @@ class OnDemandVideosAdapter(
                             true
                         )
                     ) {
-                        filteredResources.add(video)
+                        filtered.add(video)
                     } else if (filterByName.isBlank()) {
-                        filteredResources.add(video)
+                        filtered.add(video)
                     }
                 }
             }
         }
 
-        // Posting to the main looper lets setFilters be called from any thread, but the rows
-        // refresh only after the current main-thread work finishes.
-        Handler(Looper.getMainLooper()).post{
+        // The new list is swapped in and the rows refreshed together on the main thread; from
+        // any other thread this is posted to the main looper.
+        val apply = Runnable {
+            filteredResources = filtered
             notifyDataSetChanged()
         }
+        if (Looper.myLooper() == Looper.getMainLooper()) apply.run()
+        else Handler(Looper.getMainLooper()).post(apply)
     }
 
 
