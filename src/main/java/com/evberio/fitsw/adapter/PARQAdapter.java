@@ -87,14 +87,16 @@ public class PARQAdapter extends BaseAdapter
 		{
 			//means show the favorites list
 			holder.stockImage.setVisibility(View.VISIBLE);
-			// These branches leave profileImage visibility unchanged, so a recycled row may still
-			// show an earlier client's picture.
+			// These branches hide profileImage, so a recycled row does not show an earlier
+			// client's picture.
+			holder.profileImage.setVisibility(View.GONE);
 			holder.stockImage.setBackgroundResource(R.drawable.ic_favorites);
 			holder.workOutClient.setText(context.getResources().getString(R.string.favorites));
 		}
 		else if (data_model.getClientIDNumber().equals("all"))
 		{
 			holder.stockImage.setVisibility(View.VISIBLE);
+			holder.profileImage.setVisibility(View.GONE);
 			holder.stockImage.setBackgroundResource(R.drawable.ic_all_clients);
 			holder.workOutClient.setText(context.getResources().getString(R.string.all_clients));
 		}
