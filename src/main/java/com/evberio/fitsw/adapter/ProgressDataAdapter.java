@@ -37,8 +37,8 @@ public class ProgressDataAdapter extends RecyclerView.Adapter<ProgressDataAdapte
     private final Context context;
 
     /**
-     * This constructor leaves progressNotes and unit null, and onBindViewHolder dereferences both,
-     * so binding a row from an adapter built here throws NullPointerException.
+     * This constructor leaves progressNotes and unit null, so rows from an adapter built here show
+     * no sticky note and display values as plain text.
      */
     public ProgressDataAdapter(ProgressDataActivity progressFragment, Context context,
                                ArrayList<String> values, ArrayList<String> date, ArrayList<String> stat_ID) {
@@ -88,11 +88,11 @@ public class ProgressDataAdapter extends RecyclerView.Adapter<ProgressDataAdapte
         final String _value = values.get(position);
         final String _statID = stat_ID.get(position);
         // A null entry in notes is allowed; it only hides the sticky note icon.
-        final String _notes = progressNotes.get(position);
+        final String _notes = progressNotes != null ? progressNotes.get(position) : null;
 
         // For "time" the value must parse as a number; its fraction is dropped before conversion,
         // so "90.7" is passed as 90, and a non-numeric value throws NumberFormatException.
-        if(unit.equals("time"))
+        if("time".equals(unit))
             holder.tvValue.setText(MetricTimePickerKt.metricToTime((int) Double.parseDouble(_value)));
         else
             holder.tvValue.setText(_value);
