@@ -142,9 +142,8 @@ public class TaskDashboardAdapter extends BaseAdapter {
             holder._Stock_Image.setVisibility(View.GONE);
         }
 
-        // A null complete count hides both bars; notMet and open are not checked here, and a null
-        // one ends up in the NumberFormatException handler.
-        if (tasks == null || tasks.getComplete() == null) {
+        // A null complete, notMet or open count hides both bars.
+        if (tasks == null || tasks.getComplete() == null || tasks.getNotMet() == null || tasks.getOpen() == null) {
             holder._ll_Progress_Bar.setVisibility(View.GONE);
             holder._ll_tv_Progress_Bar.setVisibility(View.GONE);
         } else {

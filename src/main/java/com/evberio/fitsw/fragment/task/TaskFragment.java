@@ -117,7 +117,8 @@ public class TaskFragment extends TabsFragment implements TaskInterface, ITaskDa
      * complete 2, not met 1 and open 1 give weights 0.5, 0.25 and 0.25.
      */
     private void setGraph(TaskDashboard.DetailTaskDashboard progressdetails) {
-        if (progressdetails != null && progressdetails.getComplete() != null) {
+        if (progressdetails != null && progressdetails.getComplete() != null
+                && progressdetails.getNotMet() != null && progressdetails.getOpen() != null) {
             try {
 
                 String complete_prog = progressdetails.getComplete();
