@@ -77,7 +77,9 @@ class WearableHealthGraphAdapter(
             }
 
             // A fresh chart is built on every bind and replaces the previous view in graphFL; with
-            // no health data the old chart stays.
+            // no health data graphFL is left empty.
+            lineChart = null
+            binding.graphFL.removeAllViews()
             singleHealthData?.healthData?.let {
                 createLineChart(it)
                 binding.graphFL.removeAllViews()
@@ -105,9 +107,9 @@ class WearableHealthGraphAdapter(
 
                 val yVals1 = ArrayList<Entry>()
                 val xVals = ArrayList<String>()
-                // Points without a value are skipped, yet keep their original index as the x
-                // position, so x indexes and xVals labels fall out of step once one is skipped.
-                // Example: values [5, null, 7] give entries at x 0 and 2 but only two labels.
+                // Points without a value are skipped and take no x position, so x indexes stay in
+                // step with xVals labels.
+                // Example: values [5, null, 7] give entries at x 0 and 1 with two labels.
                 dataPoints.forEachIndexed { index, item ->
                     val value = item.value?.toFloat()
                     // If a date can't be prettified, the raw date string or an empty label is used
@@ -118,7 +120,7 @@ class WearableHealthGraphAdapter(
                         item.date ?: ""
                     }
                     if (value != null) {
-                        yVals1.add(Entry(value, index))
+                        yVals1.add(Entry(value, xVals.size))
                         xVals.add(date)
                     }
                 }
