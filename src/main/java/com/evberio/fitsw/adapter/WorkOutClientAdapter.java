@@ -132,9 +132,9 @@ public class WorkOutClientAdapter extends android.widget.BaseAdapter {
             }
         }
 
-        // Only getComplete is null-checked; a null notMet or open makes Double.valueOf throw
-        // NullPointerException, which neither catch clause handles.
-        if (listDashboard_detail != null && listDashboard_detail.getComplete() != null) {
+        // A row missing any of the complete, notMet or open counts hides the bar and its labels.
+        if (listDashboard_detail != null && listDashboard_detail.getComplete() != null
+                && listDashboard_detail.getNotMet() != null && listDashboard_detail.getOpen() != null) {
             try {
                 String complete = listDashboard_detail.getComplete();
                 String notMet = listDashboard_detail.getNotMet();
