@@ -146,16 +146,10 @@ public class TaskOpenCompleteAdapter extends RecyclerView.Adapter<EventOverviewV
         }
 
         // Hide the action matching the current status: "0" hides reopen, "1" hides complete, "2"
-        // hides not-met. None of these are reset to VISIBLE on rebind.
-        if (openCompleteDetails.getComplete().equals("0")) {
-            holder._Slide_Open.setVisibility(View.GONE);
-        }
-        if (openCompleteDetails.getComplete().equals("1")) {
-            holder._Slide_Complete.setVisibility(View.GONE);
-        }
-        if (openCompleteDetails.getComplete().equals("2")) {
-            holder._Slide_NotMet.setVisibility(View.GONE);
-        }
+        // hides not-met. The others are shown again, as a recycled holder may have hidden them.
+        holder._Slide_Open.setVisibility(openCompleteDetails.getComplete().equals("0") ? View.GONE : View.VISIBLE);
+        holder._Slide_Complete.setVisibility(openCompleteDetails.getComplete().equals("1") ? View.GONE : View.VISIBLE);
+        holder._Slide_NotMet.setVisibility(openCompleteDetails.getComplete().equals("2") ? View.GONE : View.VISIBLE);
 
         // The favorites list has no dates, so a fixed label replaces the date and all status
         // actions are hidden below.

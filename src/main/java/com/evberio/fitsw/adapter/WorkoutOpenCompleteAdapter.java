@@ -165,22 +165,16 @@ public class WorkoutOpenCompleteAdapter extends RecyclerView.Adapter<EventOvervi
                 holder._Goal_Name.setTextSize(14);
             }
 
-            // Views in this block are only ever hidden, never set back to visible, so a recycled
-            // holder carries over earlier hidden states.
-            if(user.getDataNoArray().getTrainer().equals("0") && !canDelete){
+            // The delete button is only ever hidden, never set back to visible, so a recycled
+            // holder carries over an earlier hidden state.
+            if("0".equals(user.getDataNoArray().getTrainer()) && !canDelete){
                 holder._Slide_Delete.setVisibility(View.GONE);
             }
             // The status codes are "0", "1" and "2", and the button for the row's current status
             // is hidden. For example, a completed row ("1") hides Complete.
-            if(detail.getComplete().equals("0")){
-                holder._Slide_Open.setVisibility(View.GONE);
-            }
-            if(detail.getComplete().equals("1")){
-                holder._Slide_Complete.setVisibility(View.GONE);
-            }
-            if(detail.getComplete().equals("2")){
-                holder._Slide_NotMet.setVisibility(View.GONE);
-            }
+            holder._Slide_Open.setVisibility(detail.getComplete().equals("0") ? View.GONE : View.VISIBLE);
+            holder._Slide_Complete.setVisibility(detail.getComplete().equals("1") ? View.GONE : View.VISIBLE);
+            holder._Slide_NotMet.setVisibility(detail.getComplete().equals("2") ? View.GONE : View.VISIBLE);
             // Favorites rows show a fixed label instead of a date, and lines 243 to 246 hide all
             // status buttons for them.
             if(clientName.equals("My Favorites")){
@@ -328,7 +322,7 @@ public class WorkoutOpenCompleteAdapter extends RecyclerView.Adapter<EventOvervi
 
             holder._Goal_Name.setTextSize(14);
 
-            if(user.getDataNoArray().getTrainer().equals("0") && !canDelete){
+            if("0".equals(user.getDataNoArray().getTrainer()) && !canDelete){
                 holder._Slide_Delete.setVisibility(View.GONE);
             }
             if(workout.getComplete().equals("0")){
