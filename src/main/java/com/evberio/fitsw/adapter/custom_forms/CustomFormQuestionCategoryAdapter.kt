@@ -93,6 +93,7 @@ class CustomFormQuestionCategoryAdapter(
         for (adapter in adapterList) {
             adapter.notifyDataSetChanged()
         }
+        notifyDataSetChanged()
     }
 
     inner class CustomFormViewHolder(var binding: AdapterCustomFormCategoryItemBinding) :
