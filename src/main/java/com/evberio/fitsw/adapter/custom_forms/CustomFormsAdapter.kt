@@ -65,6 +65,7 @@ class CustomFormsAdapter(
         } else {
             emptyList()
         }
+        buttonsOpen = ArrayList(Collections.nCopies(forms!!.size, false))
         notifyDataSetChanged()
     }
 
