@@ -178,6 +178,43 @@ public class CustomFormBuildTest {
         assertEquals(ben.id, assigned.get(1).get("client_id"));
     }
 
+    @Test
+    public void trainerPicksOneOfManyClientsAndScrollsThroughTheRest() {
+        for (int i = 1; i <= 30; i++) backend.addClient(coach, "client" + i + "@example.com", "pass" + i, "Client " + i);
+        Fragment list = Screens.openFromDrawer("coach@example.com", "coach123", CustomFormsFragment.class, "Libraries", "Custom forms");
+        HomeScreenActivity home = (HomeScreenActivity) list.requireActivity();
+        assertTrue(Screens.waitForText(list.getView(), "Intake"));
+        AppDriver.touch(Rows.row(list.getView().findViewById(R.id.recycler), "Intake").findViewById(R.id.assignButton));
+        AssignCustomFormActivity assign = AppDriver.next(home, AssignCustomFormActivity.class);
+        View newTab = AppDriver.waitFor(() -> {
+            for (Fragment f : assign.getSupportFragmentManager().getFragments())
+                if (f.getView() != null && f.getView().findViewById(R.id.clNewTab).getVisibility() == View.VISIBLE) return f.getView();
+            return null;
+        });
+        assertNotNull(newTab);
+        newTab.findViewById(R.id.btnSelectClients).performClick();
+        Intent pick = AppDriver.waitFor(() -> shadowOf(assign).getNextStartedActivity());
+        SelectClientsActivity select = Robolectric.buildActivity(SelectClientsActivity.class, pick).setup().get();
+        RecyclerView clients = select.findViewById(R.id.rvClients);
+        assertTrue(Screens.waitForText(clients, "Ben"));
+        Rows.row(clients, "Amy").findViewById(R.id.cbSelect).performClick();
+
+        // Scrolled through the list, only Amy's row shows as picked.
+        for (int page = 0; page < 8; page++) {
+            clients.scrollBy(0, clients.getHeight() / 2);
+            AppDriver.waitFor(() -> !clients.isLayoutRequested());
+            for (int i = 0; i < clients.getChildCount(); i++) {
+                View row = clients.getChildAt(i);
+                String name = ((android.widget.TextView) row.findViewById(R.id.tvClientName)).getText().toString();
+                assertEquals(name, "Amy".equals(name), ((android.widget.CheckBox) row.findViewById(R.id.cbSelect)).isChecked());
+            }
+        }
+        select.findViewById(R.id.btnConfirm).performClick();
+        List<com.evberio.fitsw.model.custom_forms.ClientObject> picked = shadowOf(select).getResultIntent().getParcelableArrayListExtra("client_list");
+        assertEquals(1, picked.size());
+        assertEquals("Amy", picked.get(0).getUserName());
+    }
+
     /** Opens the row's buttons, then touches the one with this id. */
     private static void touchRevealed(View row, int button) {
         AppDriver.slideOpen(row.findViewById(R.id.ivSlideButton));

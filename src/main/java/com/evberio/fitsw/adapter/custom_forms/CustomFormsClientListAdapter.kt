@@ -45,10 +45,16 @@ class CustomFormsClientListAdapter(
             holder.binding.cbSelect.visibility = View.VISIBLE
             holder.binding.btnDelete.visibility = View.GONE
             // Selection is matched with contains, so it depends on how ClientObject defines
-            // equality.
+            // equality. The checkbox's listener acts on the bound model and user, which on a
+            // recycled row is still the previous client, so the model is unset while the state
+            // is restored.
+            holder.binding.model = null
             if (selectedClientList != null && selectedClientList.contains(client)) {
                 holder.binding.cbSelect.isChecked = true
+            } else {
+                holder.binding.cbSelect.isChecked = false
             }
+            holder.binding.model = viewModel
         } else {
             // A form counts as complete only when formComplete is the string "1". Any other value,
             // or a null client, shows as incomplete.
@@ -79,6 +85,6 @@ class CustomFormsClientListAdapter(
 
 
     override fun getItemCount(): Int {
-        return clientList?.size ?: -1
+        return clientList?.size ?: 0
     }
 }
