@@ -43,6 +43,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * Recycler adapter for adding or editing a nutrition event. Rows are the header at 0, then a
@@ -195,8 +196,8 @@ public class AddEditNutritionAdapter extends RecyclerView.Adapter<BaseViewHolder
         if (event == null) return;
 
         // This is computed before the event is replaced, because it compares the old list size
-        // with the new one. It only applies to standard nutrition.
-        boolean weightSizeChanged = event.getSimplified() == 0 && this.event.getFood_ids().size() != event.getFood_ids().size();
+        // with the new one. A switch between standard and simplified nutrition also counts.
+        boolean weightSizeChanged = !Objects.equals(this.event.getSimplified(), event.getSimplified()) || this.event.getFood_ids().size() != event.getFood_ids().size();
 
         this.event = event;
         try {
@@ -636,7 +637,7 @@ public class AddEditNutritionAdapter extends RecyclerView.Adapter<BaseViewHolder
                 binding.types.setVisibility(View.VISIBLE);
 
                 //if the user can not copy the workout to another client.
-                if (!user.getDataNoArray().getTrainer().equals("1"))
+                if (!"1".equals(user.getDataNoArray().getTrainer()))
                     binding.tvAddedClients.setVisibility(View.GONE);
             } else {
                 binding.tvAddedClients.setVisibility(View.GONE);
