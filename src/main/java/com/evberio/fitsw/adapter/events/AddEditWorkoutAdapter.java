@@ -288,6 +288,8 @@ public class AddEditWorkoutAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holder.binding.tvHeaderName.setText(exerciseGroup.getHeading());
 
             holder.binding.tvSupersetInfo.setVisibility(View.GONE);
+            holder.binding.checkAddSuperset.setVisibility(View.GONE);
+            holder.binding.btnRemoveSuperset.setVisibility(View.GONE);
 
             holder.binding.contentCL.setOnClickListener(v -> listener.onHeaderClicked(holder.getAbsoluteAdapterPosition() - 1, false));
 
@@ -331,8 +333,12 @@ public class AddEditWorkoutAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // The drag callback handles reordering inside the nested exercise list, not the outer
         // group list.
+        if (holder.touchHelper != null) {
+            holder.touchHelper.attachToRecyclerView(null);
+        }
         ItemTouchHelper helper = new ItemTouchHelper(simpleItemTouchCallback);
         helper.attachToRecyclerView(holder.binding.recyclerIndividualExercises);
+        holder.touchHelper = helper;
 
     }
 
@@ -462,7 +468,7 @@ public class AddEditWorkoutAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holder.binding.types.setVisibility(View.VISIBLE);
 
             // Depends on this.user being set by bindFooter beforehand.
-            if (!user.getDataNoArray().getTrainer().equals("1")) {
+            if (user == null || !"1".equals(user.getDataNoArray().getTrainer())) {
                 holder.binding.tvAddedClients.setVisibility(View.GONE);
             }
         } else {
@@ -1040,6 +1046,7 @@ public class AddEditWorkoutAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     static class ExerciseGroupViewHolder extends RecyclerView.ViewHolder {
         AdapterWorkoutExerciseGroupsBinding binding;
+        ItemTouchHelper touchHelper;
 
         public ExerciseGroupViewHolder(AdapterWorkoutExerciseGroupsBinding binding) {
             super(binding.getRoot());
