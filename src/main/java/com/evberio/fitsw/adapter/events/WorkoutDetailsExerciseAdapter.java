@@ -70,6 +70,7 @@ public class WorkoutDetailsExerciseAdapter extends RecyclerView.Adapter<WorkoutD
 
         // Every visible view is reset in each branch because holders are recycled between group
         // types.
+        holder.binding.contentCL.setOnClickListener(null);
         if (eg.getTypeEnum() == ExerciseGroup.TypeEnum.SUPERSET) {
             isSuperset = true;
             holder.binding.tvSupersetInfo.setVisibility(View.VISIBLE);
