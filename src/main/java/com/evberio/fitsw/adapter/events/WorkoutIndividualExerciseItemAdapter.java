@@ -162,11 +162,10 @@ public class WorkoutIndividualExerciseItemAdapter extends RecyclerView.Adapter<W
         AssignedResult assigned = null;
         int completeStatus = 0;
 
-        // In results mode, assigned holds the result object and the position index is used even
-        // for supersets, so both sides of each "result / assigned" pair come from the same result.
-        // completeStatus stays 0.
+        // In results mode, assigned holds the assigned values of the row's set, read with the
+        // same set index as above. completeStatus stays 0.
         if (isResults) {
-            assigned = exercise.getSet_data().get(position).getResult();
+            assigned = exercise.getSet_data().get(isSuperset && !compactMode ? setNr : position).getAssigned();
             completeStatus = 0;
         } else if (isSuperset && !compactMode) {
             assigned = exercise.getSet_data().get(setNr).getAssigned();
@@ -203,12 +202,12 @@ public class WorkoutIndividualExerciseItemAdapter extends RecyclerView.Adapter<W
                 break;
         }
 
-        // Visibility is only set to GONE here, never back to VISIBLE, so a recycled view whose
-        // notes were hidden stays hidden after a rebind. The same applies to the result notes
-        // below.
+        // Visibility is set on every bind, so a recycled view shows or hides the notes of the row
+        // it now holds. The same applies to the result notes below.
         if (assigned.getNotes() != null && !assigned.getNotes().equals("")) {
             String notesText = context.getString(R.string.set_notes) + assigned.getNotes();
             holder.binding.tvSetNotes.setText(notesText);
+            holder.binding.tvSetNotes.setVisibility(View.VISIBLE);
         } else {
             holder.binding.tvSetNotes.setVisibility(View.GONE);
         }
@@ -216,6 +215,7 @@ public class WorkoutIndividualExerciseItemAdapter extends RecyclerView.Adapter<W
         if (result.getNotes() != null && !result.getNotes().equals("")) {
             String resultText = context.getString(R.string.result_notes) + result.getNotes();
             holder.binding.tvResultNotes.setText(resultText);
+            holder.binding.tvResultNotes.setVisibility(View.VISIBLE);
         } else {
             holder.binding.tvResultNotes.setVisibility(View.GONE);
         }
@@ -354,9 +354,11 @@ public class WorkoutIndividualExerciseItemAdapter extends RecyclerView.Adapter<W
             holder.binding.viewCommentRl.setVisibility(View.GONE);
             holder.binding.slideUploadVideo.setText(WordUtils.capitalize(holder.binding.getRoot().getContext().getString(R.string.play_video)));
             // For coaches the play button is hidden only when the URL is exactly empty. A null URL
-            // keeps it visible, and the GONE state is never undone when the view is rebound.
+            // keeps it visible, and the button is shown again when the view is rebound.
             if (Objects.equals(videoUrl, ""))
                 holder.binding.slideUploadVideo.setVisibility(View.GONE);
+            else
+                holder.binding.slideUploadVideo.setVisibility(View.VISIBLE);
         }
 
         holder.binding.slideUploadVideo.setOnClickListener(view -> {
