@@ -94,8 +94,9 @@ class MetricProgressGraphAdapter(var metrics: List<Metric>?, val metricUnits: Me
                 }
             }
 
-            // If progress_data is null, graphFL is not cleared, so a recycled view keeps the
-            // previous item's chart.
+            // graphFL is cleared first, so a recycled view never keeps the previous item's chart.
+            binding.graphFL.removeAllViews()
+            lineChart = null
             metric?.let { metric ->
                 metric.progress_data?.let { dataPoints ->
                     createLineChart(dataPoints, metric)
@@ -126,9 +127,8 @@ class MetricProgressGraphAdapter(var metrics: List<Metric>?, val metricUnits: Me
             val lineEntries = ArrayList<Entry>()
             val timeStampLabels = ArrayList<Any?>()
 
-            // The index in the full list is used as the x position, so a point with a null value
-            // leaves a gap in x while its label is skipped. Labels and x positions can then fall
-            // out of step after the first null.
+            // The count of entries added so far is used as the x position, so a point with a null
+            // value is skipped in both x and labels, keeping them in step.
             dataPoints.forEachIndexed { index, dataPoint ->
 
                 val yValue = dataPoint.value
@@ -143,7 +143,7 @@ class MetricProgressGraphAdapter(var metrics: List<Metric>?, val metricUnits: Me
                 }
 
                 yValue?.let { y ->
-                    lineEntries.add(Entry(y.toFloat(), index))
+                    lineEntries.add(Entry(y.toFloat(), lineEntries.size))
                     timeStampLabels.add(xValue)
                 }
             }
