@@ -104,7 +104,7 @@ open class MetricsGroupingAdapter(
     fun updateList(list: List<MetricGrouping>?) {
         metricGroupings = list
         // Re-sorting must come before notifyDataSetChanged so bind reads the new order; a CUSTOM
-        // category sort leaves sortedList as it was.
+        // category sort keeps the list in the given order.
         sortCategories(categorySort)
         sortMetrics(metricSort)
         notifyDataSetChanged()
@@ -113,6 +113,9 @@ open class MetricsGroupingAdapter(
     fun sortCategories(sortType : Int) {
         categorySort = sortType
         when(sortType) {
+            CUSTOM -> {
+                sortedList = metricGroupings
+            }
             ALPHABETICAL -> {
                 // Upper-casing makes the order ignore case, so "abs" and "Arms" sort together;
                 // categories with a null name come first.
