@@ -30,8 +30,8 @@ open class MetricsListAdapter(
 ) : BaseAdapter(), ItemTouchHelperAdapter {
 
     /**
-     * Rows are bound from this list, and onItemMove swaps metrics, so both only line up when sort
-     * type 0 makes them the same list.
+     * Rows are bound from this list, and onItemMove swaps within it, so dragged rows and the
+     * reported order stay in line for every sort type.
      */
     var sortedList: List<Metric>? = null
 
@@ -73,6 +73,7 @@ open class MetricsListAdapter(
 
         val context: Context = itemView.context
         var metric: Metric? = null
+        private val defaultHint: CharSequence? = binding.etInput.hint
 
 
         override fun bind(position: Int) {
@@ -117,6 +118,11 @@ open class MetricsListAdapter(
                             }
                         })
                     }
+                } else {
+                    binding.etInput.setOnClickListener(null)
+                    binding.etInput.isFocusableInTouchMode = true
+                    binding.etInput.hint = defaultHint
+                    binding.etInput.setText("")
                 }
             }
         }
@@ -126,8 +132,8 @@ open class MetricsListAdapter(
     override fun onItemDismiss(position: Int) {}
 
     override fun onItemMove(fromPosition: Int, toPosition: Int): String {
-        metrics?.apply {
-            // Swaps in place, so metrics must be mutable at runtime even though it is typed as a
+        sortedList?.apply {
+            // Swaps in place, so sortedList must be mutable at runtime even though it is typed as a
             // read-only List.
             Collections.swap(this, fromPosition, toPosition)
             Log.d("MetricsListAdapter", "onItemMove: $this")
