@@ -150,8 +150,8 @@ public class ParqQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Only types 1, 3, 6, 7, 8, 9, 10 and 11 get a holder. Types 2, 4, 5 and 12 reach the final
-     * return of null.
+     * Only types 1, 3, 6, 7, 8, 9, 10 and 11 get a bound holder. Types 2, 4, 5 and 12 get an
+     * empty placeholder holder.
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -189,7 +189,7 @@ public class ParqQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return new FamilyViewHolder(v);
         }
         // RecyclerView needs a non-null holder for every view type it creates.
-        return null;
+        return new RecyclerView.ViewHolder(new View(parent.getContext())) {};
     }
 
     @Override
@@ -263,6 +263,7 @@ public class ParqQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         String questionNumber = getQuestionNumber(question);
         yesNoViewHolder.questionNumberYN.setText(questionNumber);
         yesNoViewHolder.questionYN.setText(question.getQuestion());
+        removeWatcher(yesNoViewHolder.answerEdittextYN);
 
         // The switch state and listener are only set when there is at least one answer. The stored
         // answer maps to the switch as: only "1" turns it on, and any other value, or none, turns
@@ -295,6 +296,7 @@ public class ParqQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // 부가 설명, 이유를 적기 위한 answerET
                 ParqAnswer answerExplain = question.getAnswerList().get(1);
 
+                yesNoViewHolder.answerEdittextYN.setVisibility(View.VISIBLE);
                 String placeholderText = getAnswerPlaceholder(answerExplain);
                 yesNoViewHolder.answerEdittextYN.setHint(placeholderText);
 
@@ -303,7 +305,7 @@ public class ParqQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // here does not send a callback through that watcher.
                 yesNoViewHolder.answerEdittextYN.setText(answerStr);
 
-                yesNoViewHolder.answerEdittextYN.addTextChangedListener(new TextWatcher() {
+                addWatcher(yesNoViewHolder.answerEdittextYN, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     }
@@ -320,8 +322,8 @@ public class ParqQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 });
             } else if (question.getAnswerList().size() == 1) {
-                // Only a single answer hides the field. With two or more it is left visible, and
-                // it is not made visible again here.
+                // Only a single answer hides the field. With two or more it is made visible
+                // again above.
                 yesNoViewHolder.answerEdittextYN.setVisibility(View.GONE);
             }
         }
@@ -332,12 +334,14 @@ public class ParqQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         String questionNumber = getQuestionNumber(question);
         yesNoUnsureViewHolder.questionNumberYNUnsure.setText(questionNumber);
         yesNoUnsureViewHolder.questionYNUnsure.setText(question.getQuestion());
+        removeWatcher(yesNoUnsureViewHolder.answerEdittextYNUnsure);
 
         // Answer 0 holds the toggle choice, stored as "1", "0" or "2".
         if (question.getAnswerList().size() >= 1) {
             ParqAnswer answer1 = question.getAnswerList().get(0);
             String firstAnswer = getFirstAnswer(question);
 
+            yesNoUnsureViewHolder.answerToggleGroupYNUnsure.clearOnButtonCheckedListeners();
             // 저장된 값과 매칭되는 toggle 버튼 선택
             if (firstAnswer.equals("1"))    // 1 Yes
                 yesNoUnsureViewHolder.answerToggleGroupYNUnsure.check(yesNoUnsureViewHolder.yesToggleBtn.getId());
@@ -370,13 +374,14 @@ public class ParqQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // 부가 설명, 이유를 적기 위한 answerET
                 ParqAnswer answerExplain = question.getAnswerList().get(1);
 
+                yesNoUnsureViewHolder.answerEdittextYNUnsure.setVisibility(View.VISIBLE);
                 String placeholderText = getAnswerPlaceholder(answerExplain);
                 yesNoUnsureViewHolder.answerEdittextYNUnsure.setHint(placeholderText);
 
                 String answerStr = getSecondAnswer(question);
                 yesNoUnsureViewHolder.answerEdittextYNUnsure.setText(answerStr);
 
-                yesNoUnsureViewHolder.answerEdittextYNUnsure.addTextChangedListener(new TextWatcher() {
+                addWatcher(yesNoUnsureViewHolder.answerEdittextYNUnsure, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     }
@@ -406,11 +411,13 @@ public class ParqQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         String questionNumber = getQuestionNumber(question);
         abnormalTakenViewHolder.questionNumberAbnormal.setText(questionNumber);
         abnormalTakenViewHolder.questionAbnormal.setText(question.getQuestion());
+        removeWatcher(abnormalTakenViewHolder.answerEdittextAbnormal);
 
         if (question.getAnswerList().size() >= 1) {
             ParqAnswer answer1 = question.getAnswerList().get(0);
             String firstAnswer = getFirstAnswer(question);
 
+            abnormalTakenViewHolder.answerToggleGroupAbnormal.clearOnButtonCheckedListeners();
             // 저장된 값과 매칭되는 toggle 버튼 선택
             if (firstAnswer.equals("1"))    // 1 Never Taken
                 abnormalTakenViewHolder.answerToggleGroupAbnormal.check(abnormalTakenViewHolder.neverToggleBtn.getId());
@@ -439,13 +446,14 @@ public class ParqQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // 부가 설명, 이유를 적기 위한 answerET
                 ParqAnswer answerExplain = question.getAnswerList().get(1);
 
+                abnormalTakenViewHolder.answerEdittextAbnormal.setVisibility(View.VISIBLE);
                 String placeholderText = getAnswerPlaceholder(answerExplain);
                 abnormalTakenViewHolder.answerEdittextAbnormal.setHint(placeholderText);
 
                 String answerStr = getSecondAnswer(question);
                 abnormalTakenViewHolder.answerEdittextAbnormal.setText(answerStr);
 
-                abnormalTakenViewHolder.answerEdittextAbnormal.addTextChangedListener(new TextWatcher() {
+                addWatcher(abnormalTakenViewHolder.answerEdittextAbnormal, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     }
@@ -471,6 +479,7 @@ public class ParqQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         String questionNumber = getQuestionNumber(question);
         textFieldOnlyViewHolder.questionNumberTextFieldOnly.setText(questionNumber);
         textFieldOnlyViewHolder.questionTextFieldOnly.setText(question.getQuestion());
+        removeWatcher(textFieldOnlyViewHolder.answerETTextFieldOnly);
 
         // The hint, text and watcher are only set when an answer exists.
         if (question.getAnswerList().size() >= 1) {
@@ -483,7 +492,7 @@ public class ParqQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // does not report back through it.
             textFieldOnlyViewHolder.answerETTextFieldOnly.setText(firstAnswer);
 
-            textFieldOnlyViewHolder.answerETTextFieldOnly.addTextChangedListener(new TextWatcher() {
+            addWatcher(textFieldOnlyViewHolder.answerETTextFieldOnly, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -510,6 +519,7 @@ public class ParqQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         String questionNumber = getQuestionNumber(question);
         textAreaViewHolder.questionNumberTextarea.setText(questionNumber);
         textAreaViewHolder.questionTextarea.setText(question.getQuestion());
+        removeWatcher(textAreaViewHolder.answerETTextarea);
 
         if (question.getAnswerList().size() >= 1) {
             ParqAnswer answerTA = question.getAnswerList().get(0);
@@ -520,7 +530,7 @@ public class ParqQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             String firstAnswer = getFirstAnswer(question);
             textAreaViewHolder.answerETTextarea.setText(firstAnswer);
 
-            textAreaViewHolder.answerETTextarea.addTextChangedListener(new TextWatcher() {
+            addWatcher(textAreaViewHolder.answerETTextarea, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -543,6 +553,10 @@ public class ParqQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         String questionNumber = getQuestionNumber(question);
         familyViewHolder.questionNumberFamily.setText(questionNumber);
         familyViewHolder.questionFamily.setText(question.getQuestion());
+        removeWatcher(familyViewHolder.answerEdittextFamily1);
+        removeWatcher(familyViewHolder.answerEdittextFamily2);
+        removeWatcher(familyViewHolder.answerEdittextFamily3);
+        removeWatcher(familyViewHolder.answerEdittextFamily4);
 
         // Four fields map one to one onto answers 0 to 3. Any other count leaves all four fields
         // unbound.
@@ -559,7 +573,7 @@ public class ParqQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             familyViewHolder.answerEdittextFamily1.setHint(placeholderText1);
             familyViewHolder.answerEdittextFamily1.setText(firstAnswer);
 
-            familyViewHolder.answerEdittextFamily1.addTextChangedListener(new TextWatcher() {
+            addWatcher(familyViewHolder.answerEdittextFamily1, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -582,7 +596,7 @@ public class ParqQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             familyViewHolder.answerEdittextFamily2.setHint(placeholderText2);
             familyViewHolder.answerEdittextFamily2.setText(secondAnswer);
 
-            familyViewHolder.answerEdittextFamily2.addTextChangedListener(new TextWatcher() {
+            addWatcher(familyViewHolder.answerEdittextFamily2, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -605,7 +619,7 @@ public class ParqQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             familyViewHolder.answerEdittextFamily3.setHint(placeholderText3);
             familyViewHolder.answerEdittextFamily3.setText(thirdAnswer);
 
-            familyViewHolder.answerEdittextFamily3.addTextChangedListener(new TextWatcher() {
+            addWatcher(familyViewHolder.answerEdittextFamily3, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -628,7 +642,7 @@ public class ParqQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             familyViewHolder.answerEdittextFamily4.setHint(placeholderText4);
             familyViewHolder.answerEdittextFamily4.setText(forthAnswer);
 
-            familyViewHolder.answerEdittextFamily4.addTextChangedListener(new TextWatcher() {
+            addWatcher(familyViewHolder.answerEdittextFamily4, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -644,6 +658,20 @@ public class ParqQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             });
         }
+    }
+
+    /**
+     * A recycled row's field still carries the watcher of the question it showed before. It is
+     * removed before the field is filled, so neither the fill nor typing reaches that question.
+     */
+    private static void removeWatcher(EditText field) {
+        if (field.getTag() instanceof TextWatcher)
+            field.removeTextChangedListener((TextWatcher) field.getTag());
+    }
+
+    private static void addWatcher(EditText field, TextWatcher watcher) {
+        field.setTag(watcher);
+        field.addTextChangedListener(watcher);
     }
 
     @Override
