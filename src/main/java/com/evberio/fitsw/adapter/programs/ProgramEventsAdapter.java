@@ -30,7 +30,7 @@ public class ProgramEventsAdapter extends RecyclerView.Adapter<ProgramEventViewH
 	
 	// Constructor
 	public ProgramEventsAdapter(Program program, ProgramDayPresenter presenter) {
-		// The program may be null here; binding copes with that, but getItemCount does not.
+		// The program may be null here; binding and getItemCount cope with that.
 		this.program = program;
 		if (presenter != null) {
 			try {
@@ -85,6 +85,6 @@ public class ProgramEventsAdapter extends RecyclerView.Adapter<ProgramEventViewH
 	public int getItemCount() {
 		// A null length gives zero rows; the length sets the day count even for days with no
 		// events.
-		return program.getProgramLength() == null ? 0 : program.getProgramLength();
+		return program == null || program.getProgramLength() == null ? 0 : program.getProgramLength();
 	}
 }
