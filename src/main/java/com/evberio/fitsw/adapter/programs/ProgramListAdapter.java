@@ -21,8 +21,8 @@ public class ProgramListAdapter extends RecyclerView.Adapter<ProgramListAdapter.
     private ProgramPresenter presenter;
 
     /**
-     * Only the most recently inflated binding is kept, and every holder writes its program through
-     * it.
+     * Only the most recently inflated binding is kept; each holder writes its program through its
+     * own binding.
      */
     private ProgramListRowBinding binding;
 
@@ -44,8 +44,7 @@ public class ProgramListAdapter extends RecyclerView.Adapter<ProgramListAdapter.
 
     @Override
     public void onBindViewHolder(ProgramViewHolder holder, int position) {
-        // Bind goes through the shared binding, so it updates the row created last, not always
-        // this holder's own row.
+        // Bind goes through the holder's own binding, so it updates this holder's own row.
         holder.setProgramToShow(programs.get(position));
     }
 
@@ -62,8 +61,11 @@ public class ProgramListAdapter extends RecyclerView.Adapter<ProgramListAdapter.
 
     public class ProgramViewHolder extends RecyclerView.ViewHolder {
 
+        private final ProgramListRowBinding binding;
+
         public ProgramViewHolder(ProgramListRowBinding binding) {
             super(binding.getRoot());
+            this.binding = binding;
         }
 
         public void setProgramToShow(Program programToShow) {
