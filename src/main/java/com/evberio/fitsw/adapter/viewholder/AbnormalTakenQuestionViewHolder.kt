@@ -48,6 +48,7 @@ class AbnormalTakenQuestionViewHolder(
             binding.root.setOnClickListener { it.clearFocus() }
         }
 
+        binding.answerToggleGroupAbnormal.clearOnButtonCheckedListeners()
         if (answerObject != null) {
             // can be null as not all questions will have been answered for a particular client
             val answer = answerObject.answerValues?.answer?.toIntOrNull()
@@ -84,9 +85,8 @@ class AbnormalTakenQuestionViewHolder(
 
         binding.answerToggleGroupAbnormal.visibility = View.VISIBLE
         if (isUserAClient) {
-            // A listener is added on every bind, so a recycled holder can collect several
-            // listeners that each send the answer. Checks set in code above run before this is
-            // added on first bind.
+            // Listeners from earlier binds are cleared above, so a recycled holder keeps only
+            // this one. Checks set in code above run before this is added.
             binding.answerToggleGroupAbnormal.addOnButtonCheckedListener { _, checkedId, isChecked ->
                 if (isChecked) {
                     if (checkedId == binding.neverTakenToggleBtn.id) {
