@@ -75,9 +75,7 @@ class DateQuestionViewHolder(
 
         if (isUserAClient) {
             // Shows the stored answer text for clients; other users keep the field as laid out.
-            firstAnswer?.let {
-                binding.answerDate.setText(it.answerValues?.answer)
-            }
+            binding.answerDate.setText(firstAnswer?.answerValues?.answer)
             binding.btnEdit.visibility = View.GONE
             // Tapping outside the field drops focus from it.
             binding.root.setOnClickListener { it.clearFocus() }
