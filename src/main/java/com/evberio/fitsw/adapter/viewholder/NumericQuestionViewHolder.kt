@@ -26,6 +26,7 @@ class NumericQuestionViewHolder(
         val question = questions[position]
         binding.question = question
         binding.model = viewModel
+        binding.answerToggleGroupUnit.clearOnButtonCheckedListeners()
 
         val firstAnswers= question.answers?.getOrNull(0)
         val secondAnswers= question.answers?.getOrNull(1)
@@ -127,8 +128,8 @@ class NumericQuestionViewHolder(
             }
         }
 
-        // This listener is added on every bind, so a recycled holder can carry listeners from
-        // earlier positions; only the checked event is saved, never the unchecking.
+        // Listeners from earlier binds are cleared at the start of bind, so only this position's
+        // listener remains; only the checked event is saved, never the unchecking.
         binding.answerToggleGroupUnit.addOnButtonCheckedListener { _, checkedId, isChecked ->
             if (isChecked && isUserAClient) {
                 when(checkedId) {
