@@ -75,9 +75,7 @@ class NumericQuestionViewHolder(
 
         if (isUserAClient) {
 
-            firstAnswers?.let {
-                this.binding.answerEtNumeric.setText(firstAnswers.answerValues?.answer)
-            }
+            this.binding.answerEtNumeric.setText(firstAnswers?.answerValues?.answer)
 
             secondAnswers?.let{
                 // A stored "1" checks the second button, null clears both, and any other value,

@@ -56,9 +56,7 @@ class TextFieldOnlyQuestionViewHolder(
 
         if (isUserAClient) {
 
-            answer?.let {
-                binding.answerEtOnly.setText(it.answerValues?.answer)
-            }
+            binding.answerEtOnly.setText(answer?.answerValues?.answer)
 
             placeholderText?.let { binding.answerEtOnly.hint = it }
 
