@@ -40,9 +40,7 @@ class TextareaQuestionViewHolder(
 
         if (isUserAClient) {
 
-            answer?.let {
-                binding.answerEtTextarea.setText(it.answerValues?.answer)
-            }
+            binding.answerEtTextarea.setText(answer?.answerValues?.answer)
 
             binding.btnEdit.visibility = View.GONE
 
