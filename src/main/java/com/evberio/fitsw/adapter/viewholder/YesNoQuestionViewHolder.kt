@@ -69,6 +69,8 @@ class YesNoQuestionViewHolder(
             questionYesno.text = question.question
             questionNumberYesno.text = questionNumber.toString()
             additionalQuestionHolder.visibility = View.GONE
+            answerToggleGroupYesno.clearOnButtonCheckedListeners()
+            answerToggleGroupAbnormal.clearOnButtonCheckedListeners()
 
             // Client cannot edit
             if (isUserAClient) {
@@ -109,8 +111,8 @@ class YesNoQuestionViewHolder(
                 }
             }
             if (isUserAClient) {
-                // Like the abnormal group, this listener builds up across rebinds of a recycled
-                // holder. It only reacts to a button becoming checked, so unchecking sends
+                // Like the abnormal group, earlier listeners are cleared at the start of each
+                // bind. It only reacts to a button becoming checked, so unchecking sends
                 // nothing.
                 answerToggleGroupYesno.addOnButtonCheckedListener { _, id, isChecked ->
                     if (isChecked) {
@@ -214,9 +216,9 @@ class YesNoQuestionViewHolder(
                         }
                         answerToggleGroupAbnormal.visibility = View.VISIBLE
                         if (isUserAClient) {
-                            // This listener is added on every bind and never removed. A recycled
-                            // holder can therefore hold several listeners, and one toggle could
-                            // send the same answer more than once.
+                            // This listener is added on every bind after the earlier ones were
+                            // cleared, so a recycled holder holds only the current question's
+                            // listener.
                             answerToggleGroupAbnormal.addOnButtonCheckedListener { _, checkedId, isChecked ->
                                 if (isChecked) {
                                     when (checkedId) {
