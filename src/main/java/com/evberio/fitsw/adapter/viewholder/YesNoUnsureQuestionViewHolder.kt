@@ -44,6 +44,8 @@ class YesNoUnsureQuestionViewHolder(
         val question = questions[position]
         binding.question = question
         binding.model = viewModel
+        binding.answerToggleGroupYesnoUnsure.clearOnButtonCheckedListeners()
+        binding.answerToggleGroupAbnormal.clearOnButtonCheckedListeners()
 
         val answers = question.answers
         // getOrNull keeps a question with zero or one answers from throwing; a missing answer
@@ -131,9 +133,8 @@ class YesNoUnsureQuestionViewHolder(
 
         //Answers the first variable that is returned from the api
         if (isUserAClient) {
-            // A listener is added on every bind and never removed, so a recycled row can hold
-            // several listeners; programmatic isChecked changes above run before this add on the
-            // first bind only.
+            // Listeners from an earlier bind are cleared at the top of bind, so the programmatic
+            // isChecked changes above fire none and a recycled row holds only this listener.
             binding.answerToggleGroupYesnoUnsure.addOnButtonCheckedListener { _, checkedId, isChecked ->
                 if (isChecked) {
                     when (checkedId) {
@@ -173,8 +174,8 @@ class YesNoUnsureQuestionViewHolder(
 
         //Hides and shows additional question layouts based on the additional answer's type
         if (answers != null && answers.size > 1) {
-            // The follow-up block only appears when a second answer exists; otherwise its
-            // visibility is left as the layout or a previous bind set it.
+            // The follow-up block only appears when a second answer exists; otherwise it is
+            // hidden below.
             binding.additionalQuestionHolder.visibility = View.VISIBLE
 
             if (additionalAnswer?.answerTypeId == AnswerTypeEnum.TEXT_FIELD_ONLY_QUESTION_TYPE.type) {
@@ -568,6 +569,8 @@ class YesNoUnsureQuestionViewHolder(
                 binding.answerEtTextarea.visibility = View.GONE
             }
 
+        } else {
+            binding.additionalQuestionHolder.visibility = View.GONE
         }
 
 
