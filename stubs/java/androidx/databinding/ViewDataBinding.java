@@ -55,6 +55,11 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         return mRoot;
     }
 
+    /** A null Boolean reads as false, as generated bindings unbox their nullable variables. */
+    public static boolean safeUnbox(Boolean boxed) {
+        return boxed != null && boxed;
+    }
+
     public abstract void invalidateAll();
 
     public abstract boolean hasPendingBindings();

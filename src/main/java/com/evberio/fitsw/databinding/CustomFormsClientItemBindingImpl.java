@@ -50,7 +50,7 @@ public class CustomFormsClientItemBindingImpl extends CustomFormsClientItemBindi
         boolean userJavaLangObjectNull = false;
 
         // isAssigning
-        isAssigning = mIsAssigning;
+        isAssigning = androidx.databinding.ViewDataBinding.safeUnbox(mIsAssigning);
         // While assigning, the delete button deselects the user (passes false) and is sent even
         // when user is null. Otherwise it removes by user id, and only when user is set.
         if (isAssigning) {
