@@ -35,8 +35,8 @@ public enum DietFoodListEnum {
 
     public static DietFoodList.DataFoodListDetail getDataFoodListDetail() {
         final DietFoodList.DataFoodListDetail copy = INSTANCE.dataFoodListDetail;
-        // This read clears mObjectList, and dataFoodListDetail stays set.
-        INSTANCE.mObjectList = null;
+        // One-shot read: after this, hasFoodData() returns false and later calls return null.
+        INSTANCE.dataFoodListDetail = null;
         return copy;
     }
 
