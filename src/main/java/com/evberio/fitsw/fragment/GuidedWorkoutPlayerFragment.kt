@@ -223,14 +223,13 @@ class GuidedWorkoutPlayerFragment : Fragment() {
                     }
 
                     if (::exercise.isInitialized) {
-                        // Superset entries pass the set index, and other entries pass the
-                        // exercise's index within the group.
+                        // Superset entries and other entries both pass the set index.
                         if (exercise.first.superset == 1) { //superset
                             listener.onAutofillClicked(exercise.first, exercise.second)
                             listener.onCompleteChecked(exercise.first, exercise.second, true)
                         } else {
-                            listener.onAutofillClicked(exercise.first, exercise.third)
-                            listener.onCompleteChecked(exercise.first, exercise.third, true)
+                            listener.onAutofillClicked(exercise.first, exercise.second)
+                            listener.onCompleteChecked(exercise.first, exercise.second, true)
                         }
                     }
                 }
@@ -425,10 +424,12 @@ class GuidedWorkoutPlayerFragment : Fragment() {
     private fun resumePlaybackTimer() {
         when {
             isActive -> {
+                countDownTimer.cancel()
                 setCountDownTimer(time)
                 countDownTimer.start()
             }
             else -> {
+                restTimer.cancel()
                 setRestTimer(time)
                 restTimer.start()
             }

@@ -188,6 +188,11 @@ public class WorkoutFollowTest {
         assertEquals(1, squat.get("complete"));
         assertEquals("50", ((Map<String, Object>) first.get("result")).get("weight"));
         assertTrue(Screens.texts(playing), runUntil(() -> "Set: 2".contentEquals(set.getText()) && "Active".contentEquals(phase.getText())));
+        // The second set, once done, is logged as assigned too (not the first set again).
+        assertTrue(Screens.texts(playing), runUntil(() -> "Set: 2".contentEquals(set.getText()) && "Rest".contentEquals(phase.getText())));
+        Map<String, Object> second = ((List<Map<String, Object>>) squat.get("set_data")).get(1);
+        AppDriver.waitFor(() -> "10".equals(((Map<String, Object>) second.get("result")).get("reps")));
+        assertEquals("10", ((Map<String, Object>) second.get("result")).get("reps"));
         AppDriver.waitForProgressGone(details);
         AppDriver.touch(playing.findViewById(R.id.ivBackArrow));
         assertTrue("the player stayed open", Boolean.TRUE.equals(AppDriver.waitFor(() -> details.getSupportFragmentManager().findFragmentById(R.id.guidedWorkoutFragmentHolder) == null)));
