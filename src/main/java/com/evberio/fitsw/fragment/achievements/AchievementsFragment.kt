@@ -74,9 +74,9 @@ class AchievementsFragment : BaseFragment(),AchievementsAdapter.Listener
 
     private fun updateAdapter(list : MutableList<Achievement>?)
     {
-        // The layout manager and adapter are set up only on the first result. Later results only
-        // swap the list.
-        if(adapter == null)
+        // The layout manager and adapter are set up on the first result for each view. Later
+        // results only swap the list.
+        if(adapter == null || binding.recycler.adapter == null)
         {
             binding.recycler.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             adapter = AchievementsAdapter(list, this)

@@ -124,11 +124,11 @@ class NotificationsFeedFragment : BaseFragment(),
     }
 
     /**
-     * The adapter is built once and then only refreshed, so scroll state survives reloads; the
-     * empty check runs after either path.
+     * The adapter is built once per view and then only refreshed, so scroll state survives
+     * reloads; the empty check runs after either path.
      */
     private fun updateRecycler(notifications: List<Notification>) {
-        if (adapter == null) {
+        if (adapter == null || binding.recycler.adapter == null) {
             binding.recycler.layoutManager = LinearLayoutManager(context)
             adapter = NotificationsFeedAdapter(notifications, this, reactionOptions)
             binding.recycler.adapter = adapter
