@@ -65,10 +65,9 @@ public class AssessmentListFragment extends Fragment implements IAssessmentView,
         super.onCreate(savedInstanceState);
         context = getActivity();
         user = getArguments().getParcelable("user");
-        // Read with getParcelable although the values are Strings; when either is null both fall
-        // back to the user's own name and id.
-        client_name = getArguments().getParcelable("client_name");
-        client_id = getArguments().getParcelable("client_id");
+        // Read as Strings; when either is null both fall back to the user's own name and id.
+        client_name = getArguments().getString("client_name");
+        client_id = getArguments().getString("client_id");
         if (client_name == null || client_id == null) {
             // After this fallback client_id is assumed non-null, since get_data_from_server and
             // delete call equals on it directly.
@@ -184,7 +183,7 @@ public class AssessmentListFragment extends Fragment implements IAssessmentView,
                                 // Guards against a stale position, for example after the list was
                                 // reloaded while the dialog was open; out of range means nothing
                                 // is deleted.
-                                if (assessmentView.getData().size() > position) {
+                                if (position >= 0 && assessmentView.getData().size() > position) {
 
                                     String id = assessmentView.getData().get(position).getAssessmentID();
                                     // Removed locally before the server call, and the success
