@@ -135,7 +135,8 @@ class ChooseClientFragment : BaseFragment(), IListDashboardfragmentView, ISelect
             binding.recycler.visibility = View.VISIBLE
             binding.recycler.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             // The adapter is rebuilt on each result, which drops the selection it shows.
-            // selectedForMultiMessage is not cleared, though.
+            // selectedForMultiMessage is cleared to match.
+            selectedForMultiMessage.clear()
             adapter = SelectClientsAdapter(context,listDashboard, this, false, singleSelect)
             binding.recycler.adapter = adapter
         } else {
