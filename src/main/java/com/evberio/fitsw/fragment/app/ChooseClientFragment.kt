@@ -108,6 +108,16 @@ class ChooseClientFragment : BaseFragment(), IListDashboardfragmentView, ISelect
         }
     }
 
+    override fun onDestroyView() {
+        if (!singleSelect) {
+            (activity as? BaseActivity)?.let { activity ->
+                activity.tvTopRightMessage.setOnClickListener(null)
+                activity.setTopRight(BaseActivity.TopRightType.NONE)
+            }
+        }
+        super.onDestroyView()
+    }
+
     private fun getDataFromServer() {
         // The stored user takes priority over the argument, which is kept only when nothing is
         // stored.

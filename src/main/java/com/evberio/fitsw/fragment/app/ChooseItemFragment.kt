@@ -91,6 +91,16 @@ class ChooseItemFragment : Fragment(), ChooseItemAdapter.Listener {
         }
     }
 
+    override fun onDestroyView() {
+        if (!singleSelect) {
+            (activity as? BaseActivity)?.let { activity ->
+                activity.tvTopRightMessage.setOnClickListener(null)
+                activity.setTopRight(BaseActivity.TopRightType.NONE)
+            }
+        }
+        super.onDestroyView()
+    }
+
     private var adapter: ChooseItemAdapter? = null
     fun setupAdapter(itemsList: ArrayList<ChooseItemWrapper>?) {
         if (itemsList.isNullOrEmpty()) {
