@@ -151,6 +151,10 @@ public class ClientListFragment extends BaseFragment implements IGetOkToAddView,
             } else {
                 binding.empty.setVisibility(View.VISIBLE);
                 binding.empty.setText(R.string.no_clients_message);
+                if (clientListAdapter != null) {
+                    clientListAdapter.updateList(new ArrayList<>());
+                    clientListAdapter.filterByTags(selectedTagIds);
+                }
             }
         });
 
@@ -173,6 +177,9 @@ public class ClientListFragment extends BaseFragment implements IGetOkToAddView,
         if (gym != null && gym.equals("1")) {
             menuList.add(getString(R.string.client_sort_by_trainer_first_name));
             menuList.add(getString(R.string.client_sort_by_trainer_last_name));
+        }
+        if (sort_by < 0 || sort_by >= menuList.size()) {
+            sort_by = 0;
         }
 
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(
@@ -220,8 +227,7 @@ public class ClientListFragment extends BaseFragment implements IGetOkToAddView,
         prefs.edit().putBoolean("initializing", false).commit();
 
         // Re-applies the saved sort position; it must index into menuList, which holds only the
-        // two name options unless gym is "1", so a saved value of 2 or 3 is out of range for an
-        // account without gym.
+        // two name options unless gym is "1", so an out-of-range saved value falls back to 0 above.
         binding.spnSort.setSelection(sort_by);
     }
 
