@@ -191,14 +191,15 @@ public class ClientProgressFragment extends BaseFragment implements IListDashboa
             binding.recycler.setVisibility(View.VISIBLE);
         }
 
-        // The first delivery builds the adapter and does not scroll. Later deliveries reuse the
-        // adapter and jump to graphName.
-        if (adapter == null) {
+        // The first delivery for each view builds the adapter. Later deliveries reuse it. Every
+        // delivery jumps to graphName.
+        if (adapter == null || binding.recycler.getAdapter() == null) {
             System.out.println(metricsWithGraphData.size());
             adapter = new MetricProgressGraphAdapter(metricsWithGraphData, metricUnits, this);
             adapter.setCanEditTables(checkEditAssessmentPermission());
             binding.recycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             binding.recycler.setAdapter(adapter);
+            binding.recycler.scrollToPosition(getPositionByGraphName(graphName, metricsWithGraphData));
         } else {
             adapter.setCanEditTables(checkEditAssessmentPermission());
             adapter.updateList(metricsWithGraphData);
@@ -377,8 +378,8 @@ public class ClientProgressFragment extends BaseFragment implements IListDashboa
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == REQUEST_CODE_EXTERNAL_STORAGE) {
-            // Results are checked one permission at a time. If both media permissions are granted,
-            // the pending chart is shared twice.
+            // Results are checked one permission at a time. The pending chart is shared on the
+            // first grant only.
             for (int i = 0; i < permissions.length; i++) {
                 String permission = permissions[i];
                 int grantResult = grantResults[i];
@@ -392,6 +393,7 @@ public class ClientProgressFragment extends BaseFragment implements IListDashboa
                     // Permission is granted, share the pending chart
                     if (lastClicked != null) {
                         shareGraph(lastClicked);
+                        lastClicked = null;
                     }
                 }
             }
