@@ -148,7 +148,7 @@ public class ClientWearableHealthFragment extends BaseFragment implements IListD
             binding.recycler.setVisibility(View.VISIBLE);
         }
 
-        if (adapter == null) {
+        if (adapter == null || binding.recycler.getAdapter() == null) {
             adapter = new WearableHealthGraphAdapter(healthDataHolder.getUserHealth(), this);
             binding.recycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             binding.recycler.setAdapter(adapter);
@@ -266,7 +266,7 @@ public class ClientWearableHealthFragment extends BaseFragment implements IListD
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == REQUEST_CODE_EXTERNAL_STORAGE) {
-            // If both media permissions are granted, the pending chart is shared twice.
+            // The pending chart is shared once, on the first granted permission.
             for (int i = 0; i < permissions.length; i++) {
                 String permission = permissions[i];
                 int grantResult = grantResults[i];
@@ -279,6 +279,7 @@ public class ClientWearableHealthFragment extends BaseFragment implements IListD
                     // Permission is granted, share the pending chart
                     if (lastClicked != null) {
                         shareGraph(lastClicked);
+                        lastClicked = null;
                     }
                 }
             }
