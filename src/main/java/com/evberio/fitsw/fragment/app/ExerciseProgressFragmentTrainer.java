@@ -95,7 +95,10 @@ public class ExerciseProgressFragmentTrainer extends BaseFragment implements ILi
 
     @Override
     public void validDetailsList(ListDashboard detail) {
-        // Only the first client is used. An empty data list throws here.
+        // Only the first client is used. An empty data list leaves the screen as it is.
+        if (detail.getData().isEmpty()) {
+            return;
+        }
         Name_Client = detail.getData().get(0).getClientDisplayName();
         Client_Id = detail.getData().get(0).getClientIDNumber();
         binding.nameDetail.setText(Name_Client);
@@ -172,6 +175,11 @@ public class ExerciseProgressFragmentTrainer extends BaseFragment implements ILi
                 }
             } else {
                 setNoExerciseDateMessage();
+            }
+            if (binding.tabLayout.getSelectedTabPosition() != 0) {
+                toggleTabs(binding.tabLayout.getSelectedTabPosition());
+            } else {
+                exerciseTableDataAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             // Any failure while filling views is shown as a message and recorded, instead of
