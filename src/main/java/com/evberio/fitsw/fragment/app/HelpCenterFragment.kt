@@ -32,6 +32,7 @@ import com.evberio.fitsw.viewmodel.validations.LoginViewModel
 
 import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -53,6 +54,12 @@ class HelpCenterFragment : BaseFragment(), View.OnClickListener, YouTubePlayer.O
     private var isVideoFullscreen = false
     private lateinit var viewModel: HelpCenterViewModel
     private var key: String? = null
+    private val keyRequests = CompositeDisposable()
+
+    override fun onDestroyView() {
+        keyRequests.clear()
+        super.onDestroyView()
+    }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (arguments != null) {
@@ -147,8 +154,9 @@ class HelpCenterFragment : BaseFragment(), View.OnClickListener, YouTubePlayer.O
             user = user1
         }
 
-        // The observer is added on every onStart while the view lifecycle owner stays alive, so a
-        // stop and start without the view being rebuilt adds another observer on the same view.
+        // Any earlier observer for this view is removed first, so a stop and start without the
+        // view being rebuilt leaves a single observer on the same view.
+        viewModel.links.removeObservers(viewLifecycleOwner)
         viewModel.links
             .observe(viewLifecycleOwner) {
                 // Server values only replace defaults when present, so the built-in help and FAQ
@@ -365,9 +373,11 @@ class HelpCenterFragment : BaseFragment(), View.OnClickListener, YouTubePlayer.O
                 loginViewModel.getSecretKey(currentUser).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : SingleObserver<ApiResponse<String>> {
-                        // The Disposable is not kept, so the request is not cancelled if the view
+                        // The Disposable is kept, so the request is cancelled when the view
                         // goes away.
-                        override fun onSubscribe(d: Disposable) {}
+                        override fun onSubscribe(d: Disposable) {
+                            keyRequests.add(d)
+                        }
                         override fun onSuccess(value: ApiResponse<String>) {
                             // A success value of "1" means the key was returned. Initialisation
                             // reuses this fragment as the listener.
