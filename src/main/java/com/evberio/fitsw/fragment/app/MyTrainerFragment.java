@@ -74,7 +74,7 @@ public class MyTrainerFragment extends BaseFragment implements IMyTrainerView {
         get_data_from_server();
         binding.clientPhone.setOnClickListener(v -> {
             // Taps made before the trainer data arrive are ignored.
-            if (myTrainerData != null) {
+            if (myTrainerData != null && myTrainerData.getDataNoArray() != null) {
                 Intent i = new Intent(Intent.ACTION_DIAL);
                 String phnumber = myTrainerData.getDataNoArray().getTrainerPhone();
                 // Both the stored number and the number shown on screen must be non-empty before
@@ -89,7 +89,7 @@ public class MyTrainerFragment extends BaseFragment implements IMyTrainerView {
             }
         });
         binding.clientMessage.setOnClickListener(v -> {
-            if (myTrainerData != null) {
+            if (myTrainerData != null && myTrainerData.getDataNoArray() != null) {
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 String TrainerPhoneNumber = myTrainerData.getDataNoArray().getTrainerPhone();
                 if (TrainerPhoneNumber == null || TrainerPhoneNumber.isEmpty() || binding.tvPhone.getText().length() <= 0) {
@@ -105,7 +105,7 @@ public class MyTrainerFragment extends BaseFragment implements IMyTrainerView {
             }
         });
         binding.clientEmail.setOnClickListener(v -> {
-            if (myTrainerData != null) {
+            if (myTrainerData != null && myTrainerData.getDataNoArray() != null) {
                 String Email = myTrainerData.getDataNoArray().getTrainerEmail();
                 Intent i = new Intent(Intent.ACTION_SEND);
                 i.setType("plain/text");
