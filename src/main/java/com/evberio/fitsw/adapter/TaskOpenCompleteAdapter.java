@@ -141,7 +141,7 @@ public class TaskOpenCompleteAdapter extends RecyclerView.Adapter<EventOverviewV
         holder._Goal_Name.setTextSize(14f);
 
         //hide delete button for non trainer users
-        if (user.getDataNoArray().getTrainer().equals("0") && !canDelete) {
+        if ("0".equals(user.getDataNoArray().getTrainer()) && !canDelete) {
             holder._Slide_Delete.setVisibility(View.GONE);
         }
 

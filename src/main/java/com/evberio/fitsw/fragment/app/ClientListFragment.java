@@ -361,7 +361,7 @@ public class ClientListFragment extends BaseFragment implements IGetOkToAddView,
             if (user != null && user.getDataNoArray() != null) {
                 // Swipe-to-delete is attached once, only for users whose trainer flag is "1",
                 // since this branch runs only when the adapter is first created.
-                if (user.getDataNoArray().getTrainer().equals("1")) {
+                if ("1".equals(user.getDataNoArray().getTrainer())) {
                     attachItemTouchHelper();
                 }
             }

@@ -169,7 +169,7 @@ public class MyTrainerFragment extends BaseFragment implements IMyTrainerView {
                 String imgUrl = data.getDataNoArray().getTrainerProfilePic();
                 // An empty URL falls back to the stock image. The profile picture's visibility is
                 // not changed on that path.
-                if (!imgUrl.isEmpty()) {
+                if (imgUrl != null && !imgUrl.isEmpty()) {
                     GlideApp.with(context)
                             .load(imgUrl)
                             .fitCenter()

@@ -197,7 +197,7 @@ public class ProfileFragment extends BaseFragment implements IProfileTrainer_Vie
                 }
 
             });
-            if (user.getDataNoArray().getTrainer().equals("1")) {
+            if (trainer.equals("1")) {
                 binding.clientContent.setVisibility(View.GONE);
                 binding.trainerContent.setVisibility(View.VISIBLE);
 
@@ -710,7 +710,7 @@ public class ProfileFragment extends BaseFragment implements IProfileTrainer_Vie
             }
 
             if (data.getData() != null && data.getDataNoArray() != null) {
-                if (user.getDataNoArray().getTrainer().equals("1")) {
+                if ("1".equals(user.getDataNoArray().getTrainer())) {
                     binding.trainerId.setVisibility(View.VISIBLE);
                     binding.trainerId.setText(UserID);
                     binding.profileSectionHeader.setText(data.getData().getMyPageSectionHeader());
@@ -787,7 +787,7 @@ public class ProfileFragment extends BaseFragment implements IProfileTrainer_Vie
                 binding.trainerId.setVisibility(View.GONE);
             }
 
-            String profile_url = data.getDataNoArray().getProfilePic();
+            String profile_url = data.getDataNoArray() != null ? data.getDataNoArray().getProfilePic() : null;
             if (Profile.getCurrentProfile() == null && profile_url != null && !profile_url.isEmpty()) {
                 GlideApp.with(context)
                         .load(profile_url)
@@ -999,7 +999,7 @@ public class ProfileFragment extends BaseFragment implements IProfileTrainer_Vie
             User.UserData userData = user.getDataNoArray();
             if (userData != null && data.getDataNoArray() != null) {
                 HomeScreenActivity activity = (HomeScreenActivity) getActivity();
-                if (!data.getDataNoArray().getProfilePic().equals(userData.getProfilePic())) {
+                if (!TextUtils.equals(data.getDataNoArray().getProfilePic(), userData.getProfilePic())) {
                     userData.setProfilePic(data.getDataNoArray().getProfilePic());
                 }
                 if (!binding.etProfileName.getText().toString().equals(userData.getUser_name())) {
@@ -1078,6 +1078,7 @@ public class ProfileFragment extends BaseFragment implements IProfileTrainer_Vie
                     }
                 } else if (result == PackageManager.PERMISSION_GRANTED) {
                     showSelectPicDialog();
+                    break;
                 }
             }
         } else if (requestCode == 1001) {
@@ -1166,7 +1167,7 @@ public class ProfileFragment extends BaseFragment implements IProfileTrainer_Vie
     }
 
     private void sendUpdate() {
-        if (getActivity() != null && getActivity().getCurrentFocus() != null) {
+        if (fullyLoaded && getActivity() != null && getActivity().getCurrentFocus() != null) {
             View frag = getActivity().findViewById(getActivity().getCurrentFocus().getId());
             if (frag != null && frag instanceof TextView) {
                 TextView tv = (TextView) frag;

@@ -78,7 +78,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         binding.tvWelcomeVideo.setOnClickListener(this);
         binding.tvLanguageSettings.setOnClickListener(this);
 
-        if (user == null || user.getDataNoArray() == null || user.getDataNoArray().getTrainer().equals("0")) {
+        if (user == null || user.getDataNoArray() == null || "0".equals(user.getDataNoArray().getTrainer())) {
             binding.tvAccount.setVisibility(View.GONE);
             binding.tvAutoEmailClients.setVisibility(View.GONE);
             binding.tvClientPermissionSettings.setVisibility(View.GONE);

@@ -117,7 +117,7 @@ public class FoodListDialog extends Dialog implements FoodItemClicked, TextWatch
         boolean Food_edit = user.getDataNoArray().getFood_edit().equals("1");
         // Trainers always see the add button. Clients see it only with the food-edit flag;
         // everyone else has it hidden.
-        if (user.getDataNoArray().getTrainer().equals("1") || (user.getDataNoArray().isUserAClient() && Food_edit))     {
+        if ("1".equals(user.getDataNoArray().getTrainer()) || (user.getDataNoArray().isUserAClient() && Food_edit))     {
             binding.addExercise.setVisibility(View.VISIBLE);
             binding.addExercise.setOnClickListener(v -> {
                 // The picker closes before the listener takes over, so the add flow does not open
