@@ -2,6 +2,7 @@ package com.evberio.fitsw.fragment.app;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,7 +77,7 @@ public class ScheduleFragment extends Fragment {
 
         // Scheduler link for the logged-in user
         String h = "https://www.trainer-portal.example/scheduler/" + "?" +
-                "email=" + user.getDataNoArray().getEmail() +
+                "email=" + Uri.encode(user.getDataNoArray().getEmail(), "@") +
                 "&" + "access_token=" + user.getDataNoArray().getAccessToken() +
                 "&" + "mobile=1" +
                 "&" + "platform=android";

@@ -1,5 +1,6 @@
 package com.evberio.fitsw.fragment.app;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.evberio.fitsw.R;
@@ -32,7 +33,7 @@ class ScheduleResponseObserver extends DisposableSingleObserver<ApiResponse<Stri
             }
         } else {
             url = "https://www.trainer-portal.example/scheduler/" + "?" +
-                    "email=" + scheduleFragment.user.getDataNoArray().getEmail() +
+                    "email=" + Uri.encode(scheduleFragment.user.getDataNoArray().getEmail(), "@") +
                     "&" + "access_token=" + scheduleFragment.user.getDataNoArray().getAccessToken() +
                     "&" + "mobile=1" +
                     "&" + "platform=android";
