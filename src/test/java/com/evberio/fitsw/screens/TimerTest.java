@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.NumberPicker;
@@ -14,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.evberio.fitsw.AppDriver;
 import com.evberio.fitsw.R;
+import com.evberio.fitsw.activity.base.HomeScreenActivity;
 import com.evberio.fitsw.fragment.app.TimerFragment;
 
 import org.junit.After;
@@ -21,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -90,6 +93,23 @@ public class TimerTest {
         assertTrue(Screens.texts(root), Screens.shows(root, "Done"));
         AppDriver.touch(root, "Back");
         assertTrue("the set-up is back", root.findViewById(R.id.setup_screen).isShown());
+    }
+
+    @Test
+    public void keepsCountingWhenTheAppComesBack() {
+        ActivityController<HomeScreenActivity> home = ProgressSteps.home("amy@example.com", "pass12");
+        View root = ProgressSteps.open(home.get(), TimerFragment.class, "Timer").getView();
+        ((NumberPicker) root.findViewById(R.id.work_picker_secs)).setValue(5);
+        AppDriver.touch(root, "Start");
+        run(Duration.ofMillis(1500));
+        TextView clock = root.findViewById(R.id.timer_chrono);
+        assertEquals("00:00:04", clock.getText().toString());
+        // Home pressed, and the app brought back as it was.
+        home.pause().stop().saveInstanceState(new Bundle());
+        home.restart().resume();
+        run(Duration.ofMillis(2000));
+        assertEquals("00:00:02", clock.getText().toString());
+        assertTrue(Screens.shows(root, "Pause"));
     }
 
     private static void run(Duration time) {

@@ -28,6 +28,7 @@ public class TimerFragment extends Fragment implements View.OnClickListener, ITi
     User user;
     private TimerFragmentBinding binding;
     private boolean activityVisible = false;
+    private boolean haltedOnSave = false;
 
     public static TimerFragment newInstance(User user){
         Bundle args = new Bundle();
@@ -171,6 +172,10 @@ public class TimerFragment extends Fragment implements View.OnClickListener, ITi
         super.onResume();
 
         activityVisible = true;
+        if (haltedOnSave && chronoTimer != null){
+            chronoTimer.resumeTimer();
+        }
+        haltedOnSave = false;
         // Emptying the list lets the next onCreateView fill it again with the new binding's
         // pickers.
         numberPickers.removeAll(numberPickers);
@@ -406,7 +411,7 @@ public class TimerFragment extends Fragment implements View.OnClickListener, ITi
         boolean wasInt=false;
         int wasOnRest=0;
 
-        if (binding!=null){
+        if (binding!=null && binding.setupScreen.getVisibility() != View.VISIBLE){
             //saved variables
             wasInt = binding.intervalText.getText().equals(getResources().getString(R.string.work));
 
@@ -433,7 +438,10 @@ public class TimerFragment extends Fragment implements View.OnClickListener, ITi
             outstate.putLong("rest_interval", chronoTimer.getRestInterval());
 
             // The timer is halted once its state is saved; the new view restarts it from
-            // time_remaining and interval_index.
+            // time_remaining and interval_index, or this view resumes it in onResume.
+            if (chronoTimer.getIsRunning()){
+                haltedOnSave = true;
+            }
             chronoTimer.stopTimer();
         }
 
