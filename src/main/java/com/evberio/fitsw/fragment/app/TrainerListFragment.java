@@ -48,6 +48,7 @@ public class TrainerListFragment extends BaseFragment implements ITrainerListFra
     IGetOkToAddPresenter okToAdd_presenter;
 
     private TrainerDashboardAdapter trainer_list_adapter;
+    private ItemTouchHelper itemTouchHelper;
     SharedPreferences prefs;
     private Context context;
 
@@ -138,8 +139,8 @@ public class TrainerListFragment extends BaseFragment implements ITrainerListFra
         trainer_list_adapter = new TrainerDashboardAdapter(this, context, trainerDashboard);
         binding.listDetail.setLayoutManager(new LinearLayoutManager(context));
         binding.listDetail.setAdapter(trainer_list_adapter);
-        // A new ItemTouchHelper is attached each time the list reloads, and earlier ones are not
-        // detached.
+        // A new ItemTouchHelper is attached each time the list reloads, and the earlier one is
+        // detached first.
         call_for_delete(binding.listDetail, trainerDashboard, trainer_list_adapter);
         SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         prefs.edit().putInt("num_clients", trainer_list_adapter.getItemCount()).apply();
@@ -147,7 +148,10 @@ public class TrainerListFragment extends BaseFragment implements ITrainerListFra
 
     // Swiping a row left or right asks for confirmation before deleting the trainer
     private void call_for_delete(RecyclerView rvOrderSymb, final TrainerDashboard list, final TrainerDashboardAdapter symbolAdapter) {
-        new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
+        if (itemTouchHelper != null) {
+            itemTouchHelper.attachToRecyclerView(null);
+        }
+        itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
             @Override
             public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder1) {
                 return false;
@@ -181,7 +185,8 @@ public class TrainerListFragment extends BaseFragment implements ITrainerListFra
                 });
                 materialDialog.show();
             }
-        }).attachToRecyclerView(rvOrderSymb);
+        });
+        itemTouchHelper.attachToRecyclerView(rvOrderSymb);
     }
 
     @Override
