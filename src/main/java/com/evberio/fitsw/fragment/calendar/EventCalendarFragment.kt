@@ -35,10 +35,12 @@ import com.evberio.fitsw.utils.PrefManager
 import com.evberio.fitsw.utils.Utils
 import com.evberio.fitsw.viewmodel.events.EventCalendarViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 import java.text.ParseException
 import java.util.Calendar
+import java.util.Locale
 
 /**
  * A client's events day by day from a start date, filtered by event type. Events can be opened,
@@ -80,6 +82,7 @@ class EventCalendarFragment : BaseFragment(), EventCalendarAdapter.EventCalendar
     private lateinit var viewModel: EventCalendarViewModel
     private var adapter: EventCalendarAdapter? = null
     private val selectedEvents = ArrayList<UserEvent>()
+    private val disposables = CompositeDisposable()
 
     private var user: User? = null
     private var clientId: String? = null
@@ -152,6 +155,7 @@ class EventCalendarFragment : BaseFragment(), EventCalendarAdapter.EventCalendar
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposables.clear()
         _binding = null
     }
 
@@ -175,7 +179,7 @@ class EventCalendarFragment : BaseFragment(), EventCalendarAdapter.EventCalendar
             // starts from today
         }
         DatePickerDialog(requireContext(), { _, year, month, day ->
-            startDate = String.format("%04d-%02d-%02d", year, month + 1, day)
+            startDate = String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day)
             showStartDate()
             reload()
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show()
@@ -256,10 +260,10 @@ class EventCalendarFragment : BaseFragment(), EventCalendarAdapter.EventCalendar
     }
 
     override fun onCompletionButtonPressed(event: UserEvent, completion: Int) {
-        viewModel.setCompletion(user, event, completion)
+        disposables.add(viewModel.setCompletion(user, event, completion)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableSingleObserver<ApiResponse<Any>>() {
+            .subscribeWith(object : DisposableSingleObserver<ApiResponse<Any>>() {
                 override fun onSuccess(t: ApiResponse<Any>) {
                     if (t.success == "1") adapter?.updateItemCompletion(event, completion)
                     else Utils.showSnackbarShort(context, getString(R.string.something_went_wrong))
@@ -268,7 +272,7 @@ class EventCalendarFragment : BaseFragment(), EventCalendarAdapter.EventCalendar
                 override fun onError(e: Throwable) {
                     Utils.showSnackbarShort(context, getString(R.string.something_went_wrong))
                 }
-            })
+            }))
     }
 
     override fun onItemSelected(event: UserEvent) {
