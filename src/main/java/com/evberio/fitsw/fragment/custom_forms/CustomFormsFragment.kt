@@ -130,11 +130,11 @@ class CustomFormsFragment : BaseFragment() {
     }
 
     private fun updateRecycler(listOfForms: List<CustomForm>) {
-        if (adapter == null) {
+        if (adapter == null || binding.recycler.adapter == null) {
             binding.recycler.layoutManager =
                 LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            // The adapter is built once, and later lists go through updateList. The client flag is
-            // captured here, so a later change to the user will not reach the adapter.
+            // The adapter is built once per view, and later lists go through updateList. The client
+            // flag is captured here, so a later change to the user will not reach the adapter.
             adapter = CustomFormsAdapter(listOfForms, viewModel, user?.dataNoArray?.isUserAClient)
             binding.recycler.adapter = adapter
         } else {
@@ -173,13 +173,13 @@ class CustomFormsFragment : BaseFragment() {
             }
         }
 
-        viewModel.forms.observe(requireActivity()) { forms ->
+        viewModel.forms.observe(viewLifecycleOwner) { forms ->
             listOfForms.toMutableList().clear()
             listOfForms = forms
             updateRecycler(listOfForms)
         }
 
-        viewModel.deleteFormDialogClicked.observe(requireActivity()) { showDeleteFormDialog ->
+        viewModel.deleteFormDialogClicked.observe(viewLifecycleOwner) { showDeleteFormDialog ->
             if (showDeleteFormDialog) {
                 // The flag is reset after the dialog opens. LiveData re-delivers its last value to
                 // new observers, so a flag left true would reopen the dialog, for example after a
@@ -189,13 +189,13 @@ class CustomFormsFragment : BaseFragment() {
             }
         }
 
-        viewModel.formDeleted.observe(requireActivity()) { formDeleted ->
+        viewModel.formDeleted.observe(viewLifecycleOwner) { formDeleted ->
             if (formDeleted) {
                 Utils.showSnackbar(context, getString(R.string.form_deleted_successfully))
             }
         }
 
-        viewModel.allFormsDeleted.observe(requireActivity()) { allFormsDeleted ->
+        viewModel.allFormsDeleted.observe(viewLifecycleOwner) { allFormsDeleted ->
             if (allFormsDeleted) {
                 Utils.showSnackbar(context, getString(R.string.all_forms_deleted_success))
                 // The list is cleared locally right away rather than waiting for a new forms
@@ -204,7 +204,7 @@ class CustomFormsFragment : BaseFragment() {
             }
         }
 
-        viewModel.formCreated.observe(requireActivity()) { formCreated ->
+        viewModel.formCreated.observe(viewLifecycleOwner) { formCreated ->
             if (formCreated) {
                 Utils.showSnackbar(context, getString(R.string.form_created_successfully))
                 // A newly created form goes straight to the editor in "add" mode. "edit" below
@@ -213,7 +213,7 @@ class CustomFormsFragment : BaseFragment() {
             }
         }
 
-        viewModel.updateFormTitleDialogClicked.observe(requireActivity()) { showUpdateFormTitleDialog ->
+        viewModel.updateFormTitleDialogClicked.observe(viewLifecycleOwner) { showUpdateFormTitleDialog ->
             if (showUpdateFormTitleDialog) {
                 // The dialog reads the form the view model currently holds, not a form passed with
                 // the click event.
@@ -222,26 +222,26 @@ class CustomFormsFragment : BaseFragment() {
             }
         }
 
-        viewModel.duplicateFormDialogClicked.observe(requireActivity()) { showDuplicateFormDialog ->
+        viewModel.duplicateFormDialogClicked.observe(viewLifecycleOwner) { showDuplicateFormDialog ->
             if (showDuplicateFormDialog) {
                 duplicateFormDialog(viewModel.form.value)
                 viewModel.setDuplicateFormDialogClicked(false)
             }
         }
 
-        viewModel.formTitleUpdated.observe(requireActivity()!!) { formTitleUpdated ->
+        viewModel.formTitleUpdated.observe(viewLifecycleOwner) { formTitleUpdated ->
             if (formTitleUpdated) {
                 Utils.showSnackbar(context, getString(R.string.form_title_updated_successfully))
             }
         }
 
-        viewModel?.creteEditFormDialogClicked!!.observe(requireActivity()!!) { showCreateEditFormDialog ->
+        viewModel?.creteEditFormDialogClicked!!.observe(viewLifecycleOwner) { showCreateEditFormDialog ->
             if (showCreateEditFormDialog) {
                 openFormForAddingQuestion("edit")
             }
         }
 
-        viewModel.assignDialogClicked.observe(requireActivity()) { showAssignDialog ->
+        viewModel.assignDialogClicked.observe(viewLifecycleOwner) { showAssignDialog ->
             if (showAssignDialog) {
                 openAssignFormActivity(viewModel.form.value)
                 viewModel.setShowAssignDialogFalse()
