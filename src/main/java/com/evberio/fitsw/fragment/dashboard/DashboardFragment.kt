@@ -447,10 +447,11 @@ class DashboardFragment : BaseFragment(), View.OnClickListener,
             if (user != null) {
                 viewModel.getUserDetails(user, activity)
                 viewModel.getTodaysEvents(user)
-                // The trainer picture is observed with the activity as lifecycle owner, not
-                // viewLifecycleOwner. Each start adds another observer for as long as the activity
-                // lives.
-                viewModel.getTrainerPic()?.observe(activity, {
+                // The trainer picture is observed with viewLifecycleOwner. Earlier observers for
+                // this view are removed first, so each start keeps only one.
+                val trainerPic = viewModel.getTrainerPic()
+                trainerPic?.removeObservers(viewLifecycleOwner)
+                trainerPic?.observe(viewLifecycleOwner, {
                     GlideApp.with(activity)
                             .load(it.trim())
                             .error(ContextCompat.getDrawable(activity, R.drawable.ic_profile))
