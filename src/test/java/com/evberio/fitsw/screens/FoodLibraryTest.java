@@ -33,6 +33,7 @@ import java.util.Map;
 
 import backend.Account;
 import backend.Backend;
+import backend.Received;
 
 /**
  * F3: a trainer loads the pre-made foods into an empty food library, adds a food (after trying an
@@ -126,5 +127,14 @@ public class FoodLibraryTest {
         assertEquals(List.of("Chicken Breast", "Brown Rice", "Greek Yogurt"), names);
         Lists.row(foods, "Brown Rice");
         assertFalse(Lists.has(foods, "Banana"));
+
+        // Delete the trainer's own food, the last row: its own default flag goes with it, not the first row's.
+        Lists.row(foods, "Greek Yogurt").findViewById(R.id.food_item).performLongClick();
+        screen.findViewById(R.id.delete_exercises).performClick();
+        assertTrue(Boolean.TRUE.equals(AppDriver.waitFor(() -> coach.list("foods").size() == 2)));
+        List<Received> deletes = new ArrayList<>();
+        for (Received c : backend.calls("exerFoodListAddEditDeleteMobWeb.php", null)) if ("delete".equals(c.get("operation"))) deletes.add(c);
+        assertEquals(yogurt.get("item_db_id"), deletes.get(deletes.size() - 1).get("item_db_id"));
+        assertEquals("0", deletes.get(deletes.size() - 1).get("defaultItem"));
     }
 }

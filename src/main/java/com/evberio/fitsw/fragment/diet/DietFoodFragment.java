@@ -41,6 +41,7 @@ import com.evberio.fitsw.view.IFoodListfragmentView;
 import com.evberio.fitsw.view.IPrecreatedView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Food library screen with text search, a source filter, min/max filters for calories, protein,
@@ -98,15 +99,15 @@ public class DietFoodFragment extends BaseFragment implements IFoodListfragmentV
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FoodListBinding.inflate(inflater, container, false);
         user = PrefManager.getInstance(context).getUser();
-        // Read before the null check below, so a user with no getDataNoArray() throws here first.
-        String type = user.getDataNoArray().getTrainer();
+        // Null when the user has no getDataNoArray().
+        String type = user.getDataNoArray() != null ? user.getDataNoArray().getTrainer() : null;
         boolean food_edit;
 
         // Defaults a missing food-edit flag to "0", so only the exact value "1" grants editing.
         if ((user.getDataNoArray() == null || user.getDataNoArray().getFood_edit() == null) && user.getDataNoArray() != null) {
             user.getDataNoArray().setFood_edit("0");
         }
-        food_edit = user.getDataNoArray().getFood_edit().equals("1");
+        food_edit = user.getDataNoArray() != null && user.getDataNoArray().getFood_edit().equals("1");
 
         if (type != null) {
             isClient = type.equals("0");
@@ -307,8 +308,10 @@ public class DietFoodFragment extends BaseFragment implements IFoodListfragmentV
             clearFilterParams();
 
             binding.searchExercise.setText("");
-            foodDetailAdapter.filterRecyclerView(binding.searchExercise.getText().toString().trim(),
-                    sourcesFilter, caloriesMin, caloriesMax, proteinMin, proteinMax, carbsMin, carbsMax, fatMin, fatMax, false);
+            if (foodDetailAdapter != null) {
+                foodDetailAdapter.filterRecyclerView(binding.searchExercise.getText().toString().trim(),
+                        sourcesFilter, caloriesMin, caloriesMax, proteinMin, proteinMax, carbsMin, carbsMax, fatMin, fatMax, false);
+            }
 
         });
 
@@ -419,22 +422,22 @@ public class DietFoodFragment extends BaseFragment implements IFoodListfragmentV
 
     private void deleteSelectedItems() {
         if (itemsToDelete != null) {
-            // Item indices are positions in foodList2's data captured at selection time. Each
-            // removal shifts later items, so indices after the first refer to shifted rows.
+            // Item indices are positions in foodList2's data captured at selection time. Removing
+            // from the highest index down keeps the remaining indices pointing at their rows.
+            Collections.sort(itemsToDelete, Collections.reverseOrder());
             int listSize = itemsToDelete.size();
             for (int i = 0; i < listSize; i++) {
-                if (foodList2 != null && itemsToDelete != null && foodList2.getData().size() > i) {
+                if (foodList2 != null && itemsToDelete != null && foodList2.getData().size() > itemsToDelete.get(i)) {
 
                     String foodId = foodList2.getData().get(itemsToDelete.get(i)).getFoodID();
-                    // An Integer argument calls remove(Object), not remove(int index).
-                    foodList2.getData().remove(itemsToDelete.get(i));
+                    // The default flag is read at the selected item's position before removal.
+                    food_list_presenter.deleteUserFoodItem(user, foodId, foodList2.getData().get(itemsToDelete.get(i)).getDefaultItem());
+                    // Unboxed so the position is used as an index.
+                    foodList2.getData().remove((int) itemsToDelete.get(i));
 
                     foodDetailAdapter.notifyDataSetChanged();
 
                     Utils.showSnackbar(context, getResources().getString(R.string.delete_food));
-                    // The default flag is read at loop index i after the removal, not at the
-                    // removed item's position.
-                    food_list_presenter.deleteUserFoodItem(user, foodId, foodList2.getData().get(i).getDefaultItem());
                 }
             }
             Utils.showSnackbar(context, getResources().getString(R.string.delete_foods));
