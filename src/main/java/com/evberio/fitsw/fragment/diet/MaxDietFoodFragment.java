@@ -32,6 +32,7 @@ import com.evberio.fitsw.utils.Utils;
 import com.evberio.fitsw.view.IFoodListfragmentView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -47,6 +48,7 @@ public class MaxDietFoodFragment extends BaseFragment implements IFoodListfragme
     User user;
     int dietType = 0;
     boolean isClient = false;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public static MaxDietFoodFragment newInstance(User user) {
         Bundle args = new Bundle();
@@ -212,6 +214,12 @@ public class MaxDietFoodFragment extends BaseFragment implements IFoodListfragme
     }
 
     @Override
+    public void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
+    @Override
     public void List_Item_Clicked_multiple(SingleDietModel singleDietModel, int position, String method) {
     }
 
@@ -270,9 +278,9 @@ public class MaxDietFoodFragment extends BaseFragment implements IFoodListfragme
     private void applyFood(DietFoodList.DataFoodListDetail food, double mealPercent) {
         // The network call runs on the io scheduler and the result is handled on the main thread,
         // so the snackbar can touch the UI. The observer disposes itself after either outcome.
-        EventRepository.getInstance().logMAXFoodMacros(user, food.getFoodID(), null, mealPercent)
+        disposables.add(EventRepository.getInstance().logMAXFoodMacros(user, food.getFoodID(), null, mealPercent)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableSingleObserver<ApiResponse<Nutrition>>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<ApiResponse<Nutrition>>() {
             @Override
             public void onSuccess(@io.reactivex.annotations.NonNull ApiResponse<Nutrition> responseBean) {
                 // Only a success code of "1" shows a confirmation. Any other code on a successful
@@ -288,6 +296,6 @@ public class MaxDietFoodFragment extends BaseFragment implements IFoodListfragme
                 Utils.showSnackbarShort(context, getString(R.string.something_went_wrong));
                 dispose();
             }
-        });
+        }));
     }
 }
