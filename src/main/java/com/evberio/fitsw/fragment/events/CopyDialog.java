@@ -71,8 +71,8 @@ public class CopyDialog extends Dialog implements View.OnClickListener, DatePick
     }
 
     /**
-     * This constructor and the next one leave user null, so the user check at the top of init()
-     * throws a NullPointerException. Only the first constructor can complete.
+     * This constructor and the next one leave user null, so init() treats the user as a client
+     * and hides the status spinner.
      */
     public CopyDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener, UserEvent event, ArrayList<String> ids) {
         super(context, cancelable, cancelListener);
@@ -122,7 +122,7 @@ public class CopyDialog extends Dialog implements View.OnClickListener, DatePick
 
         // Client users cannot choose a status, so the spinner is hidden and published is forced to
         // 1 before any listener could change it.
-        if (this.user.getDataNoArray().isUserAClient()) {
+        if (this.user == null || this.user.getDataNoArray().isUserAClient()) {
             binding.tvStatusLabel.setVisibility(View.GONE);
             binding.spinnerStatus.setVisibility(View.GONE);
             published = 1;
