@@ -124,6 +124,14 @@ public class WorkoutCreateTest {
         AppDriver.<EditText>waitFor(() -> count.findViewById(R.id.etIntegerValue)).setText("2");
         // As a user would: the progress dialog closes and the form shows its two rows, then they are typed in.
         AppDriver.waitForProgressGone(editor);
+        // A second and a third change of the count are sent as well: three sets, then two again.
+        EditText setCount = count.findViewById(R.id.etIntegerValue);
+        Map<String, Object> added = ((Map<String, Map<String, Object>>) amy.events.get(0).get("exerciseMap")).values().iterator().next();
+        setCount.setText("3");
+        AppDriver.waitForProgressGone(editor);
+        assertEquals(3, ((List<Object>) added.get("set_data")).size());
+        setCount.setText("2");
+        AppDriver.waitForProgressGone(editor);
         View form = dialog.findViewById(R.id.rvDynamicInput);
         List<EditText> reps = WorkoutData.fields(form, "Reps", 2), weights = WorkoutData.fields(form, "Weight", 2);
         Map<String, Object> workout = amy.events.get(0);

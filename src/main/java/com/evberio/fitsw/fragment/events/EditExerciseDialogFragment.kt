@@ -52,13 +52,13 @@ open class EditExerciseDialogFragment : DialogFragment(), View.OnClickListener,
     private var setPosition: Int? = null
     private var isSuperset: Boolean = false
     private var user: User? = null
+    private var setsWatcher: TextWatcher? = null
     private lateinit var binding: CustomDialogItemBinding
     private lateinit var adapter: ExerciseDynamicInputAdapterHolder
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         viewModel = ViewModelProvider(this).get(AddEditWorkoutViewModel::class.java)
         binding = CustomDialogItemBinding.inflate(LayoutInflater.from(context))
-        isSuperset = exercise?.superset == 1
         pDialog = Utils.progressDialog(context)
         // The host must be an AddEditWorkoutActivity; any other activity makes this cast throw.
         listener = requireActivity() as AddEditWorkoutActivity
@@ -73,6 +73,7 @@ open class EditExerciseDialogFragment : DialogFragment(), View.OnClickListener,
             compactMode = getBoolean("compact_mode", false)
             setPosition = getInt("set_position", 0)
         }
+        isSuperset = exercise?.superset == 1
 
         dialog.window!!.decorView.setBackgroundResource(android.R.color.transparent)
         // A null sets value becomes the text "null" through toString, so it is mapped to "0" to
@@ -83,6 +84,8 @@ open class EditExerciseDialogFragment : DialogFragment(), View.OnClickListener,
         setFields()
         setDynamicInputAdapter(sets.toInt(), true)
         setListeners()
+        observeShouldRefresh()
+        dialog.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
 
         FirebaseAnalytics.getInstance(requireContext()).logEvent("start_add_edit_workout_dialog", Bundle().apply {
             putString("method", "show_dialog")
@@ -102,7 +105,7 @@ open class EditExerciseDialogFragment : DialogFragment(), View.OnClickListener,
     private fun observeShouldRefresh() {
         // A refresh with true replaces the exercise, rebuilds the fields and list, then posts
         // false back so the same update is not applied again.
-        viewModel!!.shouldRefresh?.observe(viewLifecycleOwner) {
+        viewModel!!.shouldRefresh?.observe(this) {
             Log.info("REFRESH_TRIGGERED")
             if (it.first) {
                 exercise = it.second as Exercise?
@@ -124,8 +127,9 @@ open class EditExerciseDialogFragment : DialogFragment(), View.OnClickListener,
                 binding.llSets.visibility = View.VISIBLE
             }
             binding.tvNameItem.text = it.name
-            // A new watcher is added on every call, so each refresh adds one more listener on the
-            // sets field.
+            // The watcher from the previous call is removed before a new one is added, so the
+            // sets field keeps a single listener.
+            setsWatcher?.let { w -> binding.ietSets.etInteger.removeTextChangedListener(w) }
             binding.ietSets.etInteger.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -137,7 +141,7 @@ open class EditExerciseDialogFragment : DialogFragment(), View.OnClickListener,
                 }
 
                 override fun afterTextChanged(s: Editable) {}
-            })
+            }.also { w -> setsWatcher = w })
         }
     }
 
@@ -171,6 +175,7 @@ open class EditExerciseDialogFragment : DialogFragment(), View.OnClickListener,
 
         if (isInit) {
             setExerciseAdapter(exercise!!)
+            shouldTriggerCall = false
             binding.ietSets.etInteger.setText("$mCount")
             Log.info("$mCount")
         } else {
@@ -178,7 +183,6 @@ open class EditExerciseDialogFragment : DialogFragment(), View.OnClickListener,
             // still false, so it only arms the flag; each later edit sends the new count to the
             // server.
             if (shouldTriggerCall) {
-                shouldTriggerCall = false
                 showProgress()
                 sets = "$mCount"
 
