@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -27,6 +28,12 @@ class EditChatMembersFragment : BaseFragment() {
     var chatRoom: ChatRoom? = null
     var user: User? = null
 
+    private val chatRoomObserver = Observer<ChatRoom?> { chatRoom ->
+        this.chatRoom = chatRoom
+
+        setAdapter()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -39,13 +46,9 @@ class EditChatMembersFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        // The observer is tied to the activity's lifecycle, so it is not removed when this
-        // fragment pauses. Each resume adds another one.
-        messengerViewModel.chatRoom.observe(requireActivity()) { chatRoom ->
-            this.chatRoom = chatRoom
-
-            setAdapter()
-        }
+        // The observer is tied to the view's lifecycle. Registering the same instance again
+        // is a no-op, so resumes do not add more.
+        messengerViewModel.chatRoom.observe(viewLifecycleOwner, chatRoomObserver)
     }
 
     override fun onCreateView(
@@ -77,13 +80,8 @@ class EditChatMembersFragment : BaseFragment() {
                 ?.commit()
         }
 
-        // The same observer is registered in onResume too. Each chat room update can therefore
-        // rebuild the adapter more than once.
-        messengerViewModel.chatRoom.observe(requireActivity()) { chatRoom ->
-            this.chatRoom = chatRoom
-
-            setAdapter()
-        }
+        // The same observer instance is registered in onResume too, so it is only added once.
+        messengerViewModel.chatRoom.observe(viewLifecycleOwner, chatRoomObserver)
 
         binding.btnDone.setOnClickListener {
             activity?.onBackPressed()
@@ -145,15 +143,18 @@ class EditChatMembersFragment : BaseFragment() {
                     val chatRoomId = chatRoom?.id?.toString() ?: ""
 
                     messengerViewModel.deleteChatMember(userIdNumber, chatRoomId)
-                    // This adds a new observer on every confirmed removal, tied to this fragment's
-                    // lifecycle. It removes the row from the adapter once the view model publishes
-                    // the chat room.
-                    messengerViewModel.chatRoom.observe(this) {
-                        val idNumber = user?.dataNoArray?.userIdNumber
-                        if (userIdNumber != idNumber) {
-                            chatMembersAdapter.removeUser(userIdNumber, position)
+                    // This adds a one-shot observer on every confirmed removal, tied to this
+                    // fragment's lifecycle. It removes the row from the adapter once the view model
+                    // publishes the chat room, then removes itself.
+                    messengerViewModel.chatRoom.observe(this, object : Observer<ChatRoom?> {
+                        override fun onChanged(value: ChatRoom?) {
+                            messengerViewModel.chatRoom.removeObserver(this)
+                            val idNumber = user?.dataNoArray?.userIdNumber
+                            if (userIdNumber != idNumber) {
+                                chatMembersAdapter.removeUser(userIdNumber, position)
+                            }
                         }
-                    }
+                    })
                 } else {
                     // The row stays removed until setAdapter rebuilds the list from chatRoom.
                     Utils.showSnackbar(
