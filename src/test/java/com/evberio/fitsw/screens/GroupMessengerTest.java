@@ -3,7 +3,10 @@ package com.evberio.fitsw.screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -25,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
@@ -95,11 +99,15 @@ public class GroupMessengerTest {
         messenger.getTvTopRightMessage().performClick();
         assertTrue(Screens.waitForText(screen, "Runners"));
         messenger.findViewById(R.id.btnSchedule).performClick();
+        // Tomorrow at 3:30 pm; the date picked again goes on to the time picker, which keeps 3:30 pm.
+        pickTomorrowAt(messenger, 15, 30);
+        pickTomorrowAt(messenger, -1, 0);
         text.setText("Race day tomorrow");
         send(messenger, R.id.btnSave);
         assertTrue(Screens.waitForText(screen, "Race day tomorrow"));
         List<Map<String, Object>> scheduled = coach.list("scheduledMessages");
         assertEquals(1, scheduled.size());
+        assertTrue((String) scheduled.get(0).get("send_at"), ((String) scheduled.get(0).get("send_at")).endsWith(" 15:30:00"));
         assertEquals(List.of(Map.of("user_id_number", dan.id, "user_name", "Dan")), scheduled.get(0).get("recipients"));
         assertEquals(List.of("Gym closed Friday"), inbox(dan));
     }
@@ -108,6 +116,21 @@ public class GroupMessengerTest {
     private static void send(GroupMessengerActivity messenger, int button) {
         messenger.findViewById(button).performClick();
         AppDriver.tap(AppDriver.dialog(), "OK");
+    }
+
+    /** Taps the send time, picks tomorrow and confirms the time picker, first set to this hour and minute unless hour is -1. */
+    private static void pickTomorrowAt(GroupMessengerActivity messenger, int hour, int minute) {
+        messenger.findViewById(R.id.etDateTime).performClick();
+        DatePickerDialog date = AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog
+                ? (DatePickerDialog) ShadowDialog.getLatestDialog() : null);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        date.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TimePickerDialog time = AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof TimePickerDialog
+                ? (TimePickerDialog) ShadowDialog.getLatestDialog() : null);
+        if (hour >= 0) time.updateTime(hour, minute);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** Ticks the check box in the picker row that shows this name. */

@@ -158,7 +158,7 @@ class GroupMessengerActivity : BaseActivity(), ScheduledMessageAdapter.Listener,
         IntervalTimePickerDialog(
             this,
             this,
-            selectedCalendar[Calendar.HOUR],
+            selectedCalendar[Calendar.HOUR_OF_DAY],
             selectedCalendar[Calendar.MINUTE],
             false
         ).show()
