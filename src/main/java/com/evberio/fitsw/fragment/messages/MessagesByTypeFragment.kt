@@ -133,8 +133,8 @@ class MessagesByTypeFragment : BaseFragment(),
 
         getBaseChatRoomData(type)
 
-        // Like the other observers here, this one is tied to the activity, so it also runs while
-        // this fragment's view is gone.
+        // Like the chatRooms observer below, this one is tied to the activity, so it also runs
+        // while this fragment's view is gone.
         viewModel.listDoneClick.observe(requireActivity(), {
             createChatRoom()
         })
@@ -160,9 +160,10 @@ class MessagesByTypeFragment : BaseFragment(),
     private fun getBaseChatRoomData(type: Int) {
         if (this.isAdded) {
             viewModel.loadChatRooms()
-            // The observer is owned by the activity, so it can outlive this fragment's view, and
-            // each call to this method registers one more observer.
-            viewModel.baseChatRooms.observe(requireActivity(), { roomsData ->
+            // The observer is owned by this fragment's view, and each call to this method replaces
+            // the one registered before.
+            viewModel.baseChatRooms.removeObservers(viewLifecycleOwner)
+            viewModel.baseChatRooms.observe(viewLifecycleOwner, { roomsData ->
                 if (roomsData != null) {
                     this.baseChatRoomsData = roomsData
                     setView(type)
@@ -198,7 +199,8 @@ class MessagesByTypeFragment : BaseFragment(),
                 0 -> {
                     binding.btnCreateGroup.visibility = View.GONE
                     viewModel.getTrainerList()
-                    viewModel.trainers.observe(requireActivity(), { trainers ->
+                    viewModel.trainers.removeObservers(viewLifecycleOwner)
+                    viewModel.trainers.observe(viewLifecycleOwner, { trainers ->
                         if (this::baseChatRoomsData.isInitialized) {
                             if (trainers != null) {
                                 this.externalUserData = trainers
@@ -212,7 +214,8 @@ class MessagesByTypeFragment : BaseFragment(),
                 1 -> {
                     binding.btnCreateGroup.visibility = View.GONE
                     viewModel.getClientList()
-                    viewModel.clients.observe(requireActivity(), { users ->
+                    viewModel.clients.removeObservers(viewLifecycleOwner)
+                    viewModel.clients.observe(viewLifecycleOwner, { users ->
                         if (this::baseChatRoomsData.isInitialized) {
                             if (users != null) {
                                 this.externalUserData = users
@@ -238,7 +241,8 @@ class MessagesByTypeFragment : BaseFragment(),
                     1 -> {
                         binding.btnCreateGroup.visibility = View.GONE
                         viewModel.getClientList()
-                        viewModel.clients.observe(requireActivity(), { users ->
+                        viewModel.clients.removeObservers(viewLifecycleOwner)
+                        viewModel.clients.observe(viewLifecycleOwner, { users ->
                             if (this::baseChatRoomsData.isInitialized) {
                                 if (users != null) {
                                     this.externalUserData = users
