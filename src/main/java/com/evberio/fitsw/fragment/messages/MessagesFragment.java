@@ -188,7 +188,7 @@ public class MessagesFragment extends BaseFragment  {
 		messagesAdapter.setLoadMoreListener(new MessagesListAdapter.OnLoadMoreListener() {
 			@Override
 			public void onLoadMore(int page, int totalItemsCount) {
-				messengerViewModel.loadMessages(my_id,40,messagesAdapter.getItemCount() - 1);
+				messengerViewModel.loadMessages(my_id,40,allMessages.size());
 			}
 		});
 		binding.messagesList.setAdapter(messagesAdapter);
@@ -431,6 +431,7 @@ public class MessagesFragment extends BaseFragment  {
 						Utils.showSnackbar(getActivity(),getString(R.string.storage_permission_required));
 				} else if (grantResults[ordinal] == PackageManager.PERMISSION_GRANTED) { //PERMISSION GRANTED
 					picSelectionDialog();
+					break;
 				}
 			}
 		}else if (requestCode == 1001){ //camera
@@ -488,12 +489,13 @@ public class MessagesFragment extends BaseFragment  {
 				GlideApp.with(context).load(imageFile).listener(new RequestListener<Drawable>() {
 					@Override
 					public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-						Utils.showSnackbarShort(context,getString(R.string.something_went_wrong));
+						binding.getRoot().post(() -> Utils.showSnackbarShort(context,getString(R.string.something_went_wrong)));
 						return false;
 					}
 
 					@Override
 					public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+						binding.getRoot().post(() -> {
 						selectedImage = imageFile;
 						binding.ivImageToSend.setImageDrawable(resource);
 						binding.ibCancelImage.setVisibility(View.VISIBLE);
@@ -506,6 +508,7 @@ public class MessagesFragment extends BaseFragment  {
 							selectedImage = null;
 						});
 						binding.input.getButton().setEnabled(true);
+						});
 						return false;
 					}
 				}).submit();
