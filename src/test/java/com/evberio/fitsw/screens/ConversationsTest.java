@@ -80,7 +80,7 @@ public class ConversationsTest {
 
         tab(root, 1);
         assertTrue(Screens.texts(root), Screens.waitForText(root, "Casey Coach, Ben"));
-        byType(holder.requireActivity(), 2).onItemSwiped(0);
+        byType(holder, 2).onItemSwiped(0);
         AppDriver.tap(AppDriver.dialog(), "OK");
         AppDriver.waitFor(() -> !Messaging.rooms(backend, coach).contains(team));
         assertEquals(List.of(withAmy), Messaging.rooms(backend, coach));
@@ -163,9 +163,9 @@ public class ConversationsTest {
         ((CheckBox) row.findViewById(R.id.cbSelect)).performClick();
     }
 
-    /** The conversation list of this type (0 gym, 1 clients, 2 groups) that the tabs hold. */
-    private static MessagesByTypeFragment byType(FragmentActivity activity, int type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+    /** The conversation list of this type (0 gym, 1 clients, 2 groups) that the holder's tabs hold. */
+    private static MessagesByTypeFragment byType(Fragment holder, int type) {
+        for (Fragment f : holder.getChildFragmentManager().getFragments())
             if (f instanceof MessagesByTypeFragment && f.requireArguments().getInt("type") == type && f.getView() != null)
                 return (MessagesByTypeFragment) f;
         throw new AssertionError("no list of type " + type);

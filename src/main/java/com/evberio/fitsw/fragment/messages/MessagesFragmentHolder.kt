@@ -159,7 +159,7 @@ class MessagesFragmentHolder : BaseFragment() {
     private fun attachTabLayoutMediator() {
         binding.apply {
             val adapter =
-                TabsFragmentStateAdapter(fragments, requireActivity().supportFragmentManager, lifecycle)
+                TabsFragmentStateAdapter(fragments, childFragmentManager, lifecycle)
             tabsFragment.pager.adapter = adapter
             // The pager does not restore its own saved state from the parent, so the tab is chosen
             // again each time the view is created.
@@ -227,6 +227,7 @@ class MessagesFragmentHolder : BaseFragment() {
             isMultiSelect, isSingleSelect, chatRoomId
         )
 
+        fragments.clear()
         when {
             isGym -> fragments.add(gymFragment)
             // These conditions must stay in step with the labelling branches in
