@@ -189,6 +189,10 @@ class OnboardingDialogFragment : DialogFragment(), PickCategoryOptionFragment.On
             return System.identityHashCode(fragments[position]).toLong()
         }
 
+        override fun containsItem(itemId: Long): Boolean {
+            return fragments.any { System.identityHashCode(it).toLong() == itemId }
+        }
+
         override fun getItemCount(): Int {
             return fragments.size
         }
