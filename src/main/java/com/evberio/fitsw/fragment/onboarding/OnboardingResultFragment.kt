@@ -82,7 +82,7 @@ class OnboardingResultFragment : Fragment(), ProgramListV2Adapter.ProgramListLis
                     // The adapter is built once with its layout manager; later results only swap
                     // the list so the existing adapter is reused.
                     it.programs?.let { programList ->
-                        val adapter = programAdapter
+                        val adapter = programAdapter?.takeIf { a -> binding.recyclerPrograms.adapter === a }
                         if(adapter == null){
                             binding.recyclerPrograms.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                             programAdapter = ProgramListV2Adapter(programList, this)
