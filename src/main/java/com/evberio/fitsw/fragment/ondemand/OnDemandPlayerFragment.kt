@@ -80,7 +80,7 @@ class OnDemandPlayerFragment : BaseFragment() {
             ytId = videoUrl.replace("https://youtu.be/", "")
         }
         if (videoUrl.contains("edit?o=U&video_id=")) {
-            ytId = videoUrl.replace("edit?o=U&video_id=", "watch?v=")
+            ytId = videoUrl.substringAfter("edit?o=U&video_id=").substringBefore("&")
         }
         if (videoUrl.contains("https://www.youtube.com/watch?v=")) {
             ytId = videoUrl.replace("https://www.youtube.com/watch?v=", "")
@@ -142,6 +142,8 @@ class OnDemandPlayerFragment : BaseFragment() {
                 override fun onStateChange(state: YoutubePlayerView.STATE) {
                 }
             })
+        } else {
+            hideProgressDialog()
         }
     }
 
