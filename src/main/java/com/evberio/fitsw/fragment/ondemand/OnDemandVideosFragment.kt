@@ -149,8 +149,9 @@ class OnDemandVideosFragment : BaseFragment(), OnDemandVideosAdapter.OnDemandVid
                 timer.schedule(
                     object : TimerTask() {
                         override fun run() {
-                            // This runs on the Timer's background thread, not the main thread.
-                            updateFilter()
+                            // This runs on the Timer's background thread, so the filter is posted
+                            // to the main thread.
+                            binding.search.post { updateFilter() }
                         }
                     },
                     DELAY
