@@ -53,6 +53,9 @@ public class NoticeFragment extends Fragment implements ICustomParqNotice, INoti
     private int positionOfNoticeToEdit = 0;
     private int positionOfNoticeToBeDeleted = 0;
 
+    private Notice editedNotice;
+    private String noticeTextBeforeEdit;
+
 
     public static NoticeFragment newInstance() {
         return new NoticeFragment();
@@ -160,7 +163,9 @@ public class NoticeFragment extends Fragment implements ICustomParqNotice, INoti
 
     private void addEditedNoticeToTheList() {
         // This changes the notice object held in the adapter's list before the server confirms. A
-        // failed update still leaves the edited text showing.
+        // failed update restores the previous text in onError.
+        editedNotice = noticeToEdit;
+        noticeTextBeforeEdit = noticeToEdit.getNotice();
         noticeToEdit.setNotice(safetyNotice.getText().toString());
         iParqnewPresenter.editNotice(PrefManager.getInstance(getActivity()).getUser() , noticeToEdit);
     }
@@ -223,6 +228,8 @@ public class NoticeFragment extends Fragment implements ICustomParqNotice, INoti
 
     @Override
     public void onSuccessFullResponseOfUpdatingANotice(Notice notice) {
+        editedNotice = null;
+        noticeTextBeforeEdit = null;
         //notify to the adapter
         list_dashboard_adapterNotice.notifyDataSetChanged();
     }
@@ -252,6 +259,13 @@ public class NoticeFragment extends Fragment implements ICustomParqNotice, INoti
 
     @Override
     public void onError(String error) {
-        //nothing to do here
+        //restore the text of a notice whose update was not saved
+        if (editedNotice != null) {
+            editedNotice.setNotice(noticeTextBeforeEdit);
+            editedNotice = null;
+            noticeTextBeforeEdit = null;
+            if (list_dashboard_adapterNotice != null)
+                list_dashboard_adapterNotice.notifyDataSetChanged();
+        }
     }
 }
