@@ -932,7 +932,7 @@ public class PARQ_Fragment extends BaseFragment implements IPARQDataFragmentView
      */
     private void sendUpdate(){
         try {
-            if (getActivity() != null && getActivity().getCurrentFocus() != null) {
+            if (Boolean.TRUE.equals(fullyLoaded) && getActivity() != null && getActivity().getCurrentFocus() != null) {
                 // Looks the view up again by the focused view's id in the activity so it can be
                 // checked as a TextView before its text is read.
                 View vw = getActivity().findViewById(getActivity().getCurrentFocus().getId());
