@@ -485,13 +485,14 @@ public class QuestionFragment extends Fragment implements ICustomParqQuestion, I
     @Override
     public void onSuccessfullyDeletedCategory(String categotyName) {
         expandableListDetail.remove(categotyName);
-        // If no adapter exists yet, one is created from the current keys. Otherwise the existing
-        // adapter is only told that its data changed.
+        // If no adapter exists yet, one is created from the current keys. Otherwise the key is
+        // dropped from the adapter's title list and the adapter is told that its data changed.
         if (list_dashboard_adapter == null) {
             expandableListTitle = new ArrayList<>(expandableListDetail.keySet());
             list_dashboard_adapter = new AddQuestionAdapter(this, getContext(), expandableListTitle, expandableListDetail);
             binding.listDetail.setAdapter(list_dashboard_adapter);
         } else {
+            expandableListTitle.remove(categotyName);
             list_dashboard_adapter.notifyDataSetChanged();
         }
 
