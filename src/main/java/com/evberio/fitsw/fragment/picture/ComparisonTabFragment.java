@@ -103,6 +103,12 @@ public class ComparisonTabFragment extends Fragment implements IPictureTabView, 
     }
 
     @Override
+    public void onDestroy() {
+        context.unregisterReceiver(pictureUpdateReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         binding = FragmentPicComparisonBinding.inflate(inflater, container, false);
