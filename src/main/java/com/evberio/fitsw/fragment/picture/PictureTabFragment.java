@@ -154,9 +154,9 @@ public class PictureTabFragment extends BaseFragment implements IPictureTabView,
    * */
   private void setAdapter(List<DatedPicturesList> dates) {
     pictures = dates;
-    // The adapter is created once and then fed new items, which keeps the layout manager and
-    // scroll position across reloads.
-    if (adapter == null) {
+    // The adapter is created once per view and then fed new items, which keeps the layout
+    // manager and scroll position across reloads.
+    if (adapter == null || binding.listUploadedPics.getAdapter() == null) {
       binding.listUploadedPics.setLayoutManager(new LinearLayoutManager(context));
       adapter = new PicturesByDateAdapter(dates, this);
       binding.listUploadedPics.setAdapter(adapter);
@@ -261,6 +261,14 @@ public class PictureTabFragment extends BaseFragment implements IPictureTabView,
     intent.putExtra("clickedClient", selectedClientId);
     intent.putExtra("hostScreen", "progressPicture");
     startActivity(intent);
+  }
+
+  @Override
+  public void onDestroy() {
+    if (context != null) {
+      context.unregisterReceiver(pictureUpdateReceiver);
+    }
+    super.onDestroy();
   }
 
   @Override
