@@ -67,6 +67,7 @@ class AssignedProgramsDialogFragment : DialogFragment(), ProgramAssignmentsAdapt
             if (deleted == true && assignment != null) {
                 deleting = null
                 assignments.remove(assignment)
+                arguments?.putParcelableArrayList(ASSIGNMENTS, assignments)
                 adapter.updateList(assignments)
                 listener?.fragmentDialogItemDeleted(assignment)
                 if (assignments.isEmpty()) dismiss()
