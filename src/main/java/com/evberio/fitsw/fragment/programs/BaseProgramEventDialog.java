@@ -18,6 +18,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.InverseMethod;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
@@ -40,6 +41,7 @@ public abstract class BaseProgramEventDialog extends Dialog {
 
     protected static String ITEMS_URL = "https://www.fitsw.com/mobile143/viewEventsWebServices.php";
     private static final String TAG = "BaseProgramEventDialog";
+    private static RequestQueue requestQueue;
 
     private EditText editTextMessageBody;
     private Spinner itemList, messageTime, itemType;
@@ -152,7 +154,10 @@ public abstract class BaseProgramEventDialog extends Dialog {
     }
 
     protected void sendRequest(Request request) {
-        Volley.newRequestQueue(getContext()).add(request);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
+        }
+        requestQueue.add(request);
     }
 
     protected void getWorkoutsIfNeeded() {
