@@ -97,13 +97,15 @@ class Libraries extends Area {
         return null;
     }
 
-    /** The requests that sign in with the password instead of an access token: favourite events, the exercise filters. */
+    /** The requests that sign in with the password instead of an access token: favourite events, the exercise filters, a program's messages. */
     @Override
     Object open(Received c, String key) {
         boolean favorites = key.equals("viewEventsWebServices.php") && "favorite".equals(c.get("clientID"));
-        if (!favorites && !key.equals("api/events/api.php#getAdditionalExerciseData")) return null;
+        boolean messages = key.equals("api/programs/api.php#addMessagesToProgram") && c.get("access_token") == null;
+        if (!favorites && !messages && !key.equals("api/events/api.php#getAdditionalExerciseData")) return null;
         Account a = backend.find(c.get("email"));
         if (a == null || !a.password.equals(c.get("password"))) return status("0", "Invalid email or password.");
+        if (messages) return addMessages(a, c);
         if (!favorites) {
             return map("success", "1", "data", map("muscle_groups", names(MUSCLES), "exercise_levels", names(LEVELS), "equipment", names(EQUIPMENT)));
         }
@@ -253,6 +255,19 @@ class Libraries extends Area {
         return ok(map("program_event_link", link));
     }
 
+    /** addMessagesToProgram: message_body sent at send_at on each day of days[n], as one group (model.program.AutoMessage). */
+    Object addMessages(Account a, Received c) {
+        Map<String, Object> p = program(a, c.get("program_id"));
+        if (p == null) return status("0", "No such program.");
+        int group = backend.nextId();
+        for (Map.Entry<String, String> f : c.fields.entrySet())
+            if (f.getKey().startsWith("days["))
+                a.list("programMessages").add(map("program_message_id", backend.nextId(), "program_id", p.get("programID"),
+                        "program_message_group_id", group, "day", Integer.valueOf(f.getValue()), "send_at", c.get("send_at"),
+                        "message_body", c.get("message_body")));
+        return ok(null);
+    }
+
     /** The program's links and the event instances they give, all and by day (model.revamped.ProgramLinksListHolder). */
     Map<String, Object> links(Account owner, String programId) {
         List<Map<String, Object>> links = new ArrayList<>(), items = new ArrayList<>();
@@ -268,7 +283,10 @@ class Libraries extends Area {
                 byDayList(byDay, "" + day).add(instance);
             }
         }
-        return map("links", links, "instances", map("messages", new ArrayList<>(), "workouts", items), "instancesByDay", byDay);
+        List<Map<String, Object>> messages = new ArrayList<>();
+        for (Map<String, Object> m : owner.list("programMessages"))
+            if (String.valueOf(m.get("program_id")).equals(programId)) messages.add(m);
+        return map("links", links, "instances", map("messages", messages, "workouts", items), "instancesByDay", byDay);
     }
 
     @SuppressWarnings("unchecked")

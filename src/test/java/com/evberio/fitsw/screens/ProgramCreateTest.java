@@ -37,6 +37,7 @@ import java.util.Map;
 
 import backend.Account;
 import backend.Backend;
+import backend.Received;
 
 /**
  * E2: a trainer creates a program from the library's "+", links a favourite workout to day 1 (after
@@ -121,6 +122,26 @@ public class ProgramCreateTest {
         AppDriver.touch(message.findViewById(R.id.cancel_event_btn));
         assertFalse(message.isShowing());
         assertEquals(1, coach.list("programLinks").size());
+
+        // Day 2 again, a message repeated weekly on the seventh weekday until day 14: it is sent for days 7 and 14.
+        AppDriver.touch(days, "Day 2");
+        Dialog weekly = AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != message ? ShadowDialog.getLatestDialog() : null);
+        Rows.select(weekly.findViewById(R.id.event_type_spinner), "Message");
+        ((EditText) weekly.findViewById(R.id.edittextMessageBody)).setText("Rest day");
+        Rows.select(weekly.findViewById(R.id.event_repeat_spinner), "Weekly");
+        AppDriver.touch(weekly.findViewById(R.id.day7));
+        ((TextInputLayout) weekly.findViewById(R.id.daily_unit_text_layout)).getEditText().setText("14");
+        AppDriver.touch(weekly.findViewById(R.id.add_event_btn));
+        List<Received> sent = AppDriver.waitFor(() -> {
+            List<Received> calls = backend.calls("api/programs/api.php", "addMessagesToProgram");
+            return calls.isEmpty() ? null : calls;
+        });
+        assertNotNull("no message was sent", sent);
+        Map<String, String> sentDays = new LinkedHashMap<>();
+        sent.get(0).fields.forEach((field, value) -> {
+            if (field.startsWith("days[")) sentDays.put(field, value);
+        });
+        assertEquals(Map.of("days[0]", "7", "days[1]", "14"), sentDays);
 
         // The library shows the new program; its editor shows the day's workout and saves a new name.
         Screens.tapDrawer(home, "Programs");

@@ -227,9 +227,15 @@ public class CreateProgramEventDialog extends BaseProgramEventDialog {
 
     private boolean  showErrorForRepeatFrequency(){
         if (binding.dailyFrequencyTextLayout.getEditText().getText().length() > 0){
-            // A non-empty value that is not a number, or is too large for an int, throws
-            // NumberFormatException here, because only the length is checked.
-            int frequency = Integer.parseInt(binding.dailyFrequencyTextLayout.getEditText().getText().toString());
+            // A non-empty value that is not a number, or is too large for an int, is shown as a
+            // form error.
+            int frequency;
+            try {
+                frequency = Integer.parseInt(binding.dailyFrequencyTextLayout.getEditText().getText().toString());
+            } catch (NumberFormatException e) {
+                binding.dailyFrequencyTextLayout.setError("Please enter a valid frequency");
+                return true;
+            }
             if (frequency <= 0)
             {
                 binding.dailyFrequencyTextLayout.setError("Frequency is too low. 1 is the minimum");
@@ -293,10 +299,9 @@ public class CreateProgramEventDialog extends BaseProgramEventDialog {
             {
                 for (Integer day: selectedDays)
                 {
-                    // Day numbers are matched to weekdays by i % 7, so a selected value of 7 never
-                    // matches because the remainder is at most 6. Example: with weekday 2
-                    // selected, from day 1 until 16 this adds 2 and 9 and 16.
-                    if (i % 7 == day)
+                    // Day numbers are matched to one-based weekdays by ((i - 1) % 7) + 1. Example:
+                    // with weekday 2 selected, from day 1 until 16 this adds 2 and 9 and 16.
+                    if (((i - 1) % 7) + 1 == day)
                     {
                         days.add(i);
                     }
