@@ -33,6 +33,7 @@ import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -50,6 +51,7 @@ public class ProgramDetailFormFragment extends Fragment implements ProgramDayPre
     private SweetAlertDialog progressDialog;
     private ProgramDataStoreViewModel dataStoreModel;
     private int nrOfDeleteCalls = 0;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private Program program;
 
@@ -106,8 +108,8 @@ public class ProgramDetailFormFragment extends Fragment implements ProgramDayPre
         eventDayList.setHasFixedSize(true);
         eventDayList.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        // The adapter takes the program as it is at this point; later changes reach it only
-        // through adapter.setProgram after a reload.
+        // The adapter takes the program as it is at this point; later changes reach it through
+        // adapter.setProgram when a program is set or links are reloaded.
         adapter = new ProgramEventsAdapter(program, this);
 
         // Built with a factory because ProgramViewModel needs a context; it is scoped to this
@@ -119,6 +121,7 @@ public class ProgramDetailFormFragment extends Fragment implements ProgramDayPre
 
     private void setProgram(Program program) {
         this.program = program;
+        adapter.setProgram(program);
     }
 
 
@@ -152,7 +155,7 @@ public class ProgramDetailFormFragment extends Fragment implements ProgramDayPre
                         .subscribe(new SingleObserver<ApiResponse<Object>>() {
                             @Override
                             public void onSubscribe(Disposable d) {
-
+                                disposables.add(d);
                             }
 
                             @Override
@@ -200,7 +203,7 @@ public class ProgramDetailFormFragment extends Fragment implements ProgramDayPre
                             .subscribe(new SingleObserver<ApiResponse<Object>>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
-
+                                    disposables.add(d);
                                 }
 
                                 @Override
@@ -227,7 +230,7 @@ public class ProgramDetailFormFragment extends Fragment implements ProgramDayPre
                             .subscribe(new SingleObserver<ApiResponse<Object>>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
-
+                                    disposables.add(d);
                                 }
 
                                 @Override
@@ -272,7 +275,7 @@ public class ProgramDetailFormFragment extends Fragment implements ProgramDayPre
                                 .subscribe(new SingleObserver<ApiResponse<AutoMessageRequest>>() {
                                     @Override
                                     public void onSubscribe(Disposable d) {
-
+                                        disposables.add(d);
                                     }
 
                                     @Override
@@ -310,7 +313,7 @@ public class ProgramDetailFormFragment extends Fragment implements ProgramDayPre
                             .subscribe(new SingleObserver<ApiResponse<ProgramEventLinkHolder>>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
-
+                                    disposables.add(d);
                                 }
 
                                 @Override
@@ -351,7 +354,7 @@ public class ProgramDetailFormFragment extends Fragment implements ProgramDayPre
                             .subscribe(new SingleObserver<ApiResponse<Object>>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
-
+                                    disposables.add(d);
                                 }
 
                                 @Override
@@ -383,7 +386,7 @@ public class ProgramDetailFormFragment extends Fragment implements ProgramDayPre
                             .subscribe(new SingleObserver<ApiResponse<LinkExceptionHolder>>() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
-
+                                    disposables.add(d);
                                 }
 
                                 @Override
@@ -458,7 +461,7 @@ public class ProgramDetailFormFragment extends Fragment implements ProgramDayPre
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -497,7 +500,7 @@ public class ProgramDetailFormFragment extends Fragment implements ProgramDayPre
                 .subscribe(new SingleObserver<ApiResponse<ProgramLinksListHolder>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -547,6 +550,7 @@ public class ProgramDetailFormFragment extends Fragment implements ProgramDayPre
     @Override
     public void onDestroy() {
         Log.d("ProgramDetailForm", "onDestroy: ");
+        disposables.clear();
         super.onDestroy();
     }
 
