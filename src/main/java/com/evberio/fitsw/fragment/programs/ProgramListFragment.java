@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -45,6 +46,7 @@ public class ProgramListFragment extends Fragment implements ProgramPresenter {
     private RecyclerView programListView;
     private FloatingActionButton addFab;
     private SweetAlertDialog progressDialog;
+    private LiveData<List<Program>> startedPrograms;
 
     public ProgramListFragment() {
     }
@@ -165,8 +167,8 @@ public class ProgramListFragment extends Fragment implements ProgramPresenter {
         builder.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // The result is observed with the activity as owner rather than the fragment view.
-                programsViewModel.deleteProgram(program.getId()).observe(getActivity(), deleteCallback);
+                // The result is observed with the fragment view as owner.
+                programsViewModel.deleteProgram(program.getId()).observe(getViewLifecycleOwner(), deleteCallback);
             }
         });
         AlertDialog alert = builder.create();
@@ -204,13 +206,22 @@ public class ProgramListFragment extends Fragment implements ProgramPresenter {
         // Shown on every start. The observer dismisses it once the current list is delivered,
         // which happens at once if the LiveData already holds a value.
         progressDialog.show();
-        programsViewModel.getPrograms().observe(this, new Observer<List<Program>>() {
+        // Each getPrograms call loads into a new LiveData, so the one observed here is kept for
+        // onStop.
+        startedPrograms = programsViewModel.getPrograms();
+        startedPrograms.observe(this, new Observer<List<Program>>() {
             @Override
             public void onChanged(List<Program> programs) {
                 adapter.setPrograms(programs);
                 progressDialog.dismiss();
             }
         });
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        startedPrograms.removeObservers(this);
     }
 
 }
