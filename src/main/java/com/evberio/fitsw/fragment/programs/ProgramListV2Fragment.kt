@@ -33,6 +33,7 @@ import com.evberio.fitsw.viewmodel.app.NewProgramsViewModel
 import com.google.android.material.chip.Chip
 import com.google.android.material.tabs.TabLayout
 import java.util.Calendar
+import java.util.Locale
 
 /**
  * The program library: the programs (tab 0) and the active assignments (tab 1), filtered by
@@ -218,7 +219,7 @@ class ProgramListV2Fragment : BaseFragment(), ProgramListV2Adapter.ProgramListLi
         }
         val calendar = Calendar.getInstance()
         DatePickerDialog(requireContext(), { _, year, month, day ->
-            viewModel.assignToSelf(program.programID, String.format("%04d-%02d-%02d", year, month + 1, day))
+            viewModel.assignToSelf(program.programID, String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day))
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show()
     }
 
