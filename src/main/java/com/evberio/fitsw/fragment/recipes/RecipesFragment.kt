@@ -90,9 +90,9 @@ class RecipesFragment : BaseFragment(), RecipesAdapter.RecipeUpdateListener {
     }
 
     private fun updateRecycler(list: List<Recipe>?) {
-        // The layout manager and adapter are created once; later emissions only swap the list so
-        // scroll position and the adapter instance are kept.
-        if (adapter == null) {
+        // The layout manager and adapter are created once per view; later emissions only swap the
+        // list so scroll position and the adapter instance are kept.
+        if (adapter == null || binding.recycler.adapter == null) {
             binding.recycler.layoutManager = LinearLayoutManager(
                     context,
                     LinearLayoutManager.VERTICAL,
