@@ -76,7 +76,7 @@ class ResourcesFragment : BaseFragment(), ResourcesAdapter.ResourceUpdateListene
     private fun updateRecycler(resourcesData: ResourcesData) {
         // A null resource list becomes empty, so the adapter never receives null.
         val list: List<ExternalResource> = resourcesData.externalResource ?: emptyList()
-        if (adapter == null) {
+        if (adapter == null || binding.recycler.adapter == null) {
             binding.recycler.layoutManager = LinearLayoutManager(
                     context,
                     LinearLayoutManager.VERTICAL,
