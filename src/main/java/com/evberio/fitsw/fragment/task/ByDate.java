@@ -7,14 +7,16 @@ import java.util.Comparator;
 
 /**
  * Orders task details by the string that Utils.getFormattedDateSetTask builds from each date
- * picker value, compared ignoring case. A pair with a null or empty date compares as 1 either way
- * round.
+ * picker value, compared ignoring case. Entries with a null or empty date sort before those with
+ * one, where the length pass run first puts them, and compare equal to each other.
  */
 class ByDate implements Comparator<ClientOpenCompleteDashboard.OpenCompleteDetails> {
     @Override
     public int compare(ClientOpenCompleteDashboard.OpenCompleteDetails first, ClientOpenCompleteDashboard.OpenCompleteDetails second) {
-        if (first != null && first.getDatePicker() != null && second != null && second.getDatePicker() != null && !first.getDatePicker().equals("") && !second.getDatePicker().equals(""))
+        boolean firstHas = first != null && first.getDatePicker() != null && !first.getDatePicker().equals("");
+        boolean secondHas = second != null && second.getDatePicker() != null && !second.getDatePicker().equals("");
+        if (firstHas && secondHas)
             return Utils.getFormattedDateSetTask(first.getDatePicker()).compareToIgnoreCase(Utils.getFormattedDateSetTask(second.getDatePicker()));
-        return 1;
+        return firstHas == secondHas ? 0 : (firstHas ? 1 : -1);
     }
 }
