@@ -105,7 +105,11 @@ public class TaskFragment extends TabsFragment implements TaskInterface, ITaskDa
 
     @Override
     public void validDetailsTasks(TaskDashboard response) {
-        // Only the first entry of the response data is used; an empty list throws here.
+        // Only the first entry of the response data is used; an empty list hides the graph.
+        if (response.getData().isEmpty()) {
+            setGraph(null);
+            return;
+        }
         detail_taskDashboard = response.getData().get(0);
         binding.llGraph.setVisibility(View.VISIBLE);
         setGraph(detail_taskDashboard);
