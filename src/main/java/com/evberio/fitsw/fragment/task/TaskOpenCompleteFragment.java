@@ -208,11 +208,13 @@ public class TaskOpenCompleteFragment extends Fragment implements IOpenCompleteT
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Each time the tab becomes visible, the user and dashboard are read again from the shared
-        // interface, and the list is fetched again, so switching tabs shows fresh data.
+        // interface when it is set, and the list is fetched again, so switching tabs shows fresh data.
         if (isVisibleToUser && count != 0) {
             iOpenCompletePresenter = new OpenCompleteTaskPresenter(this, context);
-            user = taskInterface1.getusers();
-            taskDashboard = taskInterface1.getTasksDetail();
+            if (taskInterface1 != null) {
+                user = taskInterface1.getusers();
+                taskDashboard = taskInterface1.getTasksDetail();
+            }
 
             getDataFromServer();
         } else {
@@ -267,10 +269,12 @@ public class TaskOpenCompleteFragment extends Fragment implements IOpenCompleteT
         if (action.equals("Update") || action.equals("Delete")) {
             binding.empty.setVisibility(View.GONE);
             binding.listDetail.setVisibility(View.VISIBLE);
-            // This compares against the dashboard from the last full load. If no full load has
-            // finished yet, that field is still null.
+            // This compares against the dashboard last shown in full, which a changed list then
+            // replaces. If no full load has finished yet, that field is still null.
             if (this.clientOpenCompleteDashboard.getData().size() != clientOpenCompleteDashboard.getData().size()) {
                 listDashboardAdapter.updateList(clientOpenCompleteDashboard);
+                this.clientOpenCompleteDashboard = clientOpenCompleteDashboard;
+                clientOpenCompleteDashboardForSelectedDate = null;
                 listDashboardAdapter.setDeletingItems(isSelecting);
             }
             completionBarLogic(clientOpenCompleteDashboard);
@@ -344,10 +348,12 @@ public class TaskOpenCompleteFragment extends Fragment implements IOpenCompleteT
                         prefs.getString("task_specific_date_sort", "");
                 if (!selectedDateLocal.equals("")) {
                     populateListHavingDataOfSpecificDate(selectedDateLocal);
+                    return;
                 }
             }
 
             clientOpenCompleteDashboard.setData(taskList);
+            clientOpenCompleteDashboardForSelectedDate = null;
             listDashboardAdapter = new TaskOpenCompleteAdapter(user, this, context, clientOpenCompleteDashboard, taskDashboard.getClientDisplayName(),
                     openComplete, canDelete);
             binding.listDetail.setLayoutManager(new LinearLayoutManager(context));
@@ -425,9 +431,10 @@ public class TaskOpenCompleteFragment extends Fragment implements IOpenCompleteT
      * row is removed from the list before the server answers.
      */
     public void deleteTask(final int position) {
-        if (clientOpenCompleteDashboard.getData().size() > position) {
-            String clientID = clientOpenCompleteDashboard.getData().get(position).getClientID();
-            String taskID = clientOpenCompleteDashboard.getData().get(position).getTaskId();
+        ClientOpenCompleteDashboard shownDashboard = clientOpenCompleteDashboardForSelectedDate != null ? clientOpenCompleteDashboardForSelectedDate : clientOpenCompleteDashboard;
+        if (shownDashboard.getData().size() > position) {
+            String clientID = shownDashboard.getData().get(position).getClientID();
+            String taskID = shownDashboard.getData().get(position).getTaskId();
             Log.d(TAG, "Client Id : " + taskDashboard.getClientDisplayName());
             // The "My Favorites" list is addressed on the server as the client id "favorite", not
             // by the task's own client id.
@@ -441,9 +448,10 @@ public class TaskOpenCompleteFragment extends Fragment implements IOpenCompleteT
     public void deleteAllSeries(final int position) {
         // A series is every task whose note matches the tapped one, ignoring case. One delete
         // request goes out per match, and all matches are then removed from the list together.
-        if (clientOpenCompleteDashboard.getData().size() <= position) return;
-        String clientId = clientOpenCompleteDashboard.getData().get(position).getClientID();
-        String note = clientOpenCompleteDashboard.getData().get(position).getNote();
+        ClientOpenCompleteDashboard shownDashboard = clientOpenCompleteDashboardForSelectedDate != null ? clientOpenCompleteDashboardForSelectedDate : clientOpenCompleteDashboard;
+        if (shownDashboard.getData().size() <= position) return;
+        String clientId = shownDashboard.getData().get(position).getClientID();
+        String note = shownDashboard.getData().get(position).getNote();
         ArrayList<ClientOpenCompleteDashboard.OpenCompleteDetails> arrayList = new ArrayList<>();
 
         clientId = taskDashboard.getClientDisplayName().equals("My Favorites") ? "favorite" : clientId;
@@ -457,6 +465,7 @@ public class TaskOpenCompleteFragment extends Fragment implements IOpenCompleteT
             }
         }
         clientOpenCompleteDashboard.getData().removeAll(arrayList);
+        shownDashboard.getData().removeAll(arrayList);
         listDashboardAdapter.notifyDataSetChanged();
         Utils.showSnackbar(context, getResources().getString(R.string.delete_t_all));
     }
@@ -650,8 +659,10 @@ public class TaskOpenCompleteFragment extends Fragment implements IOpenCompleteT
             this.clientName = data.getStringExtra("client_Name");
 
             isComingUsingCopyWorkoutToOtherClients = isFromCopyWorkoutToOtherMembersScreen;
-            taskInterface1.setClientId(clientIdGot);
-            taskInterface1.setClientName(clientName);
+            if (taskInterface1 != null) {
+                taskInterface1.setClientId(clientIdGot);
+                taskInterface1.setClientName(clientName);
+            }
             // The refetch is skipped when the list has no layout manager yet, meaning no list has
             // been shown.
             if (binding.listDetail != null && binding.listDetail.getLayoutManager() != null) {
