@@ -159,6 +159,31 @@ public class ChatTest {
         assertEquals("00:01", ((TextView) chat.findViewById(R.id.txtStartTime)).getText().toString());
     }
 
+    @Test
+    public void aVoiceMessageThatCannotBeLoadedLeavesTheChatOpen() {
+        HomeScreenActivity home = Screens.home("amy@example.com", "pass12");
+        home.getIvTopRight().performClick();
+        View list = AppDriver.waitFor(() -> {
+            Fragment f = home.getSupportFragmentManager().findFragmentById(R.id.fragment_content);
+            return f instanceof MessagesFragmentHolder ? f.getView() : null;
+        });
+        ConversationsTest.tapRow(list, "Casey Coach");
+        MessagesActivity chat = AppDriver.next(home, MessagesActivity.class);
+        View screen = chat.getWindow().getDecorView();
+        assertTrue(Screens.waitForText(screen, "Morning Amy"));
+
+        // No player can read the trainer's voice file: its player opens, Play does nothing, and the chat stays.
+        AppDriver.touch(screen, "Voice");
+        View play = AppDriver.waitFor(() -> {
+            View p = chat.findViewById(R.id.btnPlay);
+            return p != null && p.isShown() ? p : null;
+        });
+        assertNotNull("the voice message opened no player", play);
+        AppDriver.touch(play);
+        assertFalse(chat.isFinishing());
+        assertTrue(Screens.texts(screen), Screens.shows(screen, "Morning Amy"));
+    }
+
     /** Attachment menu: Upload Image, then Gallery, answered with the file. */
     private static void pick(MessagesActivity chat, File file) {
         ((ViewGroup) chat.findViewById(R.id.input)).getChildAt(0).performClick();

@@ -35,6 +35,7 @@ class AudioPlayerFragment : Fragment() {
     private var forwardTime = 1000
     private var backwardTime = 1000
     private var formatString: String = "%02d:%02d"
+    private var playerReleased = false
 
     /**
      * Returns this so the call can be chained after newInstance.
@@ -111,7 +112,13 @@ class AudioPlayerFragment : Fragment() {
                     )
                 ))
 
-        mediaPlayer = MediaPlayer.create(requireContext(), streamUri)
+        val player = MediaPlayer.create(requireContext(), streamUri)
+        if (player == null) {
+            FirebaseCrashlytics.getInstance().log("Audio could not be loaded, audio playback is canceled")
+            return
+        }
+        mediaPlayer = player
+        playerReleased = false
 
         binding.apply {
             seekBar.isClickable = false
@@ -176,8 +183,17 @@ class AudioPlayerFragment : Fragment() {
         // The listener runs on every stop, before the player is stopped.
         onDismissListener?.run()
         // The player is never created when no stream or file was given
-        if (::mediaPlayer.isInitialized && mediaPlayer.isPlaying) {
+        if (::mediaPlayer.isInitialized && !playerReleased && mediaPlayer.isPlaying) {
             mediaPlayer.stop()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        handler.removeCallbacks(updateSongTime)
+        if (::mediaPlayer.isInitialized && !playerReleased) {
+            mediaPlayer.release()
+            playerReleased = true
         }
     }
 
@@ -220,7 +236,7 @@ class AudioPlayerFragment : Fragment() {
     fun pausePlaying() {
         // Pauses only while the fragment is visible.
         if (isVisible) {
-            if (::mediaPlayer.isInitialized && mediaPlayer.isPlaying) {
+            if (::mediaPlayer.isInitialized && !playerReleased && mediaPlayer.isPlaying) {
                 mediaPlayer.pause()
             }
         }
