@@ -245,7 +245,7 @@ public class MessagesFragment extends BaseFragment  {
 					if (Utils.hasPermission(getActivity(), permission)) {
 						picSelectionDialog();
 					} else
-						ActivityCompat.requestPermissions(getActivity(), permission, REQUEST_CODE_EXTERNAL_STORAGE);
+						requestPermissions(permission, REQUEST_CODE_EXTERNAL_STORAGE);
 				} else
 					picSelectionDialog();
 			}
@@ -285,7 +285,7 @@ public class MessagesFragment extends BaseFragment  {
 				}
 				if (items[which].equals("Camera")) {
 					if(ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED){
-						ActivityCompat.requestPermissions(requireActivity(), new String[] { Manifest.permission.CAMERA }, 1001);
+						requestPermissions(new String[] { Manifest.permission.CAMERA }, 1001);
 					}else {
 						EasyImage.openCamera(getActivity(), 7459);
 					}

@@ -149,8 +149,7 @@ class ImageUploadFragment : BaseFragment(), UploadProgressInterface {
                 } else {// permission not granted, so request it
                     // Code 22 is matched in onRequestPermissionsResult to reopen the picker after
                     // a grant.
-                    ActivityCompat.requestPermissions(
-                        requireActivity(),
+                    requestPermissions(
                         permission,
                         22
                     )
@@ -165,11 +164,14 @@ class ImageUploadFragment : BaseFragment(), UploadProgressInterface {
         binding.btnSave.setOnClickListener {
             // Save works only after onImagePicked has set the image file and its sizes.
             if (isImageSelected) {
+                viewModel.imageURL.removeObservers(viewLifecycleOwner)
+                val previousURL = viewModel.imageURL.value
                 viewModel.uploadImage(image, imageWidth, imageHeight)
                 binding.uploadProgressContainer.visibility = View.VISIBLE
-                // The screen closes on each value the URL LiveData emits; the observer is tied to
-                // the activity's lifecycle, not the fragment's.
-                viewModel.imageURL.observe(requireActivity() as LifecycleOwner) {
+                // The screen closes on the first new value the URL LiveData emits; the observer is
+                // tied to the fragment's view lifecycle.
+                viewModel.imageURL.observe(viewLifecycleOwner) {
+                    if (it == null || it === previousURL) return@observe
                     activity?.runOnUiThread {
                         binding.uploadProgressContainer.visibility = View.GONE
                         Utils.showSnackbar(activity, getString(R.string.image_successfully_saved))
@@ -201,8 +203,7 @@ class ImageUploadFragment : BaseFragment(), UploadProgressInterface {
                 if (cameraPermission == PackageManager.PERMISSION_DENIED) {
                     // Code 1001 is handled in onRequestPermissionsResult, which opens the camera
                     // once the grant arrives.
-                    ActivityCompat.requestPermissions(
-                        requireActivity(),
+                    requestPermissions(
                         arrayOf<String>(Manifest.permission.CAMERA),
                         1001
                     )
@@ -254,6 +255,7 @@ class ImageUploadFragment : BaseFragment(), UploadProgressInterface {
                         }
                     } else if (grantResults[index] == PackageManager.PERMISSION_GRANTED) {
                         showSelectPicDialog()
+                        break
                     }
                 }
             }
@@ -262,7 +264,7 @@ class ImageUploadFragment : BaseFragment(), UploadProgressInterface {
                 // An empty result array means the request was interrupted, so nothing opens.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     selectfrom = "Camera"
-                    EasyImage.openCamera(activity, 7459)
+                    EasyImage.openCamera(this, 7459)
                 }
             }
         }
