@@ -108,6 +108,10 @@ public class WorkoutResultsTest {
         AppDriver.slideOpen(setRow(screen, "8 / 10", 0).findViewById(R.id.ivSlideButton));
         AppDriver.touch(setRow(screen, "8 / 10", 0).findViewById(R.id.slideUploadVideo));
         Fragment upload = AppDriver.waitFor(() -> details.getSupportFragmentManager().findFragmentById(R.id.addEditVideoFragment));
+        // A gallery that answers OK without a clip changes nothing.
+        AppDriver.touch(upload.requireView().findViewById(R.id.btnAddVideo));
+        WorkoutData.choose("Gallery");
+        shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
         AppDriver.touch(upload.requireView().findViewById(R.id.btnAddVideo));
         WorkoutData.choose("Gallery");
         Intent pick = shadowOf(details).getNextStartedActivity();

@@ -83,10 +83,9 @@ class VideoUploadFragment : BaseFragment(), UploadProgressInterface {
                 // The set chosen in the spinner is captured when the pick returns, so the result
                 // is tied to the set visible at that moment.
                 position = binding.spSets.selectedItemPosition
+                // A result that carries no data URI is ignored.
+                val videoUri = result.data?.data ?: return@registerForActivityResult
                 video = File.createTempFile("temp", ".mp4", requireContext().cacheDir)
-                // If the result carries no data URI, the cast of the empty string to Uri throws,
-                // so a successful result is expected to always carry a URI.
-                val videoUri = (result.data?.data ?: "") as Uri
                 val stream = context?.contentResolver?.openInputStream(videoUri)
                 // The copy is skipped when the stream cannot be opened, leaving an empty temp file
                 // that still exists and can pass the exists check on save.
