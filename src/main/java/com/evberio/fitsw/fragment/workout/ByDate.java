@@ -16,10 +16,13 @@ class ByDate implements Comparator<ClientOpenCompleteDashboard.OpenCompleteDetai
     public int compare(ClientOpenCompleteDashboard.OpenCompleteDetails o1,
                        ClientOpenCompleteDashboard.OpenCompleteDetails o2) {
 
-        // If either date is null or empty the result is 1, regardless of which one is empty.
-        if (TextUtils.isEmpty(o1.getDatePicker()) || TextUtils.isEmpty(o2.getDatePicker())) {
+        // Entries with a null or empty date sort before those that have one, where the length
+        // pass run first puts them.
+        boolean empty1 = TextUtils.isEmpty(o1.getDatePicker());
+        boolean empty2 = TextUtils.isEmpty(o2.getDatePicker());
+        if (empty1 || empty2) {
 
-            return 1;
+            return Boolean.compare(empty2, empty1);
         } else {
             return Utils.getFormattedDateSetTask(o1.getDatePicker()).compareToIgnoreCase(Utils.getFormattedDateSetTask(o2.getDatePicker()));
         }
