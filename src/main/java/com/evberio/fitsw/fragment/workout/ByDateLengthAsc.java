@@ -8,8 +8,7 @@ import com.evberio.fitsw.utils.Utils;
 import java.util.Comparator;
 
 /**
- * Compares only when the two date strings differ in length; equal lengths count as equal, so dates
- * of the same length are not ordered among themselves.
+ * Compares the formatted dates of the two date strings; two empty date strings count as equal.
  */
 class ByDateLengthAsc implements Comparator<ClientOpenCompleteDashboard.OpenCompleteDetails> {
     @Override
@@ -34,8 +33,8 @@ class ByDateLengthAsc implements Comparator<ClientOpenCompleteDashboard.OpenComp
                 return Utils.getFormattedDateSetTask(o1.getDatePicker()).compareToIgnoreCase(Utils.getFormattedDateSetTask(o2.getDatePicker()));
             }
         } else {
-            // Equal-length strings return 0 without looking at their content.
-            return 0;
+            // Equal-length strings are compared by formatted date; two empty strings count as equal.
+            return TextUtils.isEmpty(o1.getDatePicker()) ? 0 : Utils.getFormattedDateSetTask(o1.getDatePicker()).compareToIgnoreCase(Utils.getFormattedDateSetTask(o2.getDatePicker()));
         }
     }
 }
