@@ -8,8 +8,8 @@ import com.evberio.fitsw.utils.Utils;
 import java.util.Comparator;
 
 /**
- * Workout version of ByDate: it compares the formatted date strings ignoring case, and returns 1
- * when either side is empty.
+ * Workout version of ByDate: it compares the formatted date strings ignoring case, and places
+ * entries with an empty date before the others.
  */
 class ByDateNew implements Comparator<Workout> {
     @Override
@@ -18,7 +18,7 @@ class ByDateNew implements Comparator<Workout> {
 
         if (TextUtils.isEmpty(o1.getDatePicker()) || TextUtils.isEmpty(o2.getDatePicker())) {
 
-            return 1;
+            return Boolean.compare(TextUtils.isEmpty(o2.getDatePicker()), TextUtils.isEmpty(o1.getDatePicker()));
         } else {
             return Utils.getFormattedDateSetTask(o1.getDatePicker()).compareToIgnoreCase(Utils.getFormattedDateSetTask(o2.getDatePicker()));
         }
