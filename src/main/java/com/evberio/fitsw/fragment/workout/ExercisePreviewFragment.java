@@ -42,7 +42,7 @@ public class ExercisePreviewFragment extends Fragment {
         final ExercisesList.ExerciseDetail exercise = getArguments().getParcelable("exercise");
 
         // The close item goes into the host activity's shared toolbar, so it is cleared again
-        // before this fragment is popped.
+        // when this fragment's view is destroyed.
         final Toolbar toolbar = (Toolbar) (getActivity().findViewById(R.id.toolbar));
         toolbar.inflateMenu(R.menu.fragment_close_menu);
 
@@ -84,5 +84,13 @@ public class ExercisePreviewFragment extends Fragment {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        Toolbar toolbar = (Toolbar) (getActivity().findViewById(R.id.toolbar));
+        toolbar.getMenu().clear();
+        toolbar.setOnMenuItemClickListener(null);
+        super.onDestroyView();
     }
 }
