@@ -142,12 +142,12 @@ public class WorkoutAddClientsFragment extends Fragment implements IListDashboar
         Log.e("app", "Select Clients");
         //Select all.
         binding.selectAllBtn.setOnClickListener(v -> {
-            // Select all adds every client without checking for duplicates, so clients already
-            // picked by hand appear twice in the list.
+            // Select all adds every client; clients already picked by hand are not added twice.
             if (!allClientSelected) {
                 allClientSelected = true;
                 binding.selectAllBtn.setText(getResources().getString(R.string.un_select_all));
                 if (listDashboard != null && listDashboard.getData() != null) {
+                    clients.removeAll(listDashboard.getData());
                     clients.addAll(listDashboard.getData());
                 }
             } else {
