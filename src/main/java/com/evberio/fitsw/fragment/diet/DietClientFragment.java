@@ -75,6 +75,7 @@ public class DietClientFragment extends BaseFragment implements IListDashboardfr
         // position is not kept across the reload in onResume.
         DietClientAdapter adapter = new DietClientAdapter(this, context, listDashboard);
         binding.workoutDetail.setAdapter(adapter);
+        binding.empty.setVisibility(View.GONE);
 
     }
 

@@ -83,6 +83,7 @@ public class TasksDashboardFragment extends BaseFragment implements ITaskDashboa
         // A new adapter is built on every reply, so each reload replaces the whole list.
         TaskDashboardAdapter adapter = new TaskDashboardAdapter(this,context,response,user);
         binding.taskDetail.setAdapter(adapter);
+        binding.empty.setVisibility(View.GONE);
     }
 
     @Override

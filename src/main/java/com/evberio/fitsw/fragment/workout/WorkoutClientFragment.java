@@ -86,6 +86,7 @@ public class WorkoutClientFragment extends BaseFragment implements IListDashboar
         // A new adapter on every response replaces the list contents rather than merging them.
         WorkOutClientAdapter adapter = new WorkOutClientAdapter(this,context, response);
         binding.workoutDetail.setAdapter(adapter);
+        binding.empty.setVisibility(View.GONE);
     }
 
     @Override
