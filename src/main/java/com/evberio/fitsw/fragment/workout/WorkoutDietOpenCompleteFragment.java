@@ -199,6 +199,7 @@ public class WorkoutDietOpenCompleteFragment extends Fragment implements IOpenCo
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        this.context = requireActivity();
         Progress_dialog();
         iOpenCompletePresenter = new WorkoutOpenCompletePresenter(this, context);
         okToAdd_presenter = new GetOkToAddPresenter(this, context);
@@ -224,14 +225,15 @@ public class WorkoutDietOpenCompleteFragment extends Fragment implements IOpenCo
         super.setUserVisibleHint(visible);
         // Client and user fields are taken from the shared interface only after the view has been
         // created once (count is raised in onViewCreated). The fetch below runs on every hint
-        // change, visible or not.
-        if (visible == true && count != 0) {
+        // change, visible or not, once the view exists.
+        if (visible == true && count != 0 && workOutDietInterface != null) {
             iOpenCompletePresenter = new WorkoutOpenCompletePresenter(this, context);
             user = workOutDietInterface.getUsers();
             clientId = workOutDietInterface.getClientId();
             Client_Name = workOutDietInterface.getClientName();
             fromActivity = workOutDietInterface.getFromActivity();
         }
+        if (binding == null) return;
         getDataFromServer();
         if (clientOpenCompleteDashboard != null) {
             if (clientOpenCompleteDashboard.getData() != null && clientOpenCompleteDashboard.getData().size() > 0) {
@@ -395,6 +397,7 @@ public class WorkoutDietOpenCompleteFragment extends Fragment implements IOpenCo
                         // Only the filtered workouts are kept, so the sort and delete logic below
                         // work on what the tab shows.
                         workoutEventsList = new WorkoutsList<>(workoutsToBeShown);
+                        workoutArrayList = null;
                         hideProgress();
                         showAdapterList();
                         binding.nameClient.setText(Client_Name);
@@ -470,6 +473,7 @@ public class WorkoutDietOpenCompleteFragment extends Fragment implements IOpenCo
                     if (!date.equals("")) {
                         Log.e("app", "date for the input is :" + date + " || opencomplete :" + openComplete);
                         populateListHavingDataOfSpecificDate(date);
+                        if (!workoutArrayList.isEmpty()) return;
                     }
 
                 }
@@ -479,6 +483,7 @@ public class WorkoutDietOpenCompleteFragment extends Fragment implements IOpenCo
 
             // The adapter is rebuilt rather than updated, so the scroll state saved earlier is
             // restored after it.
+            workoutEventListForSelectedDate = null;
             listDashboardAdapter = new WorkoutOpenCompleteAdapter(user, WorkoutDietOpenCompleteFragment.this, context, workoutArrayList, fromActivity, Client_Name, openComplete, canDeleteWorkout);
             binding.listDetail.setLayoutManager(new LinearLayoutManager(context));
             binding.listDetail.setAdapter(listDashboardAdapter);
@@ -524,6 +529,7 @@ public class WorkoutDietOpenCompleteFragment extends Fragment implements IOpenCo
                     if (!date.equals("")) {
                         Log.e("app", "date for the input is :" + date + " || opencomplete :" + openComplete);
                         populateListHavingDataOfSpecificDate(date);
+                        if (!workoutList.isEmpty()) return;
                     }
 
                 }
@@ -533,6 +539,7 @@ public class WorkoutDietOpenCompleteFragment extends Fragment implements IOpenCo
             // The sorted copy replaces the dashboard data, so later position-based deletes index
             // into the same order the user sees.
             clientOpenCompleteDashboard.setData(workoutList);
+            clientOpenCompleteDashboardForSelectedDate = null;
             listDashboardAdapter = new WorkoutOpenCompleteAdapter(user, WorkoutDietOpenCompleteFragment.this, context, clientOpenCompleteDashboard, fromActivity, Client_Name, openComplete, canDeleteDiet);
             binding.listDetail.setLayoutManager(new LinearLayoutManager(context));
             binding.listDetail.setAdapter(listDashboardAdapter);
@@ -757,19 +764,20 @@ public class WorkoutDietOpenCompleteFragment extends Fragment implements IOpenCo
     public void deleteWorkout(int position) {
         if (listDashboardAdapter != null) {
             if (clientOpenCompleteDashboard != null) {
+                ClientOpenCompleteDashboard shownDashboard = clientOpenCompleteDashboardForSelectedDate != null ? clientOpenCompleteDashboardForSelectedDate : clientOpenCompleteDashboard;
                 // The position must be inside the dashboard data; otherwise nothing is deleted and
                 // no message is shown.
-                if (clientOpenCompleteDashboard.getData().size() > position) {
-                    String Client_id = clientOpenCompleteDashboard.getData().get(position).getClientID();
+                if (shownDashboard.getData().size() > position) {
+                    String Client_id = shownDashboard.getData().get(position).getClientID();
                     Log.e("app", "Client Id is : " + Client_id);
-                    Log.e("app", "Client Id is : " + clientOpenCompleteDashboard.getData().get(position).getPublished());
+                    Log.e("app", "Client Id is : " + shownDashboard.getData().get(position).getPublished());
                     Log.e("app", "Client_ID is : " + clientId);
                     // For favorites the list id "favorite" is sent in place of the row's client
                     // id.
                     if (clientId.equals("favorite")) {
                         Client_id = clientId;
                     }
-                    String dietID = clientOpenCompleteDashboard.getData().get(position).getDiet_id();
+                    String dietID = shownDashboard.getData().get(position).getDiet_id();
                     // The row is removed locally before the server call, and the snackbar shows
                     // without waiting for the result.
                     listDashboardAdapter.remove(position);
@@ -779,7 +787,8 @@ public class WorkoutDietOpenCompleteFragment extends Fragment implements IOpenCo
                 }
             } else {
                 //Get Workout id and call delete
-                String workoutID = workoutEventsList.getWorkouts().get(position).getEvent_id();
+                WorkoutsList<Workout> shownWorkouts = workoutEventListForSelectedDate != null ? workoutEventListForSelectedDate : workoutEventsList;
+                String workoutID = shownWorkouts.getWorkouts().get(position).getEvent_id();
                 ArrayList<String> ids = new ArrayList<>();
                 ids.add(workoutID);
                 // The list is reloaded whether the delete succeeds or fails, so the screen ends up
@@ -808,17 +817,18 @@ public class WorkoutDietOpenCompleteFragment extends Fragment implements IOpenCo
      */
     public void deleteAllSeries(int position) {
         if (binding.listDetail != null && listDashboardAdapter != null) {
-            if (clientOpenCompleteDashboard != null && clientOpenCompleteDashboard.getData().size() > position) {
-                String Client_id = clientOpenCompleteDashboard.getData().get(position).getClientID();
+            ClientOpenCompleteDashboard shownDashboard = clientOpenCompleteDashboardForSelectedDate != null ? clientOpenCompleteDashboardForSelectedDate : clientOpenCompleteDashboard;
+            if (clientOpenCompleteDashboard != null && shownDashboard.getData().size() > position) {
+                String Client_id = shownDashboard.getData().get(position).getClientID();
                 Log.e("app", "Client Id is : " + Client_id);
-                Log.e("app", "Client Id is : " + clientOpenCompleteDashboard.getData().get(position).getPublished());
+                Log.e("app", "Client Id is : " + shownDashboard.getData().get(position).getPublished());
                 Log.e("app", "Client_ID is : " + clientId);
                 if (clientId.equals("favorite")) {
                     Client_id = clientId;
                 }
                 if (fromActivity.equals("workout")) {
                     ArrayList<ClientOpenCompleteDashboard.OpenCompleteDetails> workouts = new ArrayList<>();
-                    String sameNote = clientOpenCompleteDashboard.getData().get(position).getNote();
+                    String sameNote = shownDashboard.getData().get(position).getNote();
                     for (ClientOpenCompleteDashboard.OpenCompleteDetails item : clientOpenCompleteDashboard.getData()) {
                         if (item.getNote().equalsIgnoreCase(sameNote)) {
                             workouts.add(item);
@@ -829,11 +839,12 @@ public class WorkoutDietOpenCompleteFragment extends Fragment implements IOpenCo
                     // Matches are collected and removed after the loop, because removing inside
                     // the for-each would throw ConcurrentModificationException.
                     clientOpenCompleteDashboard.getData().removeAll(workouts);
+                    shownDashboard.getData().removeAll(workouts);
                     listDashboardAdapter.notifyDataSetChanged();
                     Utils.showSnackbar(context, getResources().getString(R.string.delete_entire_series_success));
                 } else {
                     ArrayList<ClientOpenCompleteDashboard.OpenCompleteDetails> diets = new ArrayList<>();
-                    String sameNote = clientOpenCompleteDashboard.getData().get(position).getNote();
+                    String sameNote = shownDashboard.getData().get(position).getNote();
                     for (ClientOpenCompleteDashboard.OpenCompleteDetails item : clientOpenCompleteDashboard.getData()) {
                         if (item.getNote().equalsIgnoreCase(sameNote)) {
                             diets.add(item);
@@ -842,16 +853,18 @@ public class WorkoutDietOpenCompleteFragment extends Fragment implements IOpenCo
                         }
                     }
                     clientOpenCompleteDashboard.getData().removeAll(diets);
+                    shownDashboard.getData().removeAll(diets);
                     listDashboardAdapter.notifyDataSetChanged();
                     Utils.showSnackbar(context, getResources().getString(R.string.delete_d_all));
                 }
             } else if (workoutEventsList != null && workoutEventsList.getWorkouts().size() > 0) {
-                String Client_id = workoutEventsList.getWorkouts().get(position).getClient_id();
+                WorkoutsList<Workout> shownWorkouts = workoutEventListForSelectedDate != null ? workoutEventListForSelectedDate : workoutEventsList;
+                String Client_id = shownWorkouts.getWorkouts().get(position).getClient_id();
                 if (clientId.equals("favorite")) {
                     Client_id = clientId;
                 }
                 ArrayList<Workout> workouts = new ArrayList<>();
-                String sameNote = workoutEventsList.getWorkouts().get(position).getNote();
+                String sameNote = shownWorkouts.getWorkouts().get(position).getNote();
                 for (Workout item : workoutEventsList.getWorkouts()) {
                     if (item.getNote().equalsIgnoreCase(sameNote)) {
                         workouts.add(item);
@@ -860,6 +873,7 @@ public class WorkoutDietOpenCompleteFragment extends Fragment implements IOpenCo
                     }
                 }
                 workoutEventsList.getWorkouts().removeAll(workouts);
+                shownWorkouts.getWorkouts().removeAll(workouts);
                 listDashboardAdapter.notifyDataSetChanged();
                 Utils.showSnackbar(context, getResources().getString(R.string.delete_entire_series_success));
             }
@@ -954,6 +968,7 @@ public class WorkoutDietOpenCompleteFragment extends Fragment implements IOpenCo
             if (this.clientOpenCompleteDashboard != null) {
                 if (this.clientOpenCompleteDashboard.getData().size() != clientOpenCompleteDashboard.getData().size()) {
                     listDashboardAdapter.updateList(clientOpenCompleteDashboard);
+                    clientOpenCompleteDashboardForSelectedDate = null;
                     listDashboardAdapter.setDeletingItems(isSelecting);
                 }
                 completionBarLogic(clientOpenCompleteDashboard);
@@ -963,6 +978,7 @@ public class WorkoutDietOpenCompleteFragment extends Fragment implements IOpenCo
             binding.listDetail.setVisibility(View.VISIBLE);
             // Any other action replaces the held dashboard and rebuilds the list from it.
             this.clientOpenCompleteDashboard = clientOpenCompleteDashboard;
+            workoutList = null;
             showAdapterList();
             binding.nameClient.setText(Client_Name);
             completionBarLogic(clientOpenCompleteDashboard);
@@ -974,6 +990,7 @@ public class WorkoutDietOpenCompleteFragment extends Fragment implements IOpenCo
     public void validTaskDetails(ArrayList<Workout> Data, String actionForOperation) {
         // The adapter is refreshed from the held workout list, not from the list passed in.
         listDashboardAdapter.updateList(workoutEventsList.getWorkouts());
+        workoutEventListForSelectedDate = null;
         listDashboardAdapter.setDeletingItems(isSelecting);
         completionBarLogic(workoutEventsList);
     }
@@ -1061,7 +1078,7 @@ public class WorkoutDietOpenCompleteFragment extends Fragment implements IOpenCo
     @Override
     public void onError(String message) {
         click_or_not = "click";
-        binding.loadingPanel.setVisibility(View.VISIBLE);
+        binding.loadingPanel.setVisibility(View.GONE);
         Utils.showSnackbar(context, "" + message);
     }
 
@@ -1295,9 +1312,11 @@ public class WorkoutDietOpenCompleteFragment extends Fragment implements IOpenCo
                         Log.e("app", "Open_Complete_Work_Diet_Activity : cientId" + clientId + " || clientName : " + clientName);
                         binding.listDetail.removeAllViews();
                         binding.nameClient.setText(Client_Name);
-                        workOutDietInterface.setClientId(this.clientId);
-                        workOutDietInterface.setClientName(Client_Name);
-                        workOutDietInterface.setFromActivity(fromActivity);
+                        if (workOutDietInterface != null) {
+                            workOutDietInterface.setClientId(this.clientId);
+                            workOutDietInterface.setClientName(Client_Name);
+                            workOutDietInterface.setFromActivity(fromActivity);
+                        }
                         getDataFromServer();
                     }
                 } catch (Exception exception) {
@@ -1316,9 +1335,11 @@ public class WorkoutDietOpenCompleteFragment extends Fragment implements IOpenCo
                         Log.e("app", "From_Activity : From_Activity" + fromActivity);
                         binding.listDetail.removeAllViews();
                         binding.nameClient.setText(Client_Name);
-                        workOutDietInterface.setClientId(this.clientId);
-                        workOutDietInterface.setClientName(Client_Name);
-                        workOutDietInterface.setFromActivity(fromActivity);
+                        if (workOutDietInterface != null) {
+                            workOutDietInterface.setClientId(this.clientId);
+                            workOutDietInterface.setClientName(Client_Name);
+                            workOutDietInterface.setFromActivity(fromActivity);
+                        }
                         getDataFromServer();
                     }
                 } catch (Exception exception) {
