@@ -54,6 +54,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class WorkoutExerciseFragment extends BaseFragment implements IExerciseListfragmentView, android.text.TextWatcher,
@@ -85,7 +86,7 @@ public class WorkoutExerciseFragment extends BaseFragment implements IExerciseLi
     IExerciseListPresenter exerciseListPresenter;
     IPrecreatedPresenter iPrecreatedPresenter;
     IAdditionalExerciseDataListPresenter equipmentListPresenter;
-    ArrayList<Integer> itemsToDelete;
+    ArrayList<Integer> itemsToDelete = new ArrayList<>();
     ExercisesList exercisesList;
 
     private ExerciseViewModel viewModel;
@@ -747,17 +748,20 @@ public class WorkoutExerciseFragment extends BaseFragment implements IExerciseLi
      */
     private void deleteSelectedItems() {
         if (!itemsToDelete.isEmpty()) {
+            Collections.sort(itemsToDelete, Collections.reverseOrder());
             for (int i = 0, j = itemsToDelete.size(); i < j; i++) {
-                if (exercisesList != null && itemsToDelete != null && exercisesList.getData().size() > i) {
-                    String exerciseId = exercisesList.getData().get(itemsToDelete.get(i)).getExerciseID();
+                int index = itemsToDelete.get(i);
+                if (exercisesList != null && itemsToDelete != null && exercisesList.getData().size() > index) {
+                    ExercisesList.ExerciseDetail detail = exercisesList.getData().get(index);
+                    String exerciseId = detail.getExerciseID();
                     //remove from original items
-                    exercisesList.getData().remove(itemsToDelete.get(i));
+                    exercisesList.getData().remove(index);
 
                     //remove from adapter
                     list_dashboard_adapter.notifyDataSetChanged();
 
                     //remove from webservice..
-                    exerciseListPresenter.deleteUserTaskItem(user, exerciseId, exercisesList.getData().get(i).getDefaultItem());
+                    exerciseListPresenter.deleteUserTaskItem(user, exerciseId, detail.getDefaultItem());
                 }
             }
 
