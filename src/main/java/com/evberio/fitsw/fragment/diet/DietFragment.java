@@ -133,9 +133,10 @@ public class DietFragment extends TabsFragment implements IListDashboardfragment
     }
     private void setGraph(ListDashboard listDashboard) {
         try{
-            // Only the first entry of getData() is read. A null listDashboard or a null complete
-            // count hides both the bar and the labels instead of drawing them.
-            if(listDashboard!=null && listDashboard.getData().get(0).getComplete()!=null) {
+            // Only the first entry of getData() is read. A null listDashboard or a null complete,
+            // notMet or open count hides both the bar and the labels instead of drawing them.
+            if(listDashboard!=null && listDashboard.getData().get(0).getComplete()!=null
+                    && listDashboard.getData().get(0).getNotMet()!=null && listDashboard.getData().get(0).getOpen()!=null) {
                 ListDashboard.ListDashboard_Detail listDashboard_detail = listDashboard.getData().get(0);
                 String Complete = listDashboard_detail.getComplete();
                 String not_Met = listDashboard_detail.getNotMet();

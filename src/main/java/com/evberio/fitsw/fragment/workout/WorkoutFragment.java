@@ -158,9 +158,10 @@ public class WorkoutFragment extends TabsFragment implements IListDashboardfragm
     private void setGraph(ListDashboard response) {
 
 
-        // Checks only the complete count for null; a null notMet or open goes to the try block,
-        // where parsing it throws a NullPointerException that is not caught.
-        if (response == null || ((ListDashboard.ListDashboard_Detail) response.getData().get(0)).getComplete() == null) {
+        // Hides both rows when any of the three counts is missing.
+        if (response == null || ((ListDashboard.ListDashboard_Detail) response.getData().get(0)).getComplete() == null
+                || ((ListDashboard.ListDashboard_Detail) response.getData().get(0)).getNotMet() == null
+                || ((ListDashboard.ListDashboard_Detail) response.getData().get(0)).getOpen() == null) {
             binding.progressBarLl.setVisibility(View.GONE);
             binding.progressBarTvLl.setVisibility(View.GONE);
         } else {
