@@ -373,11 +373,12 @@ public class OpenCompleteTasksInteractor implements IOpenCompleteTaskInteractor 
                         // This log runs for every response, whatever the success flag says.
                         Log.e("Task Instructor", "Workout Added Successfullt:");
                         // Only a success value of exactly "1" notifies the presenter, and it
-                        // passes an empty message. Any other value ends the call with no presenter
-                        // callback.
+                        // passes an empty message. Any other value reports the general error.
                         if (mWelcomeDashboard.getSuccess().equals("1")) {
                             edit_workout_presenter.onAddWorkOutAsPublishOrDraftSuccess("");
 
+                        } else {
+                            edit_workout_presenter.onError("" + ctx.getResources().getString(R.string.something_went_wrong));
                         }
                     }
 
