@@ -76,15 +76,15 @@ public class ClientList implements Parcelable {
      * The Parcel machinery uses this CREATOR when the object is unparcelled, so its element type
      * decides which class comes back.
      */
-    public static final Creator<ListDashboard> CREATOR = new Creator<ListDashboard>() {
+    public static final Creator<ClientList> CREATOR = new Creator<ClientList>() {
         @Override
-        public ListDashboard createFromParcel(Parcel in) {
-            return new ListDashboard(in);
+        public ClientList createFromParcel(Parcel in) {
+            return new ClientList(in);
         }
 
         @Override
-        public ListDashboard[] newArray(int size) {
-            return new ListDashboard[size];
+        public ClientList[] newArray(int size) {
+            return new ClientList[size];
         }
     };
 
@@ -224,15 +224,15 @@ public class ClientList implements Parcelable {
          * This CREATOR decides which class the Parcel machinery builds from this type's parcelled
          * data.
          */
-        public static final Parcelable.Creator<ListDashboard.ListDashboard_Detail> CREATOR = new Parcelable.Creator<ListDashboard.ListDashboard_Detail>() {
+        public static final Parcelable.Creator<ClientListDetail> CREATOR = new Parcelable.Creator<ClientListDetail>() {
             @Override
-            public ListDashboard.ListDashboard_Detail createFromParcel(Parcel in) {
-                return new ListDashboard.ListDashboard_Detail(in);
+            public ClientListDetail createFromParcel(Parcel in) {
+                return new ClientListDetail(in);
             }
 
             @Override
-            public ListDashboard.ListDashboard_Detail[] newArray(int size) {
-                return new ListDashboard.ListDashboard_Detail[size];
+            public ClientListDetail[] newArray(int size) {
+                return new ClientListDetail[size];
             }
         };
 
