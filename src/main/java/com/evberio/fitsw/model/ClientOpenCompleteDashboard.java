@@ -533,7 +533,7 @@ public class ClientOpenCompleteDashboard implements Parcelable {
         }
 
         /**
-         * Twenty-four strings in a fixed order. The Parcel constructor reads them back in this
+         * Twenty-five strings in a fixed order. The Parcel constructor reads them back in this
          * same sequence, and a mismatch silently moves values into the wrong fields rather than
          * failing.
          */
@@ -563,6 +563,7 @@ public class ClientOpenCompleteDashboard implements Parcelable {
             dest.writeString(completePercent);
             dest.writeString(notMetPercent);
             dest.writeString(openPercent);
+            dest.writeString(thumbnail);
         }
 
         @Override
@@ -599,6 +600,7 @@ public class ClientOpenCompleteDashboard implements Parcelable {
             completePercent = in.readString();
             notMetPercent = in.readString();
             openPercent = in.readString();
+            thumbnail = in.readString();
         }
 
         /**
