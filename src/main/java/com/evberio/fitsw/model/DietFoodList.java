@@ -106,7 +106,7 @@ public class DietFoodList implements Parcelable,Serializable {
      * One food entry; nutrient values are kept as the strings the server sends, so any arithmetic
      * needs parsing first.
      */
-    public static class DataFoodListDetail implements Parcelable {
+    public static class DataFoodListDetail implements Parcelable,Serializable {
 
 
         public static final Creator<DataFoodListDetail> CREATOR = new Creator<DataFoodListDetail>() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -271,7 +272,7 @@ public class AddFoodActivity extends BaseActivity implements IAddFoodActivityVie
             foodDetail.setFat(_Food_fats);
 
             Intent returnIntent = new Intent();
-            returnIntent.putExtra("extra_food", foodDetail);
+            returnIntent.putExtra("extra_food", (Parcelable) foodDetail);
             setResult(Activity.RESULT_OK, returnIntent);
             finish();
         } else {
