@@ -727,6 +727,7 @@ public class ViewDetailItems implements Parcelable {
             // readString may return null, so exerciseNotes can still be null after unparcelling.
             // getExercisesNotes replaces that null with "".
             exerciseNotes = in.readString();
+            showOnSchedule = in.readString();
         }
 
         public static final Creator<Vie_Items> CREATOR = new Creator<Vie_Items>() {
@@ -861,6 +862,7 @@ public class ViewDetailItems implements Parcelable {
             dest.writeString(equipment);
             dest.writeList(equipmentIDs);
             dest.writeString(exerciseNotes);
+            dest.writeString(showOnSchedule);
         }
 
         public String getExerciseDBID() {
