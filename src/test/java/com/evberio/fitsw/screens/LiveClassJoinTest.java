@@ -1,6 +1,7 @@
 package com.evberio.fitsw.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,7 +41,7 @@ public class LiveClassJoinTest {
 
     private Backend backend;
     private Account amy;
-    private Map<String, Object> yoga;
+    private Map<String, Object> yoga, hiit;
 
     @Before
     public void setUp() throws Exception {
@@ -49,7 +50,7 @@ public class LiveClassJoinTest {
         amy = backend.addClient(coach, "amy@example.com", "pass12", "Amy");
         yoga = liveClass(701, "Morning Yoga", LocalDateTime.now().plusMinutes(5));
         coach.list("live_classes").add(yoga);
-        Map<String, Object> hiit = liveClass(702, "Evening HIIT", LocalDateTime.now().plusDays(1));
+        hiit = liveClass(702, "Evening HIIT", LocalDateTime.now().plusDays(1));
         List<Object> in = new ArrayList<>();
         in.add(amy.id);
         hiit.put("participants", in);
@@ -85,6 +86,21 @@ public class LiveClassJoinTest {
         assertEquals(room, browser.getDataString());
 
         row(classes, "Evening HIIT").findViewById(R.id.live_class_row_join_btn).performClick();
+        assertTrue(Screens.shows(AppDriver.dialog(), classes.getString(R.string.class_hasnt_started_yet)));
+    }
+
+    @Test
+    public void aFullClassIsShutOnlyToClientsNotInIt() {
+        hiit.put("max_size", 2); // full, with Amy in it
+        yoga.put("max_size", 1); // full, without her
+        Fragment classes = Screens.openFromDrawer("amy@example.com", "pass12", LiveClassFragment.class, "Classes");
+        assertTrue(Screens.waitForText(classes.getView(), "Evening HIIT"));
+        TextView yogaJoin = row(classes, "Morning Yoga").findViewById(R.id.live_class_row_join_btn);
+        assertEquals(classes.getString(R.string.full_cap), yogaJoin.getText().toString());
+        assertFalse(yogaJoin.isEnabled());
+        TextView hiitJoin = row(classes, "Evening HIIT").findViewById(R.id.live_class_row_join_btn);
+        assertTrue(hiitJoin.isEnabled());
+        hiitJoin.performClick();
         assertTrue(Screens.shows(AppDriver.dialog(), classes.getString(R.string.class_hasnt_started_yet)));
     }
 

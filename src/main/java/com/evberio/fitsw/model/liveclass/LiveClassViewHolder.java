@@ -1,6 +1,7 @@
 package com.evberio.fitsw.model.liveclass;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.view.MenuItem;
 import android.view.View;
@@ -44,6 +45,8 @@ public class LiveClassViewHolder extends RecyclerView.ViewHolder {
 
     private Button viewParticipantBtn;
     private final Button joinBtn;
+    private final ColorStateList joinBtnDefaultTextColors;
+    private final CharSequence joinBtnDefaultText;
 
     public LiveClassViewHolder(View itemView, User user) {
         super(itemView);
@@ -70,6 +73,8 @@ public class LiveClassViewHolder extends RecyclerView.ViewHolder {
 
         viewParticipantBtn = itemView.findViewById(R.id.live_class_view_participants_btn);
         joinBtn = itemView.findViewById(R.id.live_class_row_join_btn);
+        joinBtnDefaultTextColors = joinBtn.getTextColors();
+        joinBtnDefaultText = joinBtn.getText();
         setupAccountAwareViews();
     }
 
@@ -151,6 +156,7 @@ public class LiveClassViewHolder extends RecyclerView.ViewHolder {
         String publicPrice = "";
 
         if(liveClass.isUsingAdvancePricing()) {
+            publicPriceTextView.setVisibility(user.getDataNoArray().isUserAClient() ? View.GONE : View.VISIBLE);
             publicPrice = liveClass.isPublicFree() ?
                     res.getString(R.string.public_cap) + ": " + res.getString(R.string.free_cap) :
                     res.getString(R.string.public_cap) + ": $" + prettifyPrice(liveClass.getPublicPrice());
@@ -164,9 +170,8 @@ public class LiveClassViewHolder extends RecyclerView.ViewHolder {
             clientPrice = liveClass.isClientsFree() || liveClass.getClientPrice() == 0.0 ?
                     res.getString(R.string.free_cap) : "$" + prettifyPrice(liveClass.getClientPrice());
 
-            // Visibility is only ever set to GONE here and in setupAccountAwareViews, never back
-            // to VISIBLE. A recycled holder keeps it hidden after showing a class without advanced
-            // pricing.
+            // Visibility is set back to VISIBLE for non-clients when a class uses advanced
+            // pricing, so a recycled holder shows it again.
             publicPriceTextView.setVisibility(View.GONE);
         }
 
@@ -192,15 +197,17 @@ public class LiveClassViewHolder extends RecyclerView.ViewHolder {
         // A token of the literal "null" string means the client has not joined yet. getToken must
         // be non-null or equals throws.
         if(user.getDataNoArray().isUserAClient()) {
+            joinBtn.setEnabled(true);
+            joinBtn.setTextColor(joinBtnDefaultTextColors);
+            joinBtn.setText(joinBtnDefaultText);
             if(liveClass.getToken().equals("null") &&
                !isClassFull(liveClass) &&
                !liveClass.isClientsFree()) {
 
-                // The join button's text, enabled state and colour are only changed in some
-                // branches. Other branches keep whatever a previous bind set on this recycled
-                // holder.
+                // The join button's text, enabled state and colour are reset above, so branches
+                // that change nothing show the defaults.
                 joinBtn.setText(res.getString(R.string.purchase));
-            } else if (isClassFull(liveClass) && !liveClass.getToken().equals("null")) {
+            } else if (isClassFull(liveClass) && liveClass.getToken().equals("null")) {
                 joinBtn.setEnabled(false);
                 joinBtn.setTextColor(itemView.getContext().getResources().getColor(R.color.pill_red_text));
                 joinBtn.setText(res.getString(R.string.full_cap));
