@@ -220,13 +220,12 @@ public class ChatData {
     }
 
     /**
-     * Hashes sender, senderIDNumber, newMessageFlag, align and url, which equals does not compare.
-     * Two objects that are equal can therefore hash differently, so hashed collections may not
-     * find a matching entry.
+     * Hashes dateTime, message, type, message_id, client_id and trainer_id, the same fields that
+     * equals compares, so two objects that are equal hash alike.
      */
     @Override
     public int hashCode() {
-        return Objects.hash(sender, senderIDNumber, newMessageFlag, dateTime, align, message, type, url, message_id, client_id, trainer_id);
+        return Objects.hash(dateTime, message, type, message_id, client_id, trainer_id);
     }
 
     @Override
