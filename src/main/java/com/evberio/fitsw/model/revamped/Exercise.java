@@ -464,6 +464,7 @@ public class Exercise implements Parcelable {
         dest.writeString(this.incline);
         dest.writeString(this.inclineResult);
         dest.writeString(this.youtube_id);
+        dest.writeString(this.thumbnail);
         dest.writeString(this.demo_video);
         dest.writeList(this.times);
         dest.writeList(this.rests);
@@ -512,6 +513,7 @@ public class Exercise implements Parcelable {
         this.incline = in.readString();
         this.inclineResult = in.readString();
         this.youtube_id = in.readString();
+        this.thumbnail = in.readString();
         this.demo_video = in.readString();
         this.times = new ArrayList<>();
         in.readList(this.times, Number.class.getClassLoader());
