@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.evberio.fitsw.utils.Utils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -366,7 +367,7 @@ public class Workout extends UserEvent implements Parcelable{
 
     /**
      * Field order is the wire format and must match Workout(Parcel) exactly. The routine list is
-     * never written, so it comes back null after unparcelling.
+     * written last, after the maps.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -431,6 +432,7 @@ public class Workout extends UserEvent implements Parcelable{
         } else {
             dest.writeInt(0);
         }
+        dest.writeList(routine);
     }
 
     /**
@@ -493,6 +495,8 @@ public class Workout extends UserEvent implements Parcelable{
             ExerciseHeading value = in.readParcelable(ExerciseHeading.class.getClassLoader());
             headingMap.put(key, value);
         }
+        routine = new ArrayList<>();
+        in.readList(routine, ExerciseGroup.class.getClassLoader());
     }
 
     @Override
