@@ -1151,8 +1151,8 @@ public interface NetworkService {
             // from the original through newBuilder().
             Request request = requestBuilder.post(RequestBody.create(MediaType.parse(contentType),
                     postBodyString)).build();
-            // This logs the request line and headers only, not the body. Body logging is left to
-            // the HttpLoggingInterceptor registered after this one.
+            // This logs the request line and headers only, not the body. The HttpLoggingInterceptor
+            // registered after this one logs only request lines and response status.
             Log.d(Utils.TAG, "intercept: " + request.toString());
             Response response = chain.proceed(request);
 
@@ -1288,10 +1288,10 @@ public interface NetworkService {
                     break;
             }
 
-            // Level.BODY logs full request and response bodies, including fields such as password
-            // and access_token.
+            // Level.BASIC logs only request lines and response status, not bodies, so fields such
+            // as password and access_token are not printed.
             HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
             // This client gets only the logging interceptor. MobileInterceptor and
             // ResponseInterceptor are absent, so callers must pass mobile and platform themselves,
             // and invalid-token responses do not trigger a logout.
@@ -1404,10 +1404,10 @@ public interface NetworkService {
             // can each build an instance, and the later assignment wins.
             if (customRetrofit == null) {
                 HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-                interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+                interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
                 // The order matters. MobileInterceptor runs first so that ResponseInterceptor and
-                // the body logger see the rewritten request. The logger is added last, so it
-                // prints the body as finally sent.
+                // the logger see the rewritten request. The logger is added last, so it
+                // prints the request as finally sent.
                 OkHttpClient okHttpClient = CustomCertHttpClient.getCustomCertHttpClient()
                         .addInterceptor(new MobileInterceptor())
                         .addInterceptor(new ResponseInterceptor())
