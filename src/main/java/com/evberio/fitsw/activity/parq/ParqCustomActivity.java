@@ -53,6 +53,7 @@ public class ParqCustomActivity extends BaseActivity implements DatePickerDialog
     Context context;
     private ActivityParqCustomBinding binding;
     private SweetAlertDialog pDialog;
+    private static RequestQueue requestQueue;
 
     User user, _user;
     String client_id, client_name, client_email, client_phone, client_dob;
@@ -314,7 +315,7 @@ public class ParqCustomActivity extends BaseActivity implements DatePickerDialog
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getApplicationContext());
         requestQueue.add(stringRequest.getRequest());
 
         // This line runs right after the request is queued, before any response. It blocks saves

@@ -29,6 +29,7 @@ public class ParqCustomBackendRepository implements ParqCustomRepoInterface{
     private Context context;
     private User user;
     private static String PARQQUESTIONS_URL = "https://www.trainer-portal.example/parQCustomizedMobWeb.php";
+    private static RequestQueue requestQueue;
 
 
     /**
@@ -93,6 +94,7 @@ public class ParqCustomBackendRepository implements ParqCustomRepoInterface{
             public void onErrorResponse(VolleyError error) {
                 Log.d("ERROR", error.toString());
                 error.printStackTrace();
+                updatedParqQuestion.postValue(-1);
             }
         });
         sendRequest(jsonRequest.getRequest());
@@ -120,6 +122,7 @@ public class ParqCustomBackendRepository implements ParqCustomRepoInterface{
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                newParqQuestion.postValue(-1);
             }
         });
         sendRequest(jsonRequest.getRequest());
@@ -137,8 +140,12 @@ public class ParqCustomBackendRepository implements ParqCustomRepoInterface{
         return map;
     }
     private void sendRequest(Request request){
-        RequestQueue queue = Volley.newRequestQueue(context);
-        queue.add(request);
+        synchronized (ParqCustomBackendRepository.class) {
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+            }
+        }
+        requestQueue.add(request);
     }
 
     /**
