@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -36,6 +37,7 @@ public class ProgramBackendRepository implements ProgramRepository {
     private Context context;
     private User user;
     private static String PROGRAM_URL = "https://www.trainer-portal.example/programsMobWeb.php";
+    private static RequestQueue requestQueue;
 
 
     public ProgramBackendRepository(Context context) {
@@ -58,6 +60,7 @@ public class ProgramBackendRepository implements ProgramRepository {
                             data.postValue(programs);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            data.postValue(new ArrayList<Program>());
                         }
                         Log.d("DEBUG", s);
                     }
@@ -65,6 +68,7 @@ public class ProgramBackendRepository implements ProgramRepository {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("ERROR", error.toString());
+                data.postValue(new ArrayList<Program>());
             }
         }).getRequest());
         return data;
@@ -291,7 +295,7 @@ public class ProgramBackendRepository implements ProgramRepository {
         params.put("operation", "assignProgram");
         params.put("programID", "" + program.getId());
 
-        SimpleDateFormat format = new SimpleDateFormat("MMM d, yyyy");
+        SimpleDateFormat format = new SimpleDateFormat("MMM d, yyyy", Locale.US);
         params.put("startDate", format.format(startDate));
 
         for (int i = 0; i < clientIDs.size(); i++) {
@@ -351,7 +355,13 @@ public class ProgramBackendRepository implements ProgramRepository {
     }
 
     private void sendRequest(Request request) {
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue;
+        synchronized (ProgramBackendRepository.class) {
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+            }
+            queue = requestQueue;
+        }
         queue.add(request);
     }
 }
