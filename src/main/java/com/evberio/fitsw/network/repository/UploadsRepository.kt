@@ -182,8 +182,8 @@ object UploadsRepository {
 
                     val url = t.data?.signed_url
 
-                    // A response without data or without signed_url ends here silently: the
-                    // listener is never called and the file is not deleted.
+                    // A response without data or without signed_url is reported as a failure
+                    // and the file is deleted.
                     if (t.data != null && url != null) {
                         upload(
                             url,
@@ -272,6 +272,10 @@ object UploadsRepository {
                                     listener.onFailure()
                                 }
                             })
+                    } else {
+                        Log.d(TAG, "onSuccess: signed url missing from response")
+                        listener.onFailure()
+                        file.delete()
                     }
                     // Disposes only the signed-URL subscription; the enqueued upload call keeps
                     // running and reports through its own callback.
