@@ -222,8 +222,8 @@ public class NewPicturePresenter implements INewPicturePresenter
         @Override
         public void onError(String msg) {
             picView.hide_dialog();
-            // onAdded runs on an error as well, so the view closes the same way as on success.
-            picView.onAdded();
+            // An error only shows its message; the view is not closed.
+            Toast.makeText(context,msg,Toast.LENGTH_SHORT).show();
         }
 
         @Override
