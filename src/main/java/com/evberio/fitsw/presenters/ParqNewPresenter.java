@@ -176,7 +176,11 @@ public class ParqNewPresenter implements IParqnewPresenter,IParqNewFinishListene
     @Override
     public void onError(String message) {
 
+        if(iCustomParqQuestion!=null){
+            iCustomParqQuestion.hideProgress();
+        }
         if(iCustomParqNotice!=null) {
+            iCustomParqNotice.hideProgress();
             iCustomParqNotice.onError(message);
         }
         else if(iCustomParqQuestion!=null){
