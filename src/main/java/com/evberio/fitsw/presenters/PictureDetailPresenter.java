@@ -94,10 +94,12 @@ public class PictureDetailPresenter implements IPictureDetailPresenter
                 return;
             }
         }
-        else
+        else {
             save_image(picture);
+            return;
+        }
 
-        // Below M the image is saved twice, once in the else branch and once here; on M and up
+        // Below M the image is saved once in the else branch; on M and up
         // with a null view it is saved once here without asking.
         save_image(picture);
     }
