@@ -94,8 +94,7 @@ public class ProfileTrainerPresenter implements IProfileTrainerPresenter, IProfi
 
     @Override
     public void new_profile_img_selected(File file, User user , String trainerId) {
-        // The interactor is not created here, so a detail, save or country call must come first to
-        // set iProfileTrainerInteractor, or this throws NullPointerException.
+        // The interactor is created here, as in the detail, save and country calls.
         if (Utils.DETECT_INTERNET_CONNECTION(context)) {
             profileTrainerView.showProgress();
             // The media subtype is the text after the last dot of the path, e.g. "me.jpg" gives
@@ -106,6 +105,7 @@ public class ProfileTrainerPresenter implements IProfileTrainerPresenter, IProfi
             MultipartBody.Part profile_pic = MultipartBody.Part.createFormData("profilePicFile", file.getName(), requestFileprof);  //creating MultipartBody.Part for file to send
             // Replies go to picture_update_listener, so a valid result calls onProfilePicUpdated
             // instead of validData.
+            iProfileTrainerInteractor = new ProfileTrainerInteractor();
             iProfileTrainerInteractor.call_Webservice_to_update_picture(picture_update_listener, user, context, trainerId, profile_pic);
         } else {
             profileTrainerView.noInternetConnection("" + context.getResources().getString(R.string.no_internet_connection));
