@@ -64,8 +64,8 @@ public class NotificationMessageService extends FirebaseMessagingService impleme
     if (prefs.getBoolean("messaging_service", true)) {
       if (notification != null && remoteMessage.getNotification() != null && remoteMessage.getNotification().getBody() != null) {
         ArrayList<String> list = new ArrayList<>();
-        // A message without a "type" entry throws NullPointerException here.
-        if (Objects.requireNonNull(remoteMessage.getData().get("type")).equals("chat_message")) {
+        // A message without a "type" entry is handled as a non-chat message.
+        if ("chat_message".equals(remoteMessage.getData().get("type"))) {
           String notificationId = remoteMessage.getData().get("room_id");
           // Turns literal backslash-n and backslash-quote sequences in the body into a real
           // newline and quote.

@@ -94,6 +94,11 @@ public class PushNotificationTest {
             return AppDriver.shows(messages, "Are we on today?");
         }));
 
+        // A push with a body but no type is shown as well.
+        service.onMessageReceived(push("Plan renewed", "Your plan runs for another month"));
+        assertTrue(shadowOf(home.getSystemService(NotificationManager.class)).getAllNotifications().stream()
+                .anyMatch(n -> "Plan renewed".equals(n.extras.getString(Notification.EXTRA_TITLE))));
+
         service.onNewToken("token-from-fcm");
         AppDriver.waitFor(() -> "token-from-fcm".equals(coach.deviceToken) && !coach.list("firebaseTokens").isEmpty());
         assertEquals("token-from-fcm", coach.deviceToken);
