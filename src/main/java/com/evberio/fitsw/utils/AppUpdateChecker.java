@@ -83,8 +83,12 @@ public class AppUpdateChecker {
             String[] versionA = currentVersion.split("\\.");
             String[] versionB = latestVersion.split("\\.");
             // Loops over the current version's parts, so "1.2" against "1.2.1" counts as equal. If
-            // latest has fewer parts, the index goes out of range and the earlier result is kept.
+            // latest has fewer parts and the shared parts match, the current version counts as newer.
             for (int i = 0; i < versionA.length; i++) {
+                if (i >= versionB.length) {
+                    flagforCurrentVesrionNewOrOlder = false;
+                    break;
+                }
                 if(Integer.parseInt(versionA[i])>Integer.parseInt(versionB[i])){
                     flagforCurrentVesrionNewOrOlder = false;
                     break;
