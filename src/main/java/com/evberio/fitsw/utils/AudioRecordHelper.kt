@@ -35,6 +35,9 @@ class AudioRecordHelper {
                 prepare()
             } catch (e: IOException) {
                 Log.e(TAG, "prepare() failed")
+                release()
+                recorder = null
+                return
             }
 
             start()
