@@ -22,8 +22,9 @@ open class DownscaleImage {
 
         val bm = Bitmap.createScaledBitmap(image, scaledWidth, scaledHeight, false)
 
-        // The content type is matched against imageTypes. An unmatched type writes nothing to the
-        // stream and leaves extension unchanged.
+        // The stream may already hold the caller's full-size copy; only the scaled image is kept.
+        stream.reset()
+        // The content type is matched against imageTypes. An unmatched type is written as JPEG.
         if (contentType == imageTypes[0].second) {
             bm.compress(Bitmap.CompressFormat.PNG,100,stream)
             extension = imageTypes[0].first
@@ -44,13 +45,18 @@ open class DownscaleImage {
             }
         }
 
+        else {
+            bm.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+            extension = imageTypes[1].first
+        }
+
         // A fixed name in the cache dir, so each call overwrites the previous file with the same
         // extension.
         val f = File(FacebookSdk.getCacheDir(), "image.$extension")
 
         try {
             val fo = FileOutputStream(f)
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, fo)
+            stream.writeTo(fo)
             fo.flush()
             fo.close()
             bm.recycle()
@@ -63,8 +69,9 @@ open class DownscaleImage {
 
     companion object {
         /**
-         * Pairs of (file extension, MIME type). convertAndScale reads indices 0 to 2 directly.
+         * Pairs of (extension of the file written, MIME type of the image read). convertAndScale
+         * reads indices 0 to 2 directly. A GIF is written as WebP, as a Bitmap has no GIF format.
          */
-        val imageTypes: ArrayList<Pair<String, String>> = arrayListOf(Pair("png", "image/png"), Pair("jpg", "image/jpeg"), Pair("gif", "image/gif"))
+        val imageTypes: ArrayList<Pair<String, String>> = arrayListOf(Pair("png", "image/png"), Pair("jpg", "image/jpeg"), Pair("webp", "image/gif"))
     }
 }
