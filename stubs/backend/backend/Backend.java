@@ -81,7 +81,7 @@ public class Backend {
                     " profile:Profile:fa_user",
                     " settings:Settings:fa_list_check",
                     " upgrade:Upgrade:fa_arrow_up",
-                    " Logout:Logout:fa_user",
+                    " logout:Logout:fa_user",
                     "menu_group:Information:fa_file",
                     " help_center:Help center:fa_file"},
             Account.CLIENT, new String[]{
@@ -116,6 +116,7 @@ public class Backend {
                     "menu_group:Help:fa_file",
                     " help_center:Help center:fa_file",
                     " welcome_video:Welcome video:fa_file",
+                    "logout:Logout:fa_user",
                     "notifications:Notifications:fa_file",
                     "settings:Settings:fa_list_check"},
             "prospect", new String[]{

@@ -1091,10 +1091,10 @@ class HomeScreenDrawerManager(val activity: HomeScreenActivity, private val draw
                                 }
                         )
                         .withBadge("")
-                    tempList.add(index, inboxItem)
-                    inboxId = index
+                    tempList.add(inboxItem)
+                    inboxId = tempList.lastIndex
                 } else if(menuData.featureKey != CLIENT_LOGOUT) {
-                    tempList.add(index, ExpandableDrawerItem()
+                    tempList.add(ExpandableDrawerItem()
                         .withName(menuData.name)
                         .withIdentifier(menuData.id ?: -1)
                         .withIcon(getResourceId(menuData.icon))
@@ -1103,7 +1103,7 @@ class HomeScreenDrawerManager(val activity: HomeScreenActivity, private val draw
             } else {
                 // Top-level plain items are not added to allDrawerItems, so getHomeDrawer finds
                 // only group children and the items added afterwards.
-                tempList.add(index, createPrimaryDrawerItem(
+                tempList.add(createPrimaryDrawerItem(
                     menuData.id ?: -1,
                     menuData.name,
                     getResourceId(menuData.icon))
@@ -1840,7 +1840,7 @@ class HomeScreenDrawerManager(val activity: HomeScreenActivity, private val draw
                 activity.startActivity(intent)
                 activity.lastSelected = ""
             }
-            LOGOUT -> {
+            LOGOUT, CLIENT_LOGOUT -> {
                 activity.showLogoutUserDialog()
             }
             // Group headers reach here; their current expanded state is stored so
