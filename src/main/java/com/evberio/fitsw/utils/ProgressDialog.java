@@ -10,20 +10,27 @@ import com.ontbee.legacyforks.cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Single shared progress dialog, built with the context from the first getInstance call. Later
- * contexts are ignored.
+ * contexts are ignored until the activity it was built with has finished, then it is rebuilt.
  */
 public class ProgressDialog {
     private static ProgressDialog pDialog;
     private static SweetAlertDialog dialog;
+    private static Context dialogContext;
 
     public static ProgressDialog getInstance(Context context) {
-        if (pDialog == null) {
+        if (pDialog == null || isGone(dialogContext)) {
             pDialog = new ProgressDialog(context);
         }
         return pDialog;
     }
 
+    private static boolean isGone(Context context) {
+        return context instanceof Activity
+                && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed());
+    }
+
     private ProgressDialog(Context context) {
+        dialogContext = context;
         dialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
         dialog.getProgressHelper().setBarColor(ContextCompat.getColor(context, R.color.app_base_color));
         dialog.setTitleText(context.getString(R.string.progress_dialog_title));
