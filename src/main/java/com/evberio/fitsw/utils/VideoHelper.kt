@@ -40,8 +40,8 @@ class VideoHelper {
                 // default) applied as well.
                 if (durationLimit > 0) {
                     intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, durationLimit)
-                    // The size limit is passed as a string, not as a number.
-                    intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, sizeLimit.toString())
+                    // The size limit is passed as a long.
+                    intent.putExtra(MediaStore.EXTRA_SIZE_LIMIT, sizeLimit.toLong())
                 }
                 videoResultLauncher.launch(intent)
             }
@@ -64,7 +64,7 @@ class VideoHelper {
             retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()
                 ?: 0L //duration in mills
         retriever.release()
-        // Divides the millisecond value by 1024, not 1000, so 10240 ms gives 10.
-        return duration / 1024
+        // Divides the millisecond value by 1000, so 10240 ms gives 10.
+        return duration / 1000
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -27,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.IOException;
@@ -123,6 +126,16 @@ public class WorkoutResultsTest {
         shadowOf(details).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
         assertTrue(Screens.texts(screen), Screens.waitForText(screen, "Something went wrong"));
         assertEquals("", sets.get(0).get("result_video_url"));
+
+        // A clip of 63 seconds is over the minute: a warning shows and the clip is not kept.
+        AppDriver.touch(upload.requireView().findViewById(R.id.btnAddVideo));
+        WorkoutData.choose("Gallery");
+        File plank = new File(details.getCacheDir(), "plank.mp4");
+        Files.write(plank.toPath(), new byte[4096]);
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(details, Uri.fromFile(plank)),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "63000");
+        shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(plank)));
+        AppDriver.tap(WorkoutData.dialogShowing(details.getString(R.string.video_duration_exceeded)), "OK");
 
         // A smaller clip goes up as it is: the uploader closes, the progress dialog goes, and the set holds the uploaded URL.
         AppDriver.touch(upload.requireView().findViewById(R.id.btnAddVideo));
