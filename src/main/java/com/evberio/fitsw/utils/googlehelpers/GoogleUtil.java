@@ -226,7 +226,7 @@ public class GoogleUtil {
                     for (Gender gender1 : person.getGenders()) {
                         // If several entries are marked primary, the last one wins. If none is
                         // marked, the first entry is used.
-                        if (gender1.getMetadata() != null && gender1.getMetadata().getPrimary()) {
+                        if (gender1.getMetadata() != null && Boolean.TRUE.equals(gender1.getMetadata().getPrimary())) {
                             gender = gender1;
                         }
                     }
