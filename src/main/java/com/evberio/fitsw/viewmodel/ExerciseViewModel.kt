@@ -81,6 +81,7 @@ class ExerciseViewModel(application: Application) : BaseViewModel(application) {
                 }
 
                 override fun onError(e: Throwable) {
+                    Log.info("addExerciseError: $e")
                 }
 
                 // The response body is not inspected; any successful reply counts as finished.
@@ -162,6 +163,7 @@ class ExerciseViewModel(application: Application) : BaseViewModel(application) {
                 }
 
                 override fun onError(e: Throwable) {
+                    Log.info("deleteExerciseError: $e")
                 }
 
                 override fun onSuccess(t: ApiResponse<ExerciseDataModel>) {
