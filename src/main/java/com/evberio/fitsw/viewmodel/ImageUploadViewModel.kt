@@ -45,7 +45,7 @@ class ImageUploadViewModel(application: Application) : BaseViewModel(application
     fun uploadImage(image: File, imageWidth: Int?, imageHeight: Int?) {
         var extension = image.extension
         // An empty result from the lookup falls back to the image/jpg type below.
-        var mime: String = MimeTypeMap.getFileExtensionFromUrl(extension)
+        var mime: String = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) ?: ""
         // A file with no extension is uploaded as jpg.
         if (extension == "") {
             extension = "jpg"
