@@ -71,7 +71,7 @@ class VideoUploadViewModel(application: Application) : BaseViewModel(application
 
     fun uploadVideo(video: File, exercise: Exercise? = null, setNr: Int? = null){
         var extension = video.extension
-        var mediaType = MimeTypeMap.getFileExtensionFromUrl(extension)
+        var mediaType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) ?: ""
         // An empty file extension falls back to "mp4", so the upload always has an extension to
         // send.
         extension = if(extension == "") "mp4" else extension
@@ -80,10 +80,10 @@ class VideoUploadViewModel(application: Application) : BaseViewModel(application
         mediaType = if(mediaType == "") "video/mp4" else mediaType
         uploadsRepository.uploadFileToS3(this.user, video, extension, mediaType, true, object : OnResultListener<SignedUrlData>{
             override fun onSuccess(data: SignedUrlData){
-                // If either an exercise or a set number was given, the URL goes to
+                // If both an exercise and a set number were given, the URL goes to
                 // `videoUrlAndSet`. Otherwise only the bare URL goes to `videoUrl`.
-                if(setNr != null || exercise != null) {
-                    setVideoUrlAndSet(Triple(data.url.toString(), exercise!!, setNr!!))
+                if(setNr != null && exercise != null) {
+                    setVideoUrlAndSet(Triple(data.url.toString(), exercise, setNr))
                 } else {
                     setVideoUrl(data.url.toString())
                 }
