@@ -64,9 +64,9 @@ public class ClientDashboardViewModel extends BaseViewModel implements IListDash
 
     public ClientDashboardViewModel(@NonNull Application application) {
         super(application);
-        // Replaces the bag made in the base constructor. The user and refresh subscriptions
-        // already added there are no longer cleared in onCleared.
-        disposable = new CompositeDisposable();
+        // Keeps the bag made in the base constructor, so the user and refresh subscriptions
+        // already added there are still cleared in onCleared.
+        if (disposable == null) disposable = new CompositeDisposable();
         eventRepository = EventRepository.getInstance();
         achievementsRepository = AchievementsRepository.getInstance();
         fitnessAnalyticsRepository = FitnessAnalyticsRepository.getInstance();
@@ -381,11 +381,12 @@ public class ClientDashboardViewModel extends BaseViewModel implements IListDash
                             if(listClientPicture.getSuccess().equals("1") && listClientPicture.getData() != null){
                                 sortPicturesById(listClientPicture.getData());
                                 clientPictures.setValue(listClientPicture.getData());
-                                // The loading flag is cleared only on success here; an
-                                // unsuccessful reply with no error leaves it at 1.
+                                // The loading flag is cleared on success here and on an
+                                // unsuccessful reply below.
                                 loadingData.setValue(0);
                             } else {
                                 Log.d(TAG, "onNext: empty Pictures");
+                                loadingData.setValue(0);
                             }
                         }
 
