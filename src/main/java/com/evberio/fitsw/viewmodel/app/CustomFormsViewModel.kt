@@ -1164,7 +1164,7 @@ class CustomFormsViewModel(application: Application) : BaseViewModel(application
         // File.extension is the text after the last dot, or empty when there is none. For example,
         // "sig.png" gives "png".
         val fileExt = image.extension
-        val extension = MimeTypeMap.getFileExtensionFromUrl(fileExt)
+        val extension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExt) ?: ""
         // Fall back to PNG when nothing could be derived from the file
         val imgExt = if (fileExt == "") "png" else fileExt
         val type = if (extension == "") "image/png" else extension
@@ -1195,6 +1195,7 @@ class CustomFormsViewModel(application: Application) : BaseViewModel(application
                 }
             )
         }else {
+            decrementLoading()
             showSnackbarShort(
                 getApplication(),
                 getApplication<Application>().getString(R.string.something_went_wrong)
