@@ -74,13 +74,13 @@ public class HelpCenterViewModel extends BaseViewModel {
     }
 
     public void disableOnboarding(User user){
-        // Fire-and-forget: subscribe() with no callbacks also drops the result and any error, and
+        // Fire-and-forget: the result is ignored and any error is only logged, and
         // the request is not added to the disposables.
         if(user!=null && internetConnectionDetector.isConnectingToInternet()) {
             repository.disableOnboarding(user)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe();
+                    .subscribe(response -> { }, e -> Log.e(Utils.TAG, "disableOnboarding failed", e));
         }
     }
 
