@@ -184,6 +184,28 @@ public class ChatTest {
         assertTrue(Screens.texts(screen), Screens.shows(screen, "Morning Amy"));
     }
 
+    @Test
+    public void trainerSendsAPhotoToAClientWithNoChatYet() throws Exception {
+        Account ben = backend.addClient(backend.find("coach@example.com"), "ben@example.com", "pass34", "Ben");
+        Fragment holder = Screens.openFromDrawer("coach@example.com", "coach123", MessagesFragmentHolder.class, "Inbox", "Messages");
+        ConversationsTest.tapRow(holder.requireView(), "Ben");
+        MessagesActivity chat = AppDriver.next(holder.requireActivity(), MessagesActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File photo = new File(chat.getCacheDir(), "gym.png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
+        pick(chat, photo);
+        AppDriver.waitFor(() -> chat.getSelectedImage() != null);
+        chat.<MessageInput>findViewById(R.id.input).getButton().performClick();
+
+        // The photo goes out as a private message that opens the chat; once sent, the picked photo and its progress go.
+        assertNotNull("the sent photo stayed picked", AppDriver.waitFor(() -> chat.getSelectedImage() == null));
+        assertFalse(chat.findViewById(R.id.progressImage).isShown());
+        List<Map<String, Object>> rooms = Messaging.rooms(backend, ben);
+        assertEquals(1, rooms.size());
+        assertNotNull(last(Messaging.messages(rooms.get(0)), "image"));
+    }
+
     /** Attachment menu: Upload Image, then Gallery, answered with the file. */
     private static void pick(MessagesActivity chat, File file) {
         ((ViewGroup) chat.findViewById(R.id.input)).getChildAt(0).performClick();

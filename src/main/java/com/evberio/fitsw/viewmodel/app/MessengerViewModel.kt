@@ -154,11 +154,12 @@ class MessengerViewModel(application: Application) : BaseViewModel(application) 
                     loadingData.value = 1
                 }
 
-                // setChatData does not reset loadingData, so on success the loading indicator set
-                // in onSubscribe stays at 1 here.
+                // setChatData does not reset loadingData, so the loading indicator set in
+                // onSubscribe is reset here.
                 override fun onSuccess(t: ApiResponse<ChatRoomData>) {
                     Log.i("PRIVATE_CHAT_X123", t.toString())
                     setChatData(t, user)
+                    loadingData.value = 0
                 }
 
                 override fun onError(e: Throwable) {
@@ -194,6 +195,7 @@ class MessengerViewModel(application: Application) : BaseViewModel(application) 
                         // null name are left out, and an empty map gives an empty title.
                         setChatRoomTitle(titles.joinToString())
                     }
+                    loadingData.value = 0
                 }
 
                 override fun onError(e: Throwable) {
@@ -226,6 +228,7 @@ class MessengerViewModel(application: Application) : BaseViewModel(application) 
                         }
                         setChatRoomTitle(titles.joinToString())
                     }
+                    loadingData.value = 0
                 }
 
                 override fun onError(e: Throwable) {
@@ -257,6 +260,7 @@ class MessengerViewModel(application: Application) : BaseViewModel(application) 
                             _chatRoom.value = chatRoom
                             setChatData(t, user)
                         }
+                        loadingData.value = 0
                     } else {
                         Utils.showSnackbarShort(
                             getApplication<Application>(),
@@ -821,8 +825,7 @@ class MessengerViewModel(application: Application) : BaseViewModel(application) 
 
                                     override fun onSuccess(t: ApiResponse<ChatRoomData>) {
                                         // A missing or failed response calls onFailure. A
-                                        // transport error only logs, and the listener is not
-                                        // called.
+                                        // transport error logs and also calls onFailure.
                                         if (t.success == "1" && t.data != null) {
                                             val mChatData =
                                                 setChatData(t, user)
@@ -835,11 +838,12 @@ class MessengerViewModel(application: Application) : BaseViewModel(application) 
 
                                     override fun onError(e: Throwable) {
                                         logError(e)
+                                        listener.onFailure()
                                     }
                                 })
                         } else {
-                            // This branch never calls the listener, so the caller gets no success
-                            // or failure from a private broadcast.
+                            // This branch reports the private broadcast result to the listener
+                            // as success or failure.
                             repository
                                 .broadcastPrivateMessage(
                                     user, message, arrayListOf(clientId), result.url
@@ -850,10 +854,13 @@ class MessengerViewModel(application: Application) : BaseViewModel(application) 
                                     }
 
                                     override fun onSuccess(t: ApiResponse<ChatRoomData>) {
+                                        val mChatData = if (t.success == "1") setChatData(t, user) else null
+                                        if (mChatData != null) listener.onSuccess(mChatData) else listener.onFailure()
                                     }
 
                                     override fun onError(e: Throwable) {
                                         logError(e)
+                                        listener.onFailure()
                                     }
                                 })
                         }
