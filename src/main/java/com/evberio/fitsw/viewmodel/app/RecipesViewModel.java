@@ -130,9 +130,11 @@ public class RecipesViewModel extends BaseViewModel {
                                 Log.i("BaseViewModel", "Recipe with ID : " + recipeApiResponse.getData().getId() + " created");
                                 addMacros(recipeApiResponse.getData().getId(), macros, "add");
                             } else {
+                                loadingData.setValue(0);
                                 errorMessages.onNext(getApplication().getString(R.string.something_went_wrong));
                             }
                         } else {
+                            loadingData.setValue(0);
                             errorMessages.onNext(getApplication().getString(R.string.something_went_wrong));
 
                         }
@@ -213,6 +215,7 @@ public class RecipesViewModel extends BaseViewModel {
                             addMacros(id, data, "edit");
                             Log.i("BaseViewModel", "Macros successfully deleted");
                         } else {
+                            loadingData.setValue(0);
                             errorMessages.onNext(getApplication().getString(R.string.something_went_wrong));
                         }
                     }
@@ -285,6 +288,7 @@ public class RecipesViewModel extends BaseViewModel {
                             deleteMacros(recipeId, macros);
                             Log.i("BaseViewModel", "Recipe data updated, macros updating..");
                         } else {
+                            loadingData.setValue(0);
                             errorMessages.onNext(getApplication().getString(R.string.something_went_wrong));
 
                         }
