@@ -78,6 +78,7 @@ class EventsListViewModel(application: Application) : BaseViewModel(application)
                     getWorkoutsForClient(clientId, callback)
                 }
             })
+            return
         }
 
         eventsRepository.getWorkoutsForClient(user, clientId)
