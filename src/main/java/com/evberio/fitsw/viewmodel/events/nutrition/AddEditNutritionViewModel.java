@@ -238,11 +238,11 @@ public class AddEditNutritionViewModel extends AddEditEventViewModel {
             params.put("water_goal", waterGoal);
         }
 
-        // Subscribed without an observer, so the result is ignored and the event is not refreshed.
+        // The result is ignored, so the event is not refreshed.
         repository.updateNutrition(user, params, eventId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(response -> { }, throwable -> { });
     }
 
     public void deleteNutritions(User user, List<String> eventId) {
@@ -253,7 +253,7 @@ public class AddEditNutritionViewModel extends AddEditEventViewModel {
                 eventId
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(response -> { }, throwable -> { });
     }
 
     /**
@@ -298,7 +298,7 @@ public class AddEditNutritionViewModel extends AddEditEventViewModel {
         repository.updateNutritionOrder(user, dietId, foodItemIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(response -> { }, throwable -> { });
     }
 
     /**
@@ -334,7 +334,7 @@ public class AddEditNutritionViewModel extends AddEditEventViewModel {
         repository.updateSimplifiedFood(user, replaceFoodId, simplifiedFoodId, replaceAmount)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(response -> { }, throwable -> { });
 
     }
 
