@@ -103,11 +103,11 @@ public class AddEditTaskViewModel extends AddEditEventViewModel {
             options.put("preview_height", previewHeight.toString());
         }
 
-        // Fire-and-forget: the result and any error are not observed here, and event is not
+        // Fire-and-forget: the result is not used and any error is ignored here, and event is not
         // refreshed.
         repository.updateTask(user, options, value).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(response -> { }, error -> { });
     }
 
     public void deleteTasks(User user, List<String> selected) {
@@ -115,7 +115,7 @@ public class AddEditTaskViewModel extends AddEditEventViewModel {
 
         // The literal "task" picks the event type for the shared delete endpoint.
         repository.deleteEvents(user, "task", selected).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe();
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(response -> { }, error -> { });
     }
 
 }
