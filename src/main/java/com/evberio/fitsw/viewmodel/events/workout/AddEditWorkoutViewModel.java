@@ -190,14 +190,14 @@ public class AddEditWorkoutViewModel extends AddEditEventViewModel {
 
         repository.updateWorkout(user, options, value).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(response -> {}, e -> {});
     }
 
     public void deleteWorkouts(User user, List<String> selected) {
         if (!internetConnectionDetector.isConnectingToInternet()) return;
 
         repository.deleteEvents(user, "workout", selected).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe();
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {}, e -> {});
     }
 
     @Deprecated
@@ -440,11 +440,11 @@ public class AddEditWorkoutViewModel extends AddEditEventViewModel {
         if(!internetConnectionDetector.isConnectingToInternet()) {
             return null;
         }
-        // Subscribed here with no observer and returned as well; another subscription by the
-        // caller may send a second request, depending on the repository.
+        // Subscribed here, ignoring the result and any error, and returned as well; another
+        // subscription by the caller may send a second request, depending on the repository.
         Single<ApiResponse<ExerciseHolder>> response = repository.updateExerciseSetCount(user, eventId, count, type);
         response.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe();
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {}, e -> {});
         return response;
     }
 
