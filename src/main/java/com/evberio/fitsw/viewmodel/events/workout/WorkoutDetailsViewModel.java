@@ -48,9 +48,11 @@ public class WorkoutDetailsViewModel extends EventDetailsViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On error, progress and workerSubject are left unchanged; only the
-                        // message is logged.
-                        Log.e("Fetch workout error", e.getMessage());
+                        // On error, the throwable is logged and progress and workerSubject are
+                        // cleared.
+                        Log.e("Fetch workout error", "onError: ", e);
+                        progress.setValue(0);
+                        workerSubject.onNext(0);
                     }
                 });
         return single;
@@ -91,8 +93,8 @@ public class WorkoutDetailsViewModel extends EventDetailsViewModel {
     }
 
     /**
-     * Fires the request once here with no handler for result or error, then returns the same cold
-     * Single; subscribing to it again repeats the request.
+     * Fires the request once here, ignoring the result and logging any error, then returns the
+     * same cold Single; subscribing to it again repeats the request.
      */
     public Single<ApiResponse<Exercise>> setExerciseComplete(User user, String workoutId, String exerciseId, int value) {
         HashMap<String, String> refs = new HashMap<>();
@@ -101,7 +103,7 @@ public class WorkoutDetailsViewModel extends EventDetailsViewModel {
         Single<ApiResponse<Exercise>> single = repository.assignExerciseValues(user, workoutId, exerciseId, refs);
         single.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(response -> { }, e -> Log.e(Utils.TAG, "setExerciseComplete: ", e));
         return single;
     }
 
