@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -148,6 +149,12 @@ public class ClientListTest {
         assertTrue(AppDriver.shows(editor, "Please enter a name"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertFalse(AppDriver.shows(editor, "Please enter a name"));
+        // An email address that another client has is refused: the message shows and the editor stays.
+        AppDriver.type(editor, R.id.et_email_update, "bob@example.com");
+        AppDriver.touch(editor.findViewById(R.id.btnTick));
+        assertEquals(Boolean.TRUE, AppDriver.waitFor(() -> "This email address is already in use.".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        AppDriver.type(editor, R.id.et_email_update, "carla@example.com");
         AppDriver.touch(editor.findViewById(R.id.btnTick));
         HomeScreenActivity back = AppDriver.next(editor, HomeScreenActivity.class);
         Account carla = backend.find("carla@example.com");

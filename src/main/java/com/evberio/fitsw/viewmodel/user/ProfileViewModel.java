@@ -101,15 +101,15 @@ public class ProfileViewModel extends BaseViewModel {
                             Log.d("BaseViewModel", "onSuccess: " + response.getData().toString());
                             decrementLoading();
                             Utils.showSnackbarShort(getApplication(), getApplication().getString(R.string.success));
+                            // Only an accepted creation publishes data and sets
+                            // clientAddedSuccessfully to true.
+                            clientProfileData.setValue(response.getData());
+                            clientAddedSuccessfully.setValue(true);
                         } else {
+                            clientAddedSuccessfully.setValue(false);
                             decrementLoading();
                             Utils.showSnackbar(getApplication(), response.getMessage());
                         }
-                        // This runs on both branches, so a rejected creation still sets
-                        // clientAddedSuccessfully to true and may publish null data. Only a
-                        // transport error sets it to false.
-                        clientProfileData.setValue(response.getData());
-                        clientAddedSuccessfully.setValue(true);
                     }
 
                     @Override
