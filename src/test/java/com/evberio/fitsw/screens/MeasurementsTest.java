@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evberio.fitsw.AppDriver;
@@ -18,6 +19,7 @@ import com.evberio.fitsw.activity.progress.MetricProgressGraphActivity;
 import com.evberio.fitsw.activity.progress.ProgressDataActivity;
 import com.evberio.fitsw.fragment.app.ClientProgressFragment;
 import com.evberio.fitsw.fragment.app.ProgressFragment;
+import com.evberio.fitsw.viewmodel.app.HomeScreenViewModel;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
@@ -67,6 +69,8 @@ public class MeasurementsTest {
     @Test
     public void clientLogsTwoMeasurementsFromTheGraphs() {
         ActivityController<HomeScreenActivity> home = ProgressSteps.home("amy@example.com", "amy12345");
+        // The client opens the graphs once the home has loaded the preferences that allow logging.
+        AppDriver.waitFor(() -> new ViewModelProvider(home.get()).get(HomeScreenViewModel.class).getUserPrefs().getValue());
         ClientProgressFragment graphs = ProgressSteps.open(home.get(), ClientProgressFragment.class, "Progress", "Progress graphs");
         assertTrue(Screens.texts(graphs.getView()), Screens.waitForText(graphs.getView(), home.get().getString(R.string.no_progress_data)));
         android.view.View add = graphs.getView().findViewById(R.id.fab);
