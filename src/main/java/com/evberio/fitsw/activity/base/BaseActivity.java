@@ -81,6 +81,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         return findViewById(R.id.tvTopRightMessage);
     }
 
+    /** Takes the top-right text's action away and hides the text, for a screen that set both up. */
+    public void clearTopRightText() {
+        getTvTopRightMessage().setOnClickListener(null);
+        setTopRight(TopRightType.NONE);
+    }
+
     public ImageView getIvTopRight() {
         return findViewById(R.id.ivTopRight);
     }

@@ -109,12 +109,7 @@ class ChooseClientFragment : BaseFragment(), IListDashboardfragmentView, ISelect
     }
 
     override fun onDestroyView() {
-        if (!singleSelect) {
-            (activity as? BaseActivity)?.let { activity ->
-                activity.tvTopRightMessage.setOnClickListener(null)
-                activity.setTopRight(BaseActivity.TopRightType.NONE)
-            }
-        }
+        if (!singleSelect) (activity as? BaseActivity)?.clearTopRightText()
         super.onDestroyView()
     }
 

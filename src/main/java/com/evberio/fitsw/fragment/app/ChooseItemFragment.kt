@@ -92,12 +92,7 @@ class ChooseItemFragment : Fragment(), ChooseItemAdapter.Listener {
     }
 
     override fun onDestroyView() {
-        if (!singleSelect) {
-            (activity as? BaseActivity)?.let { activity ->
-                activity.tvTopRightMessage.setOnClickListener(null)
-                activity.setTopRight(BaseActivity.TopRightType.NONE)
-            }
-        }
+        if (!singleSelect) (activity as? BaseActivity)?.clearTopRightText()
         super.onDestroyView()
     }
 
