@@ -29,12 +29,7 @@ public class LogoutTest {
             HomeScreenActivity home = AppDriver.home("coach@example.com", "coach123");
             AppDriver.waitFor(() -> AppDriver.drawerNames(home).contains("Account"));
             AppDriver.tapDrawer(home, "Account");
-            AppDriver.tapDrawer(home, "Logout");
-            AppDriver.tap(AppDriver.dialog(), home.getString(R.string.ok));
-
-            LoginActivity login = AppDriver.next(home, LoginActivity.class);
-            assertTrue(login.findViewById(R.id.et_login).isShown());
-            assertNull(PrefManager.getInstance(login).getUser());
+            logOut(home, "Logout");
         } finally {
             backend.shutdown();
         }

@@ -114,12 +114,7 @@ public class ChatTest {
         assertTrue(Screens.waitForText(screen, "See you at 6"));
         assertEquals(1, backend.calls("api/messaging/api.php", "createChatMessage").size());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File photo = new File(chat.getCacheDir(), "photo.png");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
-        pick(chat, photo);
-        AppDriver.waitFor(() -> chat.getSelectedImage() != null);
+        File photo = pickPhoto(chat, "photo.png");
         input.getButton().performClick();
         Map<String, Object> sent = AppDriver.waitFor(() -> last(Messaging.messages(room), "image"));
         assertNotNull("no photo message: " + Messaging.messages(room), sent);
@@ -190,12 +185,7 @@ public class ChatTest {
         Fragment holder = Screens.openFromDrawer("coach@example.com", "coach123", MessagesFragmentHolder.class, "Inbox", "Messages");
         ConversationsTest.tapRow(holder.requireView(), "Ben");
         MessagesActivity chat = AppDriver.next(holder.requireActivity(), MessagesActivity.class);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File photo = new File(chat.getCacheDir(), "gym.png");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
-        pick(chat, photo);
-        AppDriver.waitFor(() -> chat.getSelectedImage() != null);
+        pickPhoto(chat, "gym.png");
         chat.<MessageInput>findViewById(R.id.input).getButton().performClick();
 
         // The photo goes out as a private message that opens the chat; once sent, the picked photo and its progress go.
@@ -204,6 +194,17 @@ public class ChatTest {
         List<Map<String, Object>> rooms = Messaging.rooms(backend, ben);
         assertEquals(1, rooms.size());
         assertNotNull(last(Messaging.messages(rooms.get(0)), "image"));
+    }
+
+    /** With the media permissions granted, picks a small PNG of this name from the gallery. */
+    private static File pickPhoto(MessagesActivity chat, String name) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File photo = new File(chat.getCacheDir(), name);
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
+        pick(chat, photo);
+        AppDriver.waitFor(() -> chat.getSelectedImage() != null);
+        return photo;
     }
 
     /** Attachment menu: Upload Image, then Gallery, answered with the file. */

@@ -144,12 +144,7 @@ public class CustomFormBuildTest {
         AppDriver.touch(Rows.row(list.getView().findViewById(R.id.recycler), "Intake").findViewById(R.id.assignButton));
 
         AssignCustomFormActivity assign = AppDriver.next(home, AssignCustomFormActivity.class);
-        View newTab = AppDriver.waitFor(() -> {
-            for (Fragment f : assign.getSupportFragmentManager().getFragments())
-                if (f.getView() != null && f.getView().findViewById(R.id.clNewTab).getVisibility() == View.VISIBLE) return f.getView();
-            return null;
-        });
-        assertNotNull(newTab);
+        View newTab = newTab(assign);
         newTab.findViewById(R.id.btnSelectClients).performClick();
         Intent pick = AppDriver.waitFor(() -> shadowOf(assign).getNextStartedActivity());
         SelectClientsActivity select = Robolectric.buildActivity(SelectClientsActivity.class, pick).setup().get();
@@ -186,12 +181,7 @@ public class CustomFormBuildTest {
         assertTrue(Screens.waitForText(list.getView(), "Intake"));
         AppDriver.touch(Rows.row(list.getView().findViewById(R.id.recycler), "Intake").findViewById(R.id.assignButton));
         AssignCustomFormActivity assign = AppDriver.next(home, AssignCustomFormActivity.class);
-        View newTab = AppDriver.waitFor(() -> {
-            for (Fragment f : assign.getSupportFragmentManager().getFragments())
-                if (f.getView() != null && f.getView().findViewById(R.id.clNewTab).getVisibility() == View.VISIBLE) return f.getView();
-            return null;
-        });
-        assertNotNull(newTab);
+        View newTab = newTab(assign);
         newTab.findViewById(R.id.btnSelectClients).performClick();
         Intent pick = AppDriver.waitFor(() -> shadowOf(assign).getNextStartedActivity());
         SelectClientsActivity select = Robolectric.buildActivity(SelectClientsActivity.class, pick).setup().get();
@@ -213,6 +203,17 @@ public class CustomFormBuildTest {
         List<com.evberio.fitsw.model.custom_forms.ClientObject> picked = shadowOf(select).getResultIntent().getParcelableArrayListExtra("client_list");
         assertEquals(1, picked.size());
         assertEquals("Amy", picked.get(0).getUserName());
+    }
+
+    /** The assign screen's New tab, once it shows. */
+    private static View newTab(AssignCustomFormActivity assign) {
+        View tab = AppDriver.waitFor(() -> {
+            for (Fragment f : assign.getSupportFragmentManager().getFragments())
+                if (f.getView() != null && f.getView().findViewById(R.id.clNewTab).getVisibility() == View.VISIBLE) return f.getView();
+            return null;
+        });
+        assertNotNull(tab);
+        return tab;
     }
 
     /** Opens the row's buttons, then touches the one with this id. */
