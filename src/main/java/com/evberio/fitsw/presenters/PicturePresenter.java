@@ -84,7 +84,7 @@ public class PicturePresenter implements IPicturePresenter,IListDashboardFinshLi
 
         // The cast assumes every data entry is a ListDashboard_Detail; position must be within the
         // list returned by onValidDetails.
-        ListDashboard.ListDashboard_Detail list_detail = (ListDashboard.ListDashboard_Detail) arrayDashboardObj.getData().get(position);
+        ListDashboard.ListDashboard_Detail list_detail = arrayDashboardObj.getData().get(position);
         String clientID = list_detail.getClientIDNumber();
         String name = list_detail.getClientDisplayName();
         pictureView.loadClientPicSection(clientID, name);

@@ -381,7 +381,7 @@ public class ExerciseProgressDataActivity extends AppCompatActivity implements C
         et_Note_progress=(EditText)view.findViewById(R.id.et_note_progress);
         Done=(TextView)view.findViewById(R.id.done_item);
         Cancel=(TextView)view.findViewById(R.id.cancel_item);
-        _Date_view=(View)view.findViewById(R.id.view);
+        _Date_view=view.findViewById(R.id.view);
     }
 
     @Override

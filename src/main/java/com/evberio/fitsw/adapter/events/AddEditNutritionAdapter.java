@@ -389,8 +389,8 @@ public class AddEditNutritionAdapter extends RecyclerView.Adapter<BaseViewHolder
         public void bind(int position) {
 
             // Simplified rows start at adapter position 1, so the food index is position - 1.
-            foodId = (String) event.getFood_ids().get(position - 1);
-            SimplifiedFood f = (SimplifiedFood) event.getFoodMap().get(foodId);
+            foodId = event.getFood_ids().get(position - 1);
+            SimplifiedFood f = event.getFoodMap().get(foodId);
             this.f = f;
             if (f != null) {
                 String label = f.getName();
@@ -441,7 +441,7 @@ public class AddEditNutritionAdapter extends RecyclerView.Adapter<BaseViewHolder
         public void bind(int position) {
 
             // Standard food rows start at adapter position 2, so the food index is position - 2.
-            foodId = (String) event.getFood_ids().get(position - 2);
+            foodId = event.getFood_ids().get(position - 2);
             Food f = (Food) event.getFoodMap().get(foodId);
             this.f = f;
 

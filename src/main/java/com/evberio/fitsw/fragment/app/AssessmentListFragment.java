@@ -80,7 +80,7 @@ public class AssessmentListFragment extends Fragment implements IAssessmentView,
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentAssessmentListBinding.inflate(inflater, container, false);
         View view = binding.getRoot();
-        ((View)view.findViewById(R.id.topLayout)).setVisibility(View.GONE);
+        view.findViewById(R.id.topLayout).setVisibility(View.GONE);
 
         progressDialog();
         assessmentListViewPresenter = new AssessmentListViewPresenter(this, context);

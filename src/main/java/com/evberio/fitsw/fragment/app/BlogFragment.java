@@ -58,7 +58,7 @@ public class BlogFragment extends Fragment {
 
         binding = ScheduleFragmentBinding.inflate(inflater, container, false);  //initialize binding
         View view = binding.getRoot();
-        ((View)view.findViewById(R.id.topLayout)).setVisibility(View.GONE);
+        view.findViewById(R.id.topLayout).setVisibility(View.GONE);
 
         // JavaScript is required for the javascript: URL run in onPageFinished.
         binding.helpFragmentWebView.getSettings().setJavaScriptEnabled(true);

@@ -144,8 +144,8 @@ public class WorkoutFragment extends TabsFragment implements IListDashboardfragm
     public void validDetailsList(ListDashboard response) {
         // Assumes the response holds at least one entry of type ListDashboard_Detail; an empty
         // list throws here.
-        Client_ID = ((ListDashboard.ListDashboard_Detail) response.getData().get(0)).getClientIDNumber();
-        Client_Name = ((ListDashboard.ListDashboard_Detail) response.getData().get(0)).getClientDisplayName();
+        Client_ID = response.getData().get(0).getClientIDNumber();
+        Client_Name = response.getData().get(0).getClientDisplayName();
         From_Activity = "workout";
         binding.llGraph.setVisibility(View.VISIBLE);
         setGraph(response);
@@ -159,14 +159,14 @@ public class WorkoutFragment extends TabsFragment implements IListDashboardfragm
 
 
         // Hides both rows when any of the three counts is missing.
-        if (response == null || ((ListDashboard.ListDashboard_Detail) response.getData().get(0)).getComplete() == null
-                || ((ListDashboard.ListDashboard_Detail) response.getData().get(0)).getNotMet() == null
-                || ((ListDashboard.ListDashboard_Detail) response.getData().get(0)).getOpen() == null) {
+        if (response == null || response.getData().get(0).getComplete() == null
+                || response.getData().get(0).getNotMet() == null
+                || response.getData().get(0).getOpen() == null) {
             binding.progressBarLl.setVisibility(View.GONE);
             binding.progressBarTvLl.setVisibility(View.GONE);
         } else {
             try {
-                ListDashboard.ListDashboard_Detail listDashboard_detail = (ListDashboard.ListDashboard_Detail) response.getData().get(0);
+                ListDashboard.ListDashboard_Detail listDashboard_detail = response.getData().get(0);
 
                 final String complete = listDashboard_detail.getComplete();
                 final String notmet = listDashboard_detail.getNotMet();

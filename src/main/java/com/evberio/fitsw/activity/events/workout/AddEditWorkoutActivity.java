@@ -411,7 +411,7 @@ public class AddEditWorkoutActivity extends AddEditEventActivity implements
 						// The superset count is stored on the first exercise of the group. An
 						// empty entry is ignored by setNumberOfSupersets.
 						ExercisePair firstExercise = model.getExercise_ids().get(0);
-						Exercise exercise = (Exercise) ((Workout) event).getMap(firstExercise.getType()).get(firstExercise.getId());
+						Exercise exercise = ((Workout) event).getMap(firstExercise.getType()).get(firstExercise.getId());
 						setNumberOfSupersets(exercise, input.getText().toString().trim());
 					}
 					dialog1.dismiss();
@@ -639,7 +639,7 @@ public class AddEditWorkoutActivity extends AddEditEventActivity implements
 					} else {
 						String exerciseId = exerciseGroup.getExercise_ids().get(0).getId();
 						String type = exerciseGroup.getExercise_ids().get(0).getType();
-						Exercise exercise = (Exercise) ((Workout) event).getMap(type).get(exerciseId);
+						Exercise exercise = ((Workout) event).getMap(type).get(exerciseId);
 						if (exercise != null)
 							((AddEditWorkoutViewModel) viewModel).deleteExercise(user, exercise);
 						((AddEditWorkoutAdapter) adapter).removeExercise(viewHolder.getAbsoluteAdapterPosition() - 1);

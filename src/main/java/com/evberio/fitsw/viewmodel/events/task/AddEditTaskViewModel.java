@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import com.evberio.fitsw.model.User;
 import com.evberio.fitsw.model.revamped.ApiResponse;
 import com.evberio.fitsw.model.revamped.Task;
-import com.evberio.fitsw.model.revamped.UserEvent;
 import com.evberio.fitsw.viewmodel.events.AddEditEventViewModel;
 
 import io.reactivex.SingleObserver;
@@ -40,7 +39,7 @@ public class AddEditTaskViewModel extends AddEditEventViewModel {
             // Adopts the server's task only if none is loaded yet or the loaded one has no event
             // id, so an existing event is never replaced by a create response.
             if (taskApiResponse.getData() != null &&
-                    (event.getValue() == null || ((UserEvent) event.getValue()).getEvent_id() == null)) {
+                    (event.getValue() == null || event.getValue().getEvent_id() == null)) {
                 event.setValue(taskApiResponse.getData());
             }
             working = false;

@@ -15,7 +15,6 @@ import com.evberio.fitsw.model.revamped.ExerciseHeadingHolder;
 import com.evberio.fitsw.model.revamped.ExerciseHolder;
 import com.evberio.fitsw.model.revamped.ExercisePair;
 import com.evberio.fitsw.model.revamped.SetDataHolder;
-import com.evberio.fitsw.model.revamped.UserEvent;
 import com.evberio.fitsw.model.revamped.Workout;
 import com.evberio.fitsw.model.revamped.WorkoutHolder;
 import com.evberio.fitsw.utils.Utils;
@@ -69,7 +68,7 @@ public class AddEditWorkoutViewModel extends AddEditEventViewModel {
             // Same rule as for tasks: a create response replaces event only when nothing with an
             // event id is loaded.
             if (response.getData() != null &&
-                    (event.getValue() == null || ((UserEvent) event.getValue()).getEvent_id() == null)) {
+                    (event.getValue() == null || event.getValue().getEvent_id() == null)) {
                 event.setValue(response.getData());
             }
             working = false;
@@ -232,7 +231,7 @@ public class AddEditWorkoutViewModel extends AddEditEventViewModel {
                     public void onSuccess(@NonNull ApiResponse<Exercise> exerciseApiResponse) {
                         if (exerciseApiResponse.getSuccess().equals("1")) {
                             if (event.getValue() != null) {
-                                getWorkout(((UserEvent) event.getValue()).getEvent_id(), user);
+                                getWorkout(event.getValue().getEvent_id(), user);
                             }
                         }
                     }
@@ -278,7 +277,7 @@ public class AddEditWorkoutViewModel extends AddEditEventViewModel {
                                             getApplication().getString(R.string.video_successfully_saved));
                                 }
                                 if (event.getValue() != null) {
-                                    getWorkout(((UserEvent) event.getValue()).getEvent_id(), user);
+                                    getWorkout(event.getValue().getEvent_id(), user);
                                 } else {
                                     getWorkout(eventId, user);
                                 }
@@ -381,7 +380,7 @@ public class AddEditWorkoutViewModel extends AddEditEventViewModel {
                     public void onSuccess(@NonNull ApiResponse<String> workoutApiResponse) {
                         if (workoutApiResponse.getSuccess().equals("1")) {
                             if (event.getValue() != null) {
-                                getWorkout(((UserEvent) event.getValue()).getEvent_id(), user);
+                                getWorkout(event.getValue().getEvent_id(), user);
                             }
                         }
                     }
