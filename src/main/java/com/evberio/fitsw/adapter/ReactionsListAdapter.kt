@@ -11,6 +11,11 @@ import com.evberio.fitsw.adapter.viewholder.helper.CustomMessageViewHelper
 import com.evberio.fitsw.model.revamped.Reaction
 
 /**
+ * Top-level so ReactionsListAdapter can pass it to its superclass constructor.
+ */
+const val resource = R.layout.reactions_list_item
+
+/**
  * Shows each reaction as its emoji character, using the shared layout constant as the row view.
  */
 class ReactionsListAdapter(context: Context, reactions: List<Reaction>) :
