@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Live classes, class booking, upgrade, web pages, help and feedback, my trainer (P1-P3, U1, U2, V1-V5).
+ * Live classes, class booking, upgrade, web pages, help and feedback, my trainer.
  * Held lists: an instructor's "live_classes" (as the app sends them; "participants" holds the
  * signed-up clients' ids, "tokens" their room tokens) and "equipment" ({equipment, equipmentID});
  * a club owner's (a client's trainer) "club_schedule" (as ClubReadyClass; "freeSpots" the open

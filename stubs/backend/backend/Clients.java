@@ -10,7 +10,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-/** The client list, client profiles and tags, client notes, documents and the gym's trainers (C1-C6, J1). */
+/** The client list, client profiles and tags, client notes, documents and the gym's trainers. */
 class Clients extends Area {
 
     Clients(Backend backend) {

@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Events of every kind: the calendar, the dashboard, lists, creating, updating, publishing; the plan check for events (D1, D6-D10). */
+/** Events of every kind: the calendar, the dashboard, lists, creating, updating, publishing; the plan check for events. */
 class Events extends Area {
     private static final String[] EVENT_TYPES = {"workout", "task", "nutrition"};
     /** A nutrition event's goals, as text ("" when none). */

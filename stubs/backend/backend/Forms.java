@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** Custom forms, PAR-Q, recipes, resources and on-demand videos (K1, K2, L1, L2, M1, N1, O1). */
+/** Custom forms, PAR-Q, recipes, resources and on-demand videos. */
 class Forms extends Area {
     /** The form fields every request carries, which are not an item's own. */
     private static final Set<String> SENT = Set.of("email", "access_token", "password", "action", "mobile", "platform");

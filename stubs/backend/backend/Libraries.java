@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The program, exercise and food libraries (B3, E1-E3, F1-F3). A trainer's account holds its
+ * The program, exercise and food libraries. A trainer's account holds its
  * programs and program categories and the lists "programLinks" (events linked to program days),
  * "linkExceptions", "assignments" (programs assigned to clients), "favorites" (favourite events a
  * program day can link), "exercises" and "foods"; a client reads its trainer's.
@@ -117,7 +117,7 @@ class Libraries extends Area {
         return map("success", "1", "message", "", "data", rows);
     }
 
-    // Programs (B3, E1-E3)
+    // Programs
 
     /** The program library: a trainer's own programs; a client's trainer's programs that clients may pick. */
     List<Map<String, Object>> programs(Account a) {
@@ -392,7 +392,7 @@ class Libraries extends Area {
         return ok(map("status", matches.isEmpty() ? "no_matches" : "requires_selection", "programs", matches));
     }
 
-    // Exercises (F1, F2)
+    // Exercises
 
     private static List<Map<String, Object>> names(String[] names) {
         List<Map<String, Object>> out = new ArrayList<>();
@@ -481,7 +481,7 @@ class Libraries extends Area {
         return map("success", "1", "message", "", "data", added);
     }
 
-    // Foods (F3)
+    // Foods
 
     /** exerFoodListAddEditDeleteMobWeb.php for foods: list, add, edit, delete (the rest come back), add the pre-made ones. */
     Object foodList(Account a, Received c) {

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Conversations, chat, group messages, push registration and the notification feed (I1-I3, R1, R2).
+ * Conversations, chat, group messages, push registration and the notification feed.
  * A chat room is held in its owner's list "chatRooms": id, owner_id, is_private, and, not shown to the
  * app, "_members" (user ids), "_messages" and "_unread" (user id to unread count); a gym holds one room
  * ("_gym") with its trainers, listed as the gym's. A message holds

@@ -15,7 +15,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
-/** Measurements and metrics, progress pictures, exercise history and achievements (G1-G4, H1, H2, Q1). */
+/** Measurements and metrics, progress pictures, exercise history and achievements. */
 class Progress extends Area {
     private static final String[] UNITS = {"lbs", "kg", "in", "cm", "%", "bpm", "reps", "min"};
 

@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Settings, account type and sign-up, and health data (S1-S5, T1-T3, A3, A6). */
+/** Settings, account type and sign-up, and health data. */
 class Settings extends Area {
     /** The push notifications a trainer may turn off (notification_settings). */
     private static final String[] PUSH_TYPES = {"class_signup", "event_completed", "event_added", "progress_pic_added"};
@@ -24,7 +24,7 @@ class Settings extends Area {
         super(backend);
     }
 
-    /** A3: loginTwoWebServices.php signs up a new trainer by email and password (loginType 0). */
+    /** loginTwoWebServices.php signs up a new trainer by email and password (loginType 0). */
     @Override
     Object open(Received c, String key) {
         if (!key.equals("loginTwoWebServices.php")) return null;

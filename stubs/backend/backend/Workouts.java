@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Workouts: building, following and logging them; the timer (D2-D5, W1). A workout is an event
+ * Workouts: building, following and logging them; the timer. A workout is an event
  * (event_type "workout", workout_id = event_id) that also holds its routine as the app reads it
  * (model.revamped.Workout): "routine" (exercise groups naming their exercises), "exerciseMap"
  * (exercise_id to the exercise with its set_data), "cardioMap" and "headingMap". The exercise

@@ -18,7 +18,7 @@ import java.util.List;
 import backend.Backend;
 import backend.Received;
 
-/** A2: reset a forgotten password. */
+/** Reset a forgotten password. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
 

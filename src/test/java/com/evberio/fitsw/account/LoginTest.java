@@ -21,7 +21,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** A1: log in with email and password, and stay logged in. */
+/** Log in with email and password, and stay logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

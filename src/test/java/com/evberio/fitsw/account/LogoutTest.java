@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.Account;
 import backend.Backend;
 
-/** A4: log out from the drawer. */
+/** Log out from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

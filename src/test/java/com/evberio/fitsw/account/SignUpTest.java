@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.Account;
 import backend.Backend;
 
-/** A3: the sign-up screen (its buttons are hidden on the login screen) makes a new trainer account. */
+/** The sign-up screen (its buttons are hidden on the login screen) makes a new trainer account. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
 

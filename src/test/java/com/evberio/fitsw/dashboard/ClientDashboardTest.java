@@ -40,7 +40,7 @@ import backend.Backend;
 import backend.Received;
 
 /**
- * B2 on a phone: a client sees today's three events one under another, opens one from its text, ticks one off with
+ * A client sees today's three events one under another, opens one from its text, ticks one off with
  * its revealed button, picks the monthly compliance and opens the pictures row further down, each as a finger would.
  */
 @RunWith(RobolectricTestRunner.class)

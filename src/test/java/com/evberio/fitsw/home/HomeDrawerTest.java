@@ -15,7 +15,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** B1: the home screen's drawer: a group of the server's menu opens, and one of its items opens its screen. */
+/** The home screen's drawer: a group of the server's menu opens, and one of its items opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDrawerTest {
 

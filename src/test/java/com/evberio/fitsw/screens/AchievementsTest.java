@@ -34,7 +34,7 @@ import java.util.Map;
 import backend.Account;
 import backend.Backend;
 
-/** Q1: achievements to share from the client dashboard, touched as a finger would on a phone; the achievements and levels screens that nothing opens. */
+/** Achievements to share from the client dashboard, touched as a finger would on a phone; the achievements and levels screens that nothing opens. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)

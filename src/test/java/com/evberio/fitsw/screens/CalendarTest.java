@@ -35,7 +35,7 @@ import backend.Account;
 import backend.Backend;
 
 /**
- * D1: a client's drawer Calendar shows the client's events day by day; drawn on a phone, the date
+ * A client's drawer Calendar shows the client's events day by day; drawn on a phone, the date
  * opens a date picker, each event shows its status colour, an event's slide button completes it (its
  * colour turns) and a touch on its title opens it.
  */

@@ -56,7 +56,7 @@ import backend.Account;
 import backend.Backend;
 import backend.Messaging;
 
-/** I2: a client opens the chat with the trainer (top-right picture): copies, sends text and a photo, reacts, deletes its own message, plays the trainer's voice message; an empty text sends nothing. */
+/** A client opens the chat with the trainer (top-right picture): copies, sends text and a photo, reacts, deletes its own message, plays the trainer's voice message; an empty text sends nothing. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)

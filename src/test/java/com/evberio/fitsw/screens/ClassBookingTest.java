@@ -30,7 +30,7 @@ import java.util.Map;
 import backend.Account;
 import backend.Backend;
 
-/** P3: the "Book a class" row (feature key max_schedule) shows the club's schedule; a client books a class and cancels the booking. */
+/** The "Book a class" row (feature key max_schedule) shows the club's schedule; a client books a class and cancels the booking. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)

@@ -42,7 +42,7 @@ import java.util.Map;
 import backend.Account;
 import backend.Backend;
 
-/** C1 and C2: a trainer's client list (compliance, sort, tag filter, delete) and adding a client. */
+/** A trainer's client list (compliance, sort, tag filter, delete) and adding a client. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)

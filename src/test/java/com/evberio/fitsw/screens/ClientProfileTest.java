@@ -46,7 +46,7 @@ import java.util.Map;
 import backend.Account;
 import backend.Backend;
 
-/** C3, C5 and J1: a trainer opens a client from the list and edits the profile, uploads a contract, keeps notes. */
+/** A trainer opens a client from the list and edits the profile, uploads a contract, keeps notes. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)

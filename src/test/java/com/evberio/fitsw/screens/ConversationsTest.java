@@ -39,7 +39,7 @@ import backend.Account;
 import backend.Backend;
 import backend.Messaging;
 
-/** I1: a trainer's conversations (Inbox > Messages): open one, delete a group; a gym's trainer (its gym's room under Gym) makes a group of two clients and edits its members. */
+/** A trainer's conversations (Inbox > Messages): open one, delete a group; a gym's trainer (its gym's room under Gym) makes a group of two clients and edits its members. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)

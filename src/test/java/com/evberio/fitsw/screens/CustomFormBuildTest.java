@@ -41,7 +41,7 @@ import backend.Account;
 import backend.Backend;
 
 /**
- * K1: Libraries > Custom forms: a trainer creates a form and builds a question in a new category (an
+ * Libraries > Custom forms: a trainer creates a form and builds a question in a new category (an
  * empty question first), renames, duplicates and deletes forms, and assigns a form to two clients,
  * one from the list's assign screen and one from the client's screen. The forms list is drawn on a phone and
  * touched as a finger would: a row's arrow slides its duplicate, rename and delete buttons in.

@@ -42,7 +42,7 @@ import backend.Account;
 import backend.Backend;
 
 /**
- * K2: a client opens an assigned custom form from the drawer (a touch on its title, drawn on a phone), answers a text,
+ * A client opens an assigned custom form from the drawer (a touch on its title, drawn on a phone), answers a text,
  * a date (its picker) and a signature question (a picked photo) and marks it complete.
  */
 @RunWith(RobolectricTestRunner.class)

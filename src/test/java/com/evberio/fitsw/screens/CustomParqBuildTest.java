@@ -38,7 +38,7 @@ import backend.Account;
 import backend.Backend;
 
 /**
- * L2 (no entry point opens these screens; each is shown as its newInstance() or its intent makes it): a trainer
+ * No entry point opens these screens; each is shown as its newInstance() or its intent makes it. A trainer
  * adds a custom PAR-Q question and a safety notice (an empty one first) and answers a client's customised PAR-Q
  * from PARQClientListFragment's client list; a client answers their own PAR-Q on PARQ_Fragment.
  */

@@ -43,7 +43,7 @@ import backend.Account;
 import backend.Backend;
 
 /**
- * D10: a trainer copies a task to another client weekly (behind the plan check; the copy dialog's weekdays and OK, first
+ * A trainer copies a task to another client weekly (behind the plan check; the copy dialog's weekdays and OK, first
  * without an end date), copies and edits it, adds it to favourites and e-mails it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.List;
 
-/** Reaching the event screens of D6-D10 as a user does. */
+/** Reaching the event screens as a user does. */
 final class EventScreens {
 
     private EventScreens() {

@@ -38,7 +38,7 @@ import backend.Account;
 import backend.Backend;
 
 /**
- * F2: a trainer adds a custom exercise (muscle group, level, equipment, demo link) from the library's
+ * A trainer adds a custom exercise (muscle group, level, equipment, demo link) from the library's
  * "+", after trying an empty name; a search finds it, and its page renames it and, once its demo is removed,
  * gives it a new link.
  */

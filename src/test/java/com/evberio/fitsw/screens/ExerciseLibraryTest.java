@@ -39,7 +39,7 @@ import backend.Account;
 import backend.Backend;
 
 /**
- * F1: a trainer browses the exercise library: searches, filters by muscle group, previews, opens a
+ * A trainer browses the exercise library: searches, filters by muscle group, previews, opens a
  * demo link, loads the pre-made exercises and deletes one exercise from its page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import java.util.Locale;
 import backend.Account;
 import backend.Backend;
 
-/** G4: the exercise progress of a client, as graphs and as a table, from the sets the client logged. */
+/** The exercise progress of a client, as graphs and as a table, from the sets the client logged. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import backend.Account;
 import backend.Backend;
 
-/** V2: after the counted interactions the rate-the-app prompt shows; yes reaches the review stand-in (no Play Store), no sends the feedback text. */
+/** After the counted interactions the rate-the-app prompt shows; yes reaches the review stand-in (no Play Store), no sends the feedback text. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screens.PHONE)
 public class FeedbackPromptTest {

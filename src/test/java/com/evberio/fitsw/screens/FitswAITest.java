@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import backend.Account;
 import backend.Backend;
 
-/** V5: the FitswAI row opens the coach page once the camera and the microphone are both granted. */
+/** The FitswAI row opens the coach page once the camera and the microphone are both granted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screens.PHONE)
 public class FitswAITest {

@@ -36,7 +36,7 @@ import backend.Backend;
 import backend.Received;
 
 /**
- * F3: a trainer loads the pre-made foods into an empty food library, adds a food (after trying an
+ * A trainer loads the pre-made foods into an empty food library, adds a food (after trying an
  * empty name), searches, filters by source, edits the new food and deletes a pre-made one.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import backend.Account;
 import backend.Backend;
 import backend.Messaging;
 
-/** I3: the group messenger (Messages > Group Messenger): to chosen clients and to all now, to a tag scheduled; an empty message sends nothing. */
+/** The group messenger (Messages > Group Messenger): to chosen clients and to all now, to a tag scheduled; an empty message sends nothing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screens.PHONE)
 public class GroupMessengerTest {

@@ -40,7 +40,7 @@ import java.nio.file.Files;
 import backend.Account;
 import backend.Backend;
 
-/** C6: a gym lists its trainers, adds one behind the plan check, edits one with a picture and deletes one. */
+/** A gym lists its trainers, adds one behind the plan check, edits one with a picture and deletes one. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)

@@ -28,7 +28,7 @@ import java.util.Map;
 import backend.Account;
 import backend.Backend;
 
-/** V1: Help > Help center opens the links the stand-in holds and sends feedback; empty feedback is refused. */
+/** Help > Help center opens the links the stand-in holds and sends feedback; empty feedback is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screens.PHONE)
 public class HelpCenterTest {

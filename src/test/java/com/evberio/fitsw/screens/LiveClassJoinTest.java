@@ -34,7 +34,7 @@ import java.util.Map;
 import backend.Account;
 import backend.Backend;
 
-/** P1: a client signs up for a free live class, joins it in its start window, and is told a later class has not started. */
+/** A client signs up for a free live class, joins it in its start window, and is told a later class has not started. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screens.PHONE)
 public class LiveClassJoinTest {

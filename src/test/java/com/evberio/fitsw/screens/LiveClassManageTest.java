@@ -48,7 +48,7 @@ import java.util.Map;
 import backend.Account;
 import backend.Backend;
 
-/** P2 (and P1 for the instructor): a trainer creates, edits, shares, notifies about, views and deletes live classes, and starts one. */
+/** A trainer creates, edits, shares, notifies about, views and deletes live classes, and starts one. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)

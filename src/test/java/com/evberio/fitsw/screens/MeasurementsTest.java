@@ -41,7 +41,7 @@ import java.util.Map;
 import backend.Account;
 import backend.Backend;
 
-/** G1 log measurements, G2 view, correct and delete them: a client's and a trainer's progress graphs. */
+/** Logging measurements, viewing, correcting and deleting them: a client's and a trainer's progress graphs. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)

@@ -31,7 +31,7 @@ import java.util.Map;
 import backend.Account;
 import backend.Backend;
 
-/** G3: a gym's drawer Metrics opens its metrics, grouped by category; a category and a metric are added, a metric renamed and one deleted. */
+/** A gym's drawer Metrics opens its metrics, grouped by category; a category and a metric are added, a metric renamed and one deleted. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import backend.Account;
 import backend.Backend;
 
-/** V4: Trainer > Trainer page shows the client's trainer from the stand-in; call, text and e-mail start their intents. */
+/** Trainer > Trainer page shows the client's trainer from the stand-in; call, text and e-mail start their intents. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screens.PHONE)
 public class MyTrainerTest {

@@ -31,7 +31,7 @@ import backend.Account;
 import backend.Backend;
 import backend.Messaging;
 
-/** R2: the trainer's notification feed (Inbox > Notifications): the items held, an emoji reaction, an item's event. */
+/** The trainer's notification feed (Inbox > Notifications): the items held, an emoji reaction, an item's event. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screens.PHONE)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -43,7 +43,7 @@ import backend.Account;
 import backend.Backend;
 
 /**
- * D6: a client adds a nutrition plan from the drawer's Nutrition list (behind the plan check) with foods from the library
+ * A client adds a nutrition plan from the drawer's Nutrition list (behind the plan check) with foods from the library
  * (a food's row, then Done in the food dialog), opens a food of the plan and cancels its dialog, publishes it, then edits it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import backend.Account;
 import backend.Backend;
 
 /**
- * D7 (and D9 on the nutrition screen): a client opens today's nutrition plan from the dashboard, logs food and water
+ * A client opens today's nutrition plan from the dashboard, logs food and water
  * eaten with the portion buttons and the amount picker, and marks it not met. Drawn on a phone and tapped as a finger would.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import java.util.Map;
 import backend.Account;
 import backend.Backend;
 
-/** O1: Libraries > On demand: the categories, one category's videos, then the player screen for a video. */
+/** Libraries > On demand: the categories, one category's videos, then the player screen for a video. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)

@@ -33,7 +33,7 @@ import java.util.Map;
 import backend.Account;
 import backend.Backend;
 
-/** L1: from a client's screen a trainer fills in the client's online PAR-Q (saved per change), then e-mails the client the PAR-Q link. */
+/** From a client's screen a trainer fills in the client's online PAR-Q (saved per change), then e-mails the client the PAR-Q link. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)

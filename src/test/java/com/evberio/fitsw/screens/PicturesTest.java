@@ -51,7 +51,7 @@ import java.util.Map;
 import backend.Account;
 import backend.Backend;
 
-/** H1 progress pictures by date: edit and delete one; H2 a new picture behind the plan check, and a before/after comparison. */
+/** Progress pictures by date: edit and delete one; a new picture behind the plan check, and a before/after comparison. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)

@@ -43,7 +43,7 @@ import backend.Backend;
 import backend.Received;
 
 /**
- * E3: a trainer assigns a program to two of three clients from the library, then withdraws one
+ * A trainer assigns a program to two of three clients from the library, then withdraws one
  * client's assignment (past and future) from that client's screen.
  */
 @RunWith(RobolectricTestRunner.class)

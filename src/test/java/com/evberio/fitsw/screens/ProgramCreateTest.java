@@ -40,7 +40,7 @@ import backend.Backend;
 import backend.Received;
 
 /**
- * E2: a trainer creates a program from the library's "+", links a favourite workout to day 1 (after
+ * A trainer creates a program from the library's "+", links a favourite workout to day 1 (after
  * reading its info), tries a message on day 2, then opens the linked workout and renames the program
  * in the editor. Days, info buttons and dialog buttons are touched as a finger would.
  */

@@ -35,7 +35,7 @@ import backend.Account;
 import backend.Backend;
 
 /**
- * E1: Libraries > Programs opens the program library with the trainer's programs; a program is
+ * Libraries > Programs opens the program library with the trainer's programs; a program is
  * offered to clients and categorized, its assignments are listed, another program is deleted and
  * a category is added.
  */

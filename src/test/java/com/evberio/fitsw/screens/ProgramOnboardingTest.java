@@ -36,7 +36,7 @@ import backend.Account;
 import backend.Backend;
 
 /**
- * B3: a client whose trainer offers categorized programs answers the onboarding questions the
+ * A client whose trainer offers categorized programs answers the onboarding questions the
  * home screen shows on start, is offered the two matching programs and starts one of them.
  */
 @RunWith(RobolectricTestRunner.class)

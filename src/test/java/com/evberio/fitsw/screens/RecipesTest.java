@@ -34,7 +34,7 @@ import java.util.Map;
 import backend.Account;
 import backend.Backend;
 
-/** M1: Libraries > Recipes: a trainer opens a recipe and edits it, adds one (an empty name first), and deletes one. */
+/** Libraries > Recipes: a trainer opens a recipe and edits it, adds one (an empty name first), and deletes one. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)

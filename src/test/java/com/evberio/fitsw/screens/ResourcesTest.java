@@ -28,7 +28,7 @@ import java.util.Map;
 import backend.Account;
 import backend.Backend;
 
-/** N1: Libraries > Resources (a gym's top-level Resources) lists the resources the stand-in holds; a tap opens its link. */
+/** Libraries > Resources (a gym's top-level Resources) lists the resources the stand-in holds; a tap opens its link. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)

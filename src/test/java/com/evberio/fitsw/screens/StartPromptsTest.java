@@ -29,7 +29,7 @@ import backend.Account;
 import backend.Backend;
 
 /**
- * V3: on start after an update a client gets the menu tutorial (the menu answer asks for it) and
+ * On start after an update a client gets the menu tutorial (the menu answer asks for it) and
  * the onboarding pages link-Google and what's-new; the update check finds no newer version in the
  * Remote Config stand-in; a prospect is welcomed.
  */

@@ -37,7 +37,7 @@ import backend.Account;
 import backend.Backend;
 
 /**
- * C4: the client list's tag settings open the tag editor, which lists the account's tags, adds
+ * The client list's tag settings open the tag editor, which lists the account's tags, adds
  * one, colours one and deletes one; on a client's screen a tag is put on the client and taken off.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import backend.Account;
 import backend.Backend;
 
 /**
- * D8: a client adds a task from the drawer's Tasks list (drawn on a phone, its + touched) through the task editor and
+ * A client adds a task from the drawer's Tasks list (drawn on a phone, its + touched) through the task editor and
  * publishes it with no date; it shows in the list with the dated one, one under another.
  */
 @RunWith(RobolectricTestRunner.class)

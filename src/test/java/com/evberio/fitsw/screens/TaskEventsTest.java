@@ -29,7 +29,7 @@ import backend.Account;
 import backend.Backend;
 
 /**
- * D8 and D9: a trainer's Events > Tasks, a client's open tasks one under another and completed tasks, a task's details:
+ * A trainer's Events > Tasks, a client's open tasks one under another and completed tasks, a task's details:
  * edit, status, publish, note. The list is drawn on a phone and touched as a finger would.
  */
 @RunWith(RobolectricTestRunner.class)

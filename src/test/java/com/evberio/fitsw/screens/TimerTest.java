@@ -31,7 +31,7 @@ import java.time.Duration;
 
 import backend.Backend;
 
-/** W1: the drawer's Timer counts two sets of work and rest down as the clock runs; its set-up and its Pause, Resume and Reset are tapped as a finger would. */
+/** The drawer's Timer counts two sets of work and rest down as the clock runs; its set-up and its Pause, Resume and Reset are tapped as a finger would. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Screens.PHONE)

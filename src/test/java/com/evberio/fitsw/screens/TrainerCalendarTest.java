@@ -32,7 +32,7 @@ import backend.Account;
 import backend.Backend;
 
 /**
- * D1: a trainer's drawer Calendar goes through the client chooser to the client's calendar, which shows a day's three
+ * A trainer's drawer Calendar goes through the client chooser to the client's calendar, which shows a day's three
  * events one under another, deletes several events at once and adds one on a day; drawn on a phone and touched as a
  * finger would.
  */

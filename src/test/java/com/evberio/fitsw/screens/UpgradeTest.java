@@ -34,7 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 import backend.Account;
 import backend.Backend;
 
-/** U1: Account > Upgrade (and a plan limit's Upgrade button) open the account page; a purchase that makes the account a gym rebuilds home. */
+/** Account > Upgrade (and a plan limit's Upgrade button) open the account page; a purchase that makes the account a gym rebuilds home. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screens.PHONE, shadows = PostingWebView.class)
 public class UpgradeTest {

@@ -26,7 +26,7 @@ import com.evberio.fitsw.AppDriver;
 import backend.Account;
 import backend.Backend;
 
-/** U2: Purchase, the trainer's schedule and the blog open their web pages at the stand-in's host, signed in with the user's email and token. */
+/** Purchase, the trainer's schedule and the blog open their web pages at the stand-in's host, signed in with the user's email and token. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screens.PHONE, shadows = PostingWebView.class)
 public class WebPagesTest {

@@ -50,7 +50,7 @@ import backend.Account;
 import backend.Backend;
 
 /**
- * D3: a client adds a workout behind the plan check, picks exercises from the library, sets its sets and reps
+ * A client adds a workout behind the plan check, picks exercises from the library, sets its sets and reps
  * (Done in the set editor), sets its repeat in the repeat options dialog (Back, Cancel, OK after a weekly repeat
  * with no day, Done), publishes it and edits it again.
  */

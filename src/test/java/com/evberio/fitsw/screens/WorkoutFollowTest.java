@@ -38,8 +38,8 @@ import backend.Account;
 import backend.Backend;
 
 /**
- * D4 (and D10's copy and favourite buttons): a client opens a workout of three exercises from the list and sees them one
- * under another, watches a demo, autofills and completes a set from its row's buttons, opens the workout's file, uses the
+ * A client opens a workout of three exercises from the list and sees them one
+ * under another, favourites it and starts a copy, watches a demo, autofills and completes a set from its row's buttons, opens the workout's file, uses the
  * interval timer and the guided play-through, all with a finger's taps on a phone.
  */
 @RunWith(RobolectricTestRunner.class)

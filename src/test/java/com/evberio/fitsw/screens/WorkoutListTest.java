@@ -38,7 +38,7 @@ import backend.Account;
 import backend.Backend;
 
 /**
- * D2: a client's drawer Workouts lists open and completed workouts one under another, sorts them,
+ * A client's drawer Workouts lists open and completed workouts one under another, sorts them,
  * deletes several at once, completes one with its row's slide button and opens one; a trainer
  * reaches a client's nutrition plans through Events > Nutrition and deletes several. Drawn on a
  * phone and touched as a finger would.

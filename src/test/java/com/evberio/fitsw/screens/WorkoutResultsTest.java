@@ -43,7 +43,7 @@ import backend.Account;
 import backend.Backend;
 
 /**
- * D5: a client taps a set of a workout's exercise, enters the actual sets, and sees them when the workout
+ * A client taps a set of a workout's exercise, enters the actual sets, and sees them when the workout
  * shows again; the set's Upload Video (revealed by its row's arrow) takes a form video, which goes through
  * the compressor, and its failure shows. Drawn on a phone and tapped as a finger would.
  */

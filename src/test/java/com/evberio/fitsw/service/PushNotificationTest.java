@@ -40,7 +40,7 @@ import backend.Account;
 import backend.Backend;
 import backend.Messaging;
 
-/** R1: pushes as FCM hands them show notifications whose tap leads through login to the chat; a new token is registered; the message sync job runs. */
+/** Pushes as FCM hands them show notifications whose tap leads through login to the chat; a new token is registered; the message sync job runs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class PushNotificationTest {

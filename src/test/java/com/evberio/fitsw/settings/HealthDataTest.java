@@ -47,7 +47,7 @@ import java.util.Map;
 import backend.Account;
 import backend.Backend;
 
-/** T1-T3: a client's health data, what the trainer may see of it, and the trainer's view. */
+/** A client's health data, what the trainer may see of it, and the trainer's view. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")

@@ -57,7 +57,7 @@ import backend.Account;
 import backend.Backend;
 import backend.Received;
 
-/** S1-S5 and A6: the Settings screens, each reached from the drawer's Settings, against the stand-in. */
+/** The Settings screens, each reached from the drawer's Settings, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
