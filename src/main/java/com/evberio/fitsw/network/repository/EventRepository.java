@@ -66,14 +66,14 @@ public class EventRepository {
      * Client lists come from the "account" service, not the events service. The extra arguments
      * are always "1", "android" and the device's time-zone ID, such as "America/New_York".
      */
-    public Observable<ListDashboard> getClientList(User mX, String searchKey, String query, String sortBy, String order, String page, String limit) {
+    public Observable<ListDashboard> getClientList(User user, String searchKey, String query, String sortBy, String order, String page, String limit) {
         return NetworkService.Factory.create("account")
-                .userListDetail(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+                .userListDetail(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                         , searchKey, query, sortBy, order, page, limit, "1", "android", TimeZone.getDefault().getID());
     }
 
-    public Single<ApiResponse<ExternalUserList>> getClientsForEventCopy(User mX, String currentClientId, String search) {
-        return service.getClientsForEventCopy(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+    public Single<ApiResponse<ExternalUserList>> getClientsForEventCopy(User user, String currentClientId, String search) {
+        return service.getClientsForEventCopy(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "getClientsForEventCopy", currentClientId, search);
     }
 
@@ -82,7 +82,7 @@ public class EventRepository {
      * than the two keywords is sent as listType "client", and the raw value goes along as the
      * filter, so callers pass a client ID there.
      */
-    public Single<ApiResponse<WorkoutsList<Workout>>> getWorkoutsForClient(User mX, String workoutFilter) {
+    public Single<ApiResponse<WorkoutsList<Workout>>> getWorkoutsForClient(User user, String workoutFilter) {
         // Anything other than "favorite" or "all" is treated as a client filter
         String listType;
         if (workoutFilter.equals("favorite")) {
@@ -95,7 +95,7 @@ public class EventRepository {
 
         // The original filter string is always sent as the last argument, even when listType is
         // "favorite" or "all".
-        return service.getEventList(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken(), "getWorkoutListByType", listType
+        return service.getEventList(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(), "getWorkoutListByType", listType
                 , workoutFilter);
 
 
@@ -106,14 +106,14 @@ public class EventRepository {
      * the holder form through its own operation.
      */
     @Deprecated
-    public Single<ApiResponse<Workout>> getWorkoutDetails(String wrkId, User mX) {
-        return service.getWorkoutDetails(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+    public Single<ApiResponse<Workout>> getWorkoutDetails(String wrkId, User user) {
+        return service.getWorkoutDetails(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "getEventDetails", Integer.valueOf(1), wrkId, "workout", Integer.valueOf(1));
     }
 
-    public Single<ApiResponse<WorkoutHolder>> getWorkout(String wrkId, User mX){
+    public Single<ApiResponse<WorkoutHolder>> getWorkout(String wrkId, User user){
 
-        return service.getWorkout(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken(),
+        return service.getWorkout(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(),
                 "getWorkout", wrkId, 1, 1, 1);
     }
 
@@ -121,27 +121,27 @@ public class EventRepository {
      * Same "getEventDetails" operation as workouts and nutrition. Only the type string ("task")
      * and the response type differ.
      */
-    public Single<ApiResponse<Task>> getTaskDetails(String taskId, User mX) {
-        return service.getTaskDetails(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+    public Single<ApiResponse<Task>> getTaskDetails(String taskId, User user) {
+        return service.getTaskDetails(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "getEventDetails", Integer.valueOf(1), taskId, "task", Integer.valueOf(1));
     }
 
-    public Single<ApiResponse<Nutrition>> getNutritionDetails(String nutritionId, User mX) {
-        return service.getNutritionDetails(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+    public Single<ApiResponse<Nutrition>> getNutritionDetails(String nutritionId, User user) {
+        return service.getNutritionDetails(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "getEventDetails", Integer.valueOf(1), nutritionId, "nutrition", Integer.valueOf(1));
     }
 
-    public Single<ApiResponse<MultiEventData>> getTodaysEvents(User mX) {
-        return service.getTodaysEvents(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+    public Single<ApiResponse<MultiEventData>> getTodaysEvents(User user) {
+        return service.getTodaysEvents(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "getTodaysEvents", Integer.valueOf(1), Integer.valueOf(1), Integer.valueOf(1));
     }
 
     public Single<ApiResponse<List<DayData>>> getEventsInRange(
-            User mX, String startDate, String endDate, String clientId,
+            User user, String startDate, String endDate, String clientId,
             int offset, int limit) {
 
-        return service.getEventsInRange(mX.getDataNoArray().getEmail(),
-                mX.getDataNoArray().getAccessToken(), "getEventsInRange",
+        return service.getEventsInRange(user.getDataNoArray().getEmail(),
+                user.getDataNoArray().getAccessToken(), "getEventsInRange",
                 endDate, startDate, clientId, offset, limit);
     }
 
@@ -151,10 +151,10 @@ public class EventRepository {
      * follow the parameter order.
      */
     public Single<ApiResponse<Workout>> createWorkout(
-            User mX, String name, String notes, String startTime, String endTime, String repeat,
+            User user, String name, String notes, String startTime, String endTime, String repeat,
             Integer add_additional_workouts, String clientId, Integer reminder, Integer favorite) {
 
-        return service.createWorkout(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+        return service.createWorkout(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "createEvent", name, startTime, notes, endTime
                 , "workout", repeat, add_additional_workouts, Integer.valueOf(1), Integer.valueOf(1)
                 , clientId, reminder, favorite);
@@ -164,10 +164,10 @@ public class EventRepository {
      * Same argument layout as createWorkout, with the type "task".
      */
     public Single<ApiResponse<Task>> createTask(
-            User mX, String name, String notes, String startTime, String endTime, String repeat,
+            User user, String name, String notes, String startTime, String endTime, String repeat,
             Integer add_additional_workouts, String clientId, Integer reminder, Integer favorite) {
 
-        return service.createTask(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+        return service.createTask(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "createEvent", name, startTime, notes, endTime
                 , "task", repeat, add_additional_workouts, Integer.valueOf(1), Integer.valueOf(1)
                 , clientId, reminder, favorite);
@@ -178,11 +178,11 @@ public class EventRepository {
      * reaches the server unchanged.
      */
     public Single<ApiResponse<Nutrition>> createNutrition(
-            User mX, String name, String notes, String startTime, String endTime, String repeat
+            User user, String name, String notes, String startTime, String endTime, String repeat
             , Integer add_additional_workouts, String clientId
             , Integer reminder, Integer favorite, String calories, String protein, String carbs, String fat, String servings) {
 
-        return service.createNutrition(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+        return service.createNutrition(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
             , "createEvent", name, startTime, notes, endTime
             , "nutrition", repeat, add_additional_workouts, Integer.valueOf(1), Integer.valueOf(1)
             , clientId , reminder, favorite,
@@ -190,17 +190,17 @@ public class EventRepository {
     }
 
     public Single<ApiResponse<Object>> updateEvent(
-            User mX, String name, Map<String, String> updates,
+            User user, String name, Map<String, String> updates,
             String eventId) {
 
-        return service.updateEvent(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+        return service.updateEvent(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "updateEvent", eventId, name, updates, 1, 1);
     }
 
     public Single<ApiResponse<Workout>> updateWorkout(
-            User mX, Map<String, String> updates, String formattedUpdateFlag) {
+            User user, Map<String, String> updates, String formattedUpdateFlag) {
 
-        return service.updateWorkout(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+        return service.updateWorkout(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "updateEvent", formattedUpdateFlag, "workout", updates, 1, 1);
     }
 
@@ -209,23 +209,23 @@ public class EventRepository {
      * NullPointerException before any request is made.
      */
     public Single<ApiResponse<Workout>> setWorkoutCompact(
-            User mX, Boolean compact, String formattedUpdateFlag) {
+            User user, Boolean compact, String formattedUpdateFlag) {
 
-        return service.setWorkoutCompact(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+        return service.setWorkoutCompact(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "updateEvent", formattedUpdateFlag, "workout", compact ? 1 : 0, 1, 1, 1);
     }
 
     public Single<ApiResponse<Task>> updateTask(
-            User mX, Map<String, String> updates, String formattedUpdateFlag) {
+            User user, Map<String, String> updates, String formattedUpdateFlag) {
 
-        return service.updateTask(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+        return service.updateTask(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "updateEvent", formattedUpdateFlag, "task", updates, 1, 1);
     }
 
     public Single<ApiResponse<Nutrition>> updateNutrition(
-            User mX, Map<String, String> updates,String formattedUpdateFlag) {
+            User user, Map<String, String> updates,String formattedUpdateFlag) {
 
-        return service.updateNutrition(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+        return service.updateNutrition(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "updateEvent", formattedUpdateFlag, "nutrition", updates, 1, 1);
     }
 
@@ -234,52 +234,52 @@ public class EventRepository {
      * argument.
      */
     public Single<ApiResponse<List<String>>> deleteEvents(
-            User mX, String eventIds, List<String> clientIds) {
+            User user, String eventIds, List<String> clientIds) {
 
         // stringListToMap spreads the list into keyed form fields so it can go out as one map
         // argument.
         HashMap<String, String> formattedList = NetworkHelper.stringListToMap("event_ids", clientIds);
-        return service.deleteEvents(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+        return service.deleteEvents(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "deleteEvents", formattedList, eventIds);
     }
 
     @Deprecated
-    public Single<ApiResponse<Exercise>> addExercise(User mX, Integer originalId, String pickedExerciseId, String workoutEventId) {
-        return service.addExercise(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+    public Single<ApiResponse<Exercise>> addExercise(User user, Integer originalId, String pickedExerciseId, String workoutEventId) {
+        return service.addExercise(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "addItemToEvent", "workout", originalId, pickedExerciseId, workoutEventId);
     }
 
-    public Single<ApiResponse<ExerciseHolder>> addExerciseToWorkout(User mX, Integer position, String exerciseId) {
-        return service.addExerciseToWorkout(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+    public Single<ApiResponse<ExerciseHolder>> addExerciseToWorkout(User user, Integer position, String exerciseId) {
+        return service.addExerciseToWorkout(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "addExerciseToWorkout", position, exerciseId);
     }
 
     /**
      * The last argument is null, so no workout event ID goes with a food item.
      */
-    public Single<ApiResponse<Food>> addFood(User mX, String originalId, String pickedFoodId) {
-        return service.addFood(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+    public Single<ApiResponse<Food>> addFood(User user, String originalId, String pickedFoodId) {
+        return service.addFood(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "addItemToEvent", "nutrition", originalId, pickedFoodId, null);
     }
 
-    public Single<ApiResponse<Exercise>> assignExerciseValues(User mX, String originalId, String itemId, Map<String, String> updates) {
-        return service.assignExerciseValues(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+    public Single<ApiResponse<Exercise>> assignExerciseValues(User user, String originalId, String itemId, Map<String, String> updates) {
+        return service.assignExerciseValues(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "updateExerciseDetails", originalId, itemId, updates);
     }
 
-    public Single<ApiResponse<SetDataHolder>> updateExerciseSet(User mX, String originalId, String itemId, HashMap<String, String> updates) {
-        return service.updateExerciseSet(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+    public Single<ApiResponse<SetDataHolder>> updateExerciseSet(User user, String originalId, String itemId, HashMap<String, String> updates) {
+        return service.updateExerciseSet(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "updateExerciseSet", originalId, itemId, updates);
     }
 
-    public Single<ApiResponse<ExerciseHolder>> updateExerciseSets(User mX,
+    public Single<ApiResponse<ExerciseHolder>> updateExerciseSets(User user,
                                                                   ArrayList<String> setOrders, String workoutEventId, HashMap<String, String> updates) {
-        return service.updateExerciseSets(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+        return service.updateExerciseSets(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "updateExerciseSets", setOrders, workoutEventId, updates);
     }
 
-    public Single<ApiResponse<Exercise>> autoFillExerciseResults(User mX, String originalId, String itemId) {
-        return service.autoFillExerciseResults(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+    public Single<ApiResponse<Exercise>> autoFillExerciseResults(User user, String originalId, String itemId) {
+        return service.autoFillExerciseResults(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "autoFillExerciseResults", originalId, itemId);
     }
 
@@ -287,15 +287,15 @@ public class EventRepository {
      * The endpoint takes a list of set orders. This wraps the single exerciseOrder in a
      * one-element list, so the request matches updateExerciseSets.
      */
-    public Single<ApiResponse<Object>> autoFillExerciseSets(User mX, String exerciseOrder, String workoutEventId, HashMap<String, String> updates) {
+    public Single<ApiResponse<Object>> autoFillExerciseSets(User user, String exerciseOrder, String workoutEventId, HashMap<String, String> updates) {
         ArrayList<String> setOrders = new ArrayList<>();
         setOrders.add(exerciseOrder);
-        return service.autoFillExerciseSets(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+        return service.autoFillExerciseSets(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "autoFillExerciseSets", setOrders, workoutEventId, updates);
     }
 
-    public Single<ApiResponse<Food>> assignFoodValues(User mX, String originalId, String itemId, String amount, String unit) {
-        return service.assignFoodValues(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+    public Single<ApiResponse<Food>> assignFoodValues(User user, String originalId, String itemId, String amount, String unit) {
+        return service.assignFoodValues(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "updateFoodDetails", originalId, itemId, amount, unit);
     }
 
@@ -303,13 +303,13 @@ public class EventRepository {
      * The second argument is always null; the food is picked by position within the simplified
      * nutrition event.
      */
-    public Single<ApiResponse<Object>> updateSimplifiedFood(User mX, String eventId, Integer position, Double amount) {
-        return service.updateSimplifiedFood(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+    public Single<ApiResponse<Object>> updateSimplifiedFood(User user, String eventId, Integer position, Double amount) {
+        return service.updateSimplifiedFood(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "updateNutritionSimplifiedFood", eventId, null, position, amount);
     }
 
-    public Single<ApiResponse<Nutrition>> logMAXFoodMacros(User mX, String eventId, String foodId, Double amount) {
-        return service.logMAXFoodMacros(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+    public Single<ApiResponse<Nutrition>> logMAXFoodMacros(User user, String eventId, String foodId, Double amount) {
+        return service.logMAXFoodMacros(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "logMAXFoodMacros", eventId, foodId, amount);
     }
 
@@ -317,14 +317,14 @@ public class EventRepository {
      * Only basicMacros == 1 selects "makeNutritionSimplified". Any other value, including 0 or 2,
      * switches the event back to standard.
      */
-    public Single<ApiResponse<Nutrition>> makeNutritionSimplified(User mX, String eventId, int basicMacros) {
+    public Single<ApiResponse<Nutrition>> makeNutritionSimplified(User user, String eventId, int basicMacros) {
         String operation = basicMacros == 1 ? "makeNutritionSimplified" : "makeNutritionStandard";
-        return service.changeNutritionType(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+        return service.changeNutritionType(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , operation, eventId, 1);
     }
 
-    public Single<ApiResponse<String>> deleteExercise(User mX, Integer originalId, String itemId) {
-        return service.deleteExercise(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+    public Single<ApiResponse<String>> deleteExercise(User user, Integer originalId, String itemId) {
+        return service.deleteExercise(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "deleteItem", "workout", originalId, itemId);
     }
 
@@ -332,19 +332,19 @@ public class EventRepository {
      * Reuses the deleteExercise endpoint with type "nutrition" and a null item ID, so the food is
      * found by originalId alone.
      */
-    public Single<ApiResponse<String>> deleteFood(User mX, Integer originalId) {
-        return service.deleteExercise(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+    public Single<ApiResponse<String>> deleteFood(User user, Integer originalId) {
+        return service.deleteExercise(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "deleteItem", "nutrition", originalId, null);
     }
 
-    public Single<ApiResponse<Workout>> deleteSuperset(User mX, Integer supersetOrder, Integer workoutId) {
-        return service.deleteSuperset(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+    public Single<ApiResponse<Workout>> deleteSuperset(User user, Integer supersetOrder, Integer workoutId) {
+        return service.deleteSuperset(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "deleteSuperset", workoutId, supersetOrder, 1, 1);
     }
 
     @Deprecated
-    public Single<ApiResponse<Exercise>> replaceExercise(User mX, Integer exerciseOrder, Integer workoutId, String newExerciseId) {
-        return service.replaceExercise(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+    public Single<ApiResponse<Exercise>> replaceExercise(User user, Integer exerciseOrder, Integer workoutId, String newExerciseId) {
+        return service.replaceExercise(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "replaceEventItem", "workout", workoutId, exerciseOrder, newExerciseId);
     }
 
@@ -352,24 +352,24 @@ public class EventRepository {
      * The endpoint takes workoutId, then newExerciseId, then exerciseOrder, which differs from
      * this method's parameter order.
      */
-    public Single<ApiResponse<ExerciseHolder>> swapAssignedExercise(User mX, Integer exerciseOrder, Integer workoutId, String newExerciseId) {
-        return service.swapAssignedExercise(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+    public Single<ApiResponse<ExerciseHolder>> swapAssignedExercise(User user, Integer exerciseOrder, Integer workoutId, String newExerciseId) {
+        return service.swapAssignedExercise(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "swapAssignedExercise",workoutId, newExerciseId, exerciseOrder);
     }
 
     /**
      * No replacement food ID is sent; the last argument is always null.
      */
-    public Single<ApiResponse<Food>> replaceFood(User mX, Integer foodOrder, Integer workoutId) {
-        return service.replaceFood(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+    public Single<ApiResponse<Food>> replaceFood(User user, Integer foodOrder, Integer workoutId) {
+        return service.replaceFood(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "replaceEventItem", "nutrition", workoutId, foodOrder, null);
     }
 
     /**
      * Unlike deleteSuperset, workoutId is a String here and comes after supersetOrder.
      */
-    public Single<ApiResponse<Workout>> splitSuperset(User mX, Integer supersetOrder, String workoutId) {
-        return service.splitSuperset(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+    public Single<ApiResponse<Workout>> splitSuperset(User user, Integer supersetOrder, String workoutId) {
+        return service.splitSuperset(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "splitSuperset", supersetOrder, workoutId, 1, 1);
     }
 
@@ -377,8 +377,8 @@ public class EventRepository {
      * ascSequence is turned into "exercise_ids" form fields in list order, so the caller's
      * ordering decides the superset order.
      */
-    public Single<ApiResponse<Workout>> createSuperset(User mX, ArrayList<ExercisePair> ascSequence) {
-        return service.createSuperset(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+    public Single<ApiResponse<Workout>> createSuperset(User user, ArrayList<ExercisePair> ascSequence) {
+        return service.createSuperset(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "createSuperset", NetworkHelper.objectListToMap("exercise_ids", ascSequence), 1, 1);
     }
 
@@ -386,13 +386,13 @@ public class EventRepository {
      * The full current order is sent as "new_order". The server gets the whole sequence, not a
      * single move.
      */
-    public Single<ApiResponse<Workout>> updateWorkoutOrder(User mX, String workoutOrder, ArrayList<ExercisePair> currentOrder) {
-        return service.updateWorkoutOrder(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+    public Single<ApiResponse<Workout>> updateWorkoutOrder(User user, String workoutOrder, ArrayList<ExercisePair> currentOrder) {
+        return service.updateWorkoutOrder(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "updateRoutineOrder", workoutOrder, "workout", NetworkHelper.objectListToMap("new_order", currentOrder), 1, 1, 1);
     }
 
-    public Single<ApiResponse<Nutrition>> updateNutritionOrder(User mX, String workoutOrder, ArrayList<String> currentOrder) {
-        return service.updateNutritionOrder(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+    public Single<ApiResponse<Nutrition>> updateNutritionOrder(User user, String workoutOrder, ArrayList<String> currentOrder) {
+        return service.updateNutritionOrder(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "updateRoutineOrder", workoutOrder, "nutrition", NetworkHelper.stringListToMap("new_order", currentOrder), 1, 1);
     }
 
@@ -401,11 +401,11 @@ public class EventRepository {
      * day_of_month. The fixed 0 goes before reminder, then 1, 1. Extra clients are sent as
      * "additional_client_ids".
      */
-    public Single<ApiResponse<Object>> copyEventToOtherClients(User mX, String eventId, String catType
+    public Single<ApiResponse<Object>> copyEventToOtherClients(User user, String eventId, String catType
             , ArrayList<String> clientIds, String repeatUntil, String duplicate_event, int reminder
             , String disableNotifications, String startTime, String endTime, String type, String repeat
             , String day_of_week, String day_of_month, String resend_email) {
-        return service.copyEventToOtherClients(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+        return service.copyEventToOtherClients(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "copyEventToOtherClients",eventId, catType, NetworkHelper.stringListToMap("additional_client_ids", clientIds)
                 , repeatUntil, disableNotifications, startTime, endTime, type, repeat, day_of_week, resend_email, day_of_month
                 , 0, reminder, 1, 1);
@@ -413,26 +413,26 @@ public class EventRepository {
 
 
 
-    public Single<ApiResponse<Workout>> copyAndEditWorkout(User mX, String name, String repeatUntil
+    public Single<ApiResponse<Workout>> copyAndEditWorkout(User user, String name, String repeatUntil
             , String startTime, String endTime) {
-        return service.copyAndEditWorkout(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+        return service.copyAndEditWorkout(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "copyAndEdit", name, "workout", repeatUntil, startTime, endTime, 1, 1);
     }
 
-    public Single<ApiResponse<Task>> copyAndEditTask(User mX, String name, String repeatUntil
+    public Single<ApiResponse<Task>> copyAndEditTask(User user, String name, String repeatUntil
             , String startTime, String endTime) {
-        return service.copyAndEditTask(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+        return service.copyAndEditTask(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "copyAndEdit", name, "task", repeatUntil, startTime, endTime, 1, 1);
     }
 
-    public Single<ApiResponse<Nutrition>> copyAndEditNutrition(User mX, String name, String repeatUntil
+    public Single<ApiResponse<Nutrition>> copyAndEditNutrition(User user, String name, String repeatUntil
             , String startTime, String endTime) {
-        return service.copyAndEditNutrition(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+        return service.copyAndEditNutrition(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "copyAndEdit", name, "nutrition", repeatUntil, startTime, endTime, 1, 1);
     }
 
-    public Single<ApiResponse<Object>> copyEventToFavorites(User mX, String name, String repeatUntil) {
-        return service.copyEventToFavorites(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+    public Single<ApiResponse<Object>> copyEventToFavorites(User user, String name, String repeatUntil) {
+        return service.copyEventToFavorites(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "addEventToFavorites", name, repeatUntil);
     }
 
@@ -440,10 +440,10 @@ public class EventRepository {
      * Same layout as copyEventToOtherClients but without client IDs. Here reminder comes before
      * the constants, and the trailing constant is 0.
      */
-    public Single<ApiResponse<Object>> copyEventToSelf(User mX, String eventId, String catType
+    public Single<ApiResponse<Object>> copyEventToSelf(User user, String eventId, String catType
             , String repeatUntil, int reminder, String disableNotifications, String startTime, String endTime
             , String type, String repeat, String day_of_week, String day_of_month, String resend_email) {
-        return service.copyEventToSelf(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+        return service.copyEventToSelf(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "copyEventToSelf", eventId, catType, repeatUntil, disableNotifications, startTime, endTime, type
                 , repeat, day_of_week, resend_email, day_of_month, reminder, 1, 1, 0);
     }
@@ -452,19 +452,19 @@ public class EventRepository {
      * re_sequence is sent last, after day_of_month. Client IDs use the same
      * "additional_client_ids" key as the copy endpoint.
      */
-    public Single<ApiResponse<Object>> applyAdditionalOptions(User mX, String eventId, String catType
+    public Single<ApiResponse<Object>> applyAdditionalOptions(User user, String eventId, String catType
             , ArrayList<String> clientIds, String repeatUntil, String startTime, String endTime
             , int reminder, String disableNotifications, String type
             , String repeat, String day_of_week, String day_of_month, int re_sequence) {
-        return service.applyAdditionalOptions(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+        return service.applyAdditionalOptions(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "applyAdditionalOptions",  eventId, catType, NetworkHelper.stringListToMap("additional_client_ids", clientIds)
                 , repeatUntil, startTime, endTime, reminder
                 , disableNotifications, type, repeat, day_of_week, day_of_month, re_sequence);
     }
 
-    public Single<ApiResponse<Object>> updateEventReminder(User mX, String eventId, String type, Integer reminder) {
+    public Single<ApiResponse<Object>> updateEventReminder(User user, String eventId, String type, Integer reminder) {
 
-        return service.updateEventReminder(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+        return service.updateEventReminder(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "updateEventReminder", eventId, type, reminder);
     }
 
@@ -472,16 +472,16 @@ public class EventRepository {
      * Each category is turned into its own keyed map ("workout", "task", "nutrition"), so one
      * request can delete batches of all three types.
      */
-    public Single<ApiResponse<Object>> deleteEventBatches(User mX, ArrayList<String> workouts, ArrayList<String> tasks
+    public Single<ApiResponse<Object>> deleteEventBatches(User user, ArrayList<String> workouts, ArrayList<String> tasks
             , ArrayList<String> nutritions) {
-        return service.deleteEventBatches(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+        return service.deleteEventBatches(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "deleteEventBatches", NetworkHelper.stringListToMap("workout", workouts)
                 , NetworkHelper.stringListToMap("task", tasks), NetworkHelper.stringListToMap("nutrition", nutritions));
     }
 
-    public Single<ApiResponse<ExerciseHolder>> updateExerciseSetCount(User mX,
+    public Single<ApiResponse<ExerciseHolder>> updateExerciseSetCount(User user,
                                                                       String workoutId, String exerciseId, String setSize) {
-        return service.updateExerciseSetCount(mX.getDataNoArray().getEmail(), mX.getDataNoArray().getAccessToken()
+        return service.updateExerciseSetCount(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
                 , "updateExerciseSetCount", workoutId, exerciseId, setSize);
     }
 
