@@ -688,8 +688,7 @@ public class ClientDetailsActivity extends BaseActivity implements IClientUpdate
         }
 
         if (listDashboard_detail.getDateOfBirth() != null && !listDashboard_detail.getDateOfBirth().equals("")) {
-            String ggg = Utils.formatLocaleDefaultDateToSlashSeparated(listDashboard_detail.getDateOfBirth());
-            existanceDate = ggg;
+            existanceDate = Utils.formatLocaleDefaultDateToSlashSeparated(listDashboard_detail.getDateOfBirth());
         }
 
         binding.etPhoneNumber.setText(listDashboard_detail.getPhoneNumber());
