@@ -135,20 +135,20 @@ public class MyTrainerFragment extends BaseFragment implements IMyTrainerView {
 
     private List<View> getAllChildren(View v) {
         if (!(v instanceof ViewGroup)) {
-            ArrayList<View> currentCorbilaViews = new ArrayList<>();
-            currentCorbilaViews.add(v);
-            return currentCorbilaViews;
+            ArrayList<View> views = new ArrayList<>();
+            views.add(v);
+            return views;
         }
-        ArrayList<View> currentCorbilaViews = new ArrayList<>();
+        ArrayList<View> views = new ArrayList<>();
         ViewGroup vg = (ViewGroup) v;
         for (int i = 0; i < vg.getChildCount(); i++) {
             View child = vg.getChildAt(i);
-            ArrayList<View> currentCorbilaViewChildren;
+            ArrayList<View> childViews;
             // This cast holds because every return path of this method builds an ArrayList.
-            currentCorbilaViewChildren = (ArrayList<View>) getAllChildren(child);
-            currentCorbilaViews.addAll(currentCorbilaViewChildren);
+            childViews = (ArrayList<View>) getAllChildren(child);
+            views.addAll(childViews);
         }
-        return currentCorbilaViews;
+        return views;
     }
 
     private void get_data_from_server() {
