@@ -594,16 +594,16 @@ public class TaskOpenCompleteFragment extends Fragment implements IOpenCompleteT
 
     private static TaskInterface taskInterface1;
 
-    private void gotoNextActivity(String clientName, User user, Workout ocdet) {
+    private void gotoNextActivity(String clientName, User user, Workout workout) {
         final Intent i = new Intent(context, TaskDetailsActivity.class);
         final Bundle b = new Bundle();
         b.putParcelable("user", user);
-        b.putParcelable("event", ocdet);
+        b.putParcelable("event", workout);
         b.putParcelable("task_detail", taskDashboard);
         i.putExtra("clientId", "" + taskDashboard.getClientIDNumber());
         i.putExtra("clientName", clientName);
         i.putExtra("status", openComplete);
-        i.putExtra("showOnSchedule", ocdet.getShowOnSchedule());
+        i.putExtra("showOnSchedule", workout.getShowOnSchedule());
         i.putExtras(b);
         // The activity is started through the host activity, so result code 100 goes to the
         // activity first. onActivityResult here gets it only if the activity forwards it.
