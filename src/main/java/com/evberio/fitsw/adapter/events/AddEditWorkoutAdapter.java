@@ -909,19 +909,19 @@ public class AddEditWorkoutAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 toggleSupersetActions();
                 break;
             case R.id.btnSupersetDone:
-                ArrayList<ExercisePair> rxids = new ArrayList<>();
+                ArrayList<ExercisePair> exerciseIds = new ArrayList<>();
                 // Each checked group contributes the first entry of its getExercise_ids(); flags
                 // are reset before the mode toggles so the rebind shows unchecked boxes.
                 for (int i = 0; i < addToSuperset.size(); i++) {
                     if (addToSuperset.get(i)) {
-                        rxids.add(workout.getRoutine().get(i).getExercise_ids().get(0));
+                        exerciseIds.add(workout.getRoutine().get(i).getExercise_ids().get(0));
                     }
                 }
 
                 addToSuperset = new ArrayList<>(Collections.nCopies(workout.getRoutine().size(), false));
 
                 toggleSupersetActions();
-                listener.onSupersetDoneClicked(rxids);
+                listener.onSupersetDoneClicked(exerciseIds);
                 break;
         }
     }
@@ -963,7 +963,7 @@ public class AddEditWorkoutAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         void onRemoveSupersetClicked(ExerciseGroup group, int position);
 
-        void onSupersetDoneClicked(ArrayList<ExercisePair> rxids);
+        void onSupersetDoneClicked(ArrayList<ExercisePair> exerciseIds);
 
         void onUpdatePressed(int recurrenceType, int recurrencePosition, int status, String showOnSchedule, ArrayList<ListDashboard.ListDashboard_Detail> additionalClients, String startTime, String endTime, String startDate, String endDate, String days);
 
