@@ -16,5 +16,5 @@ public interface IPARQDataPresenter {
     void sendPARQDataField(User user, Context context, String field_name, String welcome_msg, String val, String channelType);
 
 
-    void updateParqCustomQuestion(User user, Context context, String question_id, String question_order, String question_title, String channelType, String abc);
+    void updateParqCustomQuestion(User user, Context context, String clientId, String questionType, String answer, String integerAnswer, String answerFieldId);
 }

@@ -78,10 +78,10 @@ public class PARQDataPresenter implements IPARQDataPresenter,IPARQDataFinishList
     }
 
     @Override
-    public void updateParqCustomQuestion(User user, Context context, String type, String id, String answer, String clientId, String type2) {
+    public void updateParqCustomQuestion(User user, Context context, String clientId, String questionType, String answer, String integerAnswer, String answerFieldId) {
         if (Utils.DETECT_INTERNET_CONNECTION(context)) {
             iparqDataInteractor = new PARQInteractor();
-            iparqDataInteractor.callWebserviceToUpdateParqCustomData(this, user, context, type, id, answer, clientId, type2);
+            iparqDataInteractor.callWebserviceToUpdateParqCustomData(this, user, context, clientId, questionType, answer, integerAnswer, answerFieldId);
         } else {
             parqFragmentView.noInternetConnection(""+context.getResources().getString(R.string.no_internet_connection));
         }
