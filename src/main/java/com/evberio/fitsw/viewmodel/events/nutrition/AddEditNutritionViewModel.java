@@ -117,12 +117,12 @@ public class AddEditNutritionViewModel extends AddEditEventViewModel {
                     }
 
                     @Override
-                    public void onNext(DietFoodList ffl) {
+                    public void onNext(DietFoodList dietFoodList) {
                         // equals is called on getSuccess(), so a response without a success value
                         // throws here.
-                        if (ffl.getSuccess().equals("1")) {
-                            if (ffl.getData() != null) {
-                                foodList.setValue(ffl);
+                        if (dietFoodList.getSuccess().equals("1")) {
+                            if (dietFoodList.getData() != null) {
+                                foodList.setValue(dietFoodList);
                             }
                         }
                     }
