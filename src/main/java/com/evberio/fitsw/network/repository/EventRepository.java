@@ -294,9 +294,9 @@ public class EventRepository {
                 , "autoFillExerciseSets", setOrders, workoutEventId, updates);
     }
 
-    public Single<ApiResponse<Food>> assignFoodValues(User user, String originalId, String itemId, String amount, String unit) {
+    public Single<ApiResponse<Food>> assignFoodValues(User user, String foodId, String quantity, String mealTime, String notes) {
         return service.assignFoodValues(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-                , "updateFoodDetails", originalId, itemId, amount, unit);
+                , "updateFoodDetails", foodId, quantity, mealTime, notes);
     }
 
     /**

@@ -619,12 +619,12 @@ public class AddEditNutritionActivity extends AddEditEventActivity implements Ad
     }
 
     @Override
-    public void onEditFoodFinished(Food food, String shortName, String pranaCount, String servingCount) {
+    public void onEditFoodFinished(Food food, String qty, String mealTime, String notes) {
         // Nothing is sent when there is no food or all three fields are null or empty.
-        if (food == null || Utils.allNullOrEmpty(shortName, pranaCount, servingCount))
+        if (food == null || Utils.allNullOrEmpty(qty, mealTime, notes))
             return;
 
-        ((AddEditNutritionViewModel) viewModel).assignFoodValues(user, food.getFood_id(), shortName, pranaCount, servingCount);
+        ((AddEditNutritionViewModel) viewModel).assignFoodValues(user, food.getFood_id(), qty, mealTime, notes);
 
     }
 

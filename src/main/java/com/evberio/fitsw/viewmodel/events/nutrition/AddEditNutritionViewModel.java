@@ -304,9 +304,9 @@ public class AddEditNutritionViewModel extends AddEditEventViewModel {
     /**
      * On success, reloads the current event the same way deleteFood does.
      */
-    public void assignFoodValues(User user, String calories, String carbs, String protein, String fat) {
+    public void assignFoodValues(User user, String foodId, String qty, String mealTime, String notes) {
         if (!internetConnectionDetector.isConnectingToInternet()) return;
-        repository.assignFoodValues(user, calories, carbs, protein, fat)
+        repository.assignFoodValues(user, foodId, qty, mealTime, notes)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<ApiResponse<Food>>() {
