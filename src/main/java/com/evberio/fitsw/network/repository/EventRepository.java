@@ -66,15 +66,15 @@ public class EventRepository {
      * Client lists come from the "account" service, not the events service. The extra arguments
      * are always "1", "android" and the device's time-zone ID, such as "America/New_York".
      */
-    public Observable<ListDashboard> getClientList(User user, String searchKey, String query, String sortBy, String order, String page, String limit) {
+    public Observable<ListDashboard> getClientList(User user, String includeFavorites, String includeAllClients, String includeDefaults, String excludeClientID, String getMessages, String additionalData) {
         return NetworkService.Factory.create("account")
                 .userListDetail(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-                        , searchKey, query, sortBy, order, page, limit, "1", "android", TimeZone.getDefault().getID());
+                        , includeFavorites, includeAllClients, includeDefaults, excludeClientID, getMessages, additionalData, "1", "android", TimeZone.getDefault().getID());
     }
 
-    public Single<ApiResponse<ExternalUserList>> getClientsForEventCopy(User user, String currentClientId, String search) {
+    public Single<ApiResponse<ExternalUserList>> getClientsForEventCopy(User user, String eventId, String eventType) {
         return service.getClientsForEventCopy(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-                , "getClientsForEventCopy", currentClientId, search);
+                , "getClientsForEventCopy", eventId, eventType);
     }
 
     /**
@@ -137,40 +137,40 @@ public class EventRepository {
     }
 
     public Single<ApiResponse<List<DayData>>> getEventsInRange(
-            User user, String startDate, String endDate, String clientId,
+            User user, String clientId, String eventType, String startDate,
             int offset, int limit) {
 
         return service.getEventsInRange(user.getDataNoArray().getEmail(),
                 user.getDataNoArray().getAccessToken(), "getEventsInRange",
-                endDate, startDate, clientId, offset, limit);
+                eventType, clientId, startDate, offset, limit);
     }
 
     /**
      * The create methods differ only in the type string and response type, and nutrition adds
-     * macro fields. startTime goes before notes in the argument list, so the order here does not
+     * macro fields. notes goes before date in the argument list, so the order here does not
      * follow the parameter order.
      */
     public Single<ApiResponse<Workout>> createWorkout(
-            User user, String name, String notes, String startTime, String endTime, String repeat,
-            Integer add_additional_workouts, String clientId, Integer reminder, Integer favorite) {
+            User user, String title, String date, String notes, String link, String clientId,
+            Integer isFavorite, String thumbnail, Integer previewWidth, Integer previewHeight) {
 
         return service.createWorkout(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-                , "createEvent", name, startTime, notes, endTime
-                , "workout", repeat, add_additional_workouts, Integer.valueOf(1), Integer.valueOf(1)
-                , clientId, reminder, favorite);
+                , "createEvent", title, notes, date, link
+                , "workout", clientId, isFavorite, Integer.valueOf(1), Integer.valueOf(1)
+                , thumbnail, previewWidth, previewHeight);
     }
 
     /**
      * Same argument layout as createWorkout, with the type "task".
      */
     public Single<ApiResponse<Task>> createTask(
-            User user, String name, String notes, String startTime, String endTime, String repeat,
-            Integer add_additional_workouts, String clientId, Integer reminder, Integer favorite) {
+            User user, String title, String date, String notes, String link, String clientId,
+            Integer isFavorite, String thumbnail, Integer previewWidth, Integer previewHeight) {
 
         return service.createTask(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-                , "createEvent", name, startTime, notes, endTime
-                , "task", repeat, add_additional_workouts, Integer.valueOf(1), Integer.valueOf(1)
-                , clientId, reminder, favorite);
+                , "createEvent", title, notes, date, link
+                , "task", clientId, isFavorite, Integer.valueOf(1), Integer.valueOf(1)
+                , thumbnail, previewWidth, previewHeight);
     }
 
     /**
@@ -178,30 +178,30 @@ public class EventRepository {
      * reaches the server unchanged.
      */
     public Single<ApiResponse<Nutrition>> createNutrition(
-            User user, String name, String notes, String startTime, String endTime, String repeat
-            , Integer add_additional_workouts, String clientId
-            , Integer reminder, Integer favorite, String calories, String protein, String carbs, String fat, String servings) {
+            User user, String title, String date, String notes, String link, String clientId
+            , Integer isFavorite, String thumbnail
+            , Integer previewWidth, Integer previewHeight, String calorieGoal, String carbGoal, String proteinGoal, String fatGoal, String waterGoal) {
 
         return service.createNutrition(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-            , "createEvent", name, startTime, notes, endTime
-            , "nutrition", repeat, add_additional_workouts, Integer.valueOf(1), Integer.valueOf(1)
-            , clientId , reminder, favorite,
-                calories, protein, carbs, fat, servings);
+            , "createEvent", title, notes, date, link
+            , "nutrition", clientId, isFavorite, Integer.valueOf(1), Integer.valueOf(1)
+            , thumbnail , previewWidth, previewHeight,
+                calorieGoal, carbGoal, proteinGoal, fatGoal, waterGoal);
     }
 
     public Single<ApiResponse<Object>> updateEvent(
-            User user, String name, Map<String, String> updates,
+            User user, String eventType, Map<String, String> updates,
             String eventId) {
 
         return service.updateEvent(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-                , "updateEvent", eventId, name, updates, 1, 1);
+                , "updateEvent", eventId, eventType, updates, 1, 1);
     }
 
     public Single<ApiResponse<Workout>> updateWorkout(
-            User user, Map<String, String> updates, String formattedUpdateFlag) {
+            User user, Map<String, String> updates, String eventId) {
 
         return service.updateWorkout(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-                , "updateEvent", formattedUpdateFlag, "workout", updates, 1, 1);
+                , "updateEvent", eventId, "workout", updates, 1, 1);
     }
 
     /**
@@ -209,89 +209,89 @@ public class EventRepository {
      * NullPointerException before any request is made.
      */
     public Single<ApiResponse<Workout>> setWorkoutCompact(
-            User user, Boolean compact, String formattedUpdateFlag) {
+            User user, Boolean compact, String eventId) {
 
         return service.setWorkoutCompact(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-                , "updateEvent", formattedUpdateFlag, "workout", compact ? 1 : 0, 1, 1, 1);
+                , "updateEvent", eventId, "workout", compact ? 1 : 0, 1, 1, 1);
     }
 
     public Single<ApiResponse<Task>> updateTask(
-            User user, Map<String, String> updates, String formattedUpdateFlag) {
+            User user, Map<String, String> updates, String eventId) {
 
         return service.updateTask(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-                , "updateEvent", formattedUpdateFlag, "task", updates, 1, 1);
+                , "updateEvent", eventId, "task", updates, 1, 1);
     }
 
     public Single<ApiResponse<Nutrition>> updateNutrition(
-            User user, Map<String, String> updates,String formattedUpdateFlag) {
+            User user, Map<String, String> updates,String eventId) {
 
         return service.updateNutrition(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-                , "updateEvent", formattedUpdateFlag, "nutrition", updates, 1, 1);
+                , "updateEvent", eventId, "nutrition", updates, 1, 1);
     }
 
     /**
-     * The list given to "event_ids" is clientIds, while the eventIds string is sent as its own
+     * The list given to "event_ids" is eventIds, while the eventType string is sent as its own
      * argument.
      */
     public Single<ApiResponse<List<String>>> deleteEvents(
-            User user, String eventIds, List<String> clientIds) {
+            User user, String eventType, List<String> eventIds) {
 
         // stringListToMap spreads the list into keyed form fields so it can go out as one map
         // argument.
-        HashMap<String, String> formattedList = NetworkHelper.stringListToMap("event_ids", clientIds);
+        HashMap<String, String> formattedList = NetworkHelper.stringListToMap("event_ids", eventIds);
         return service.deleteEvents(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-                , "deleteEvents", formattedList, eventIds);
+                , "deleteEvents", formattedList, eventType);
     }
 
     @Deprecated
-    public Single<ApiResponse<Exercise>> addExercise(User user, Integer originalId, String pickedExerciseId, String workoutEventId) {
+    public Single<ApiResponse<Exercise>> addExercise(User user, Integer itemDbId, String eventId, String exerciseType) {
         return service.addExercise(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-                , "addItemToEvent", "workout", originalId, pickedExerciseId, workoutEventId);
+                , "addItemToEvent", "workout", itemDbId, eventId, exerciseType);
     }
 
-    public Single<ApiResponse<ExerciseHolder>> addExerciseToWorkout(User user, Integer position, String exerciseId) {
+    public Single<ApiResponse<ExerciseHolder>> addExerciseToWorkout(User user, Integer exerciseDbId, String workoutId) {
         return service.addExerciseToWorkout(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-                , "addExerciseToWorkout", position, exerciseId);
+                , "addExerciseToWorkout", exerciseDbId, workoutId);
     }
 
     /**
-     * The last argument is null, so no workout event ID goes with a food item.
+     * The last argument is null, so no exercise type goes with a food item.
      */
-    public Single<ApiResponse<Food>> addFood(User user, String originalId, String pickedFoodId) {
+    public Single<ApiResponse<Food>> addFood(User user, String itemDbId, String eventId) {
         return service.addFood(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-                , "addItemToEvent", "nutrition", originalId, pickedFoodId, null);
+                , "addItemToEvent", "nutrition", itemDbId, eventId, null);
     }
 
-    public Single<ApiResponse<Exercise>> assignExerciseValues(User user, String originalId, String itemId, Map<String, String> updates) {
+    public Single<ApiResponse<Exercise>> assignExerciseValues(User user, String itemId, String exerciseType, Map<String, String> updates) {
         return service.assignExerciseValues(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-                , "updateExerciseDetails", originalId, itemId, updates);
+                , "updateExerciseDetails", itemId, exerciseType, updates);
     }
 
-    public Single<ApiResponse<SetDataHolder>> updateExerciseSet(User user, String originalId, String itemId, HashMap<String, String> updates) {
+    public Single<ApiResponse<SetDataHolder>> updateExerciseSet(User user, String setId, String exerciseType, HashMap<String, String> updates) {
         return service.updateExerciseSet(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-                , "updateExerciseSet", originalId, itemId, updates);
+                , "updateExerciseSet", setId, exerciseType, updates);
     }
 
     public Single<ApiResponse<ExerciseHolder>> updateExerciseSets(User user,
-                                                                  ArrayList<String> setOrders, String workoutEventId, HashMap<String, String> updates) {
+                                                                  ArrayList<String> setIds, String exerciseType, HashMap<String, String> updates) {
         return service.updateExerciseSets(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-                , "updateExerciseSets", setOrders, workoutEventId, updates);
+                , "updateExerciseSets", setIds, exerciseType, updates);
     }
 
-    public Single<ApiResponse<Exercise>> autoFillExerciseResults(User user, String originalId, String itemId) {
+    public Single<ApiResponse<Exercise>> autoFillExerciseResults(User user, String exerciseId, String exerciseType) {
         return service.autoFillExerciseResults(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-                , "autoFillExerciseResults", originalId, itemId);
+                , "autoFillExerciseResults", exerciseId, exerciseType);
     }
 
     /**
-     * The endpoint takes a list of set orders. This wraps the single exerciseOrder in a
+     * The endpoint takes a list of set ids. This wraps the single setId in a
      * one-element list, so the request matches updateExerciseSets.
      */
-    public Single<ApiResponse<Object>> autoFillExerciseSets(User user, String exerciseOrder, String workoutEventId, HashMap<String, String> updates) {
-        ArrayList<String> setOrders = new ArrayList<>();
-        setOrders.add(exerciseOrder);
+    public Single<ApiResponse<Object>> autoFillExerciseSets(User user, String setId, String exerciseType, HashMap<String, String> updates) {
+        ArrayList<String> setIds = new ArrayList<>();
+        setIds.add(setId);
         return service.autoFillExerciseSets(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-                , "autoFillExerciseSets", setOrders, workoutEventId, updates);
+                , "autoFillExerciseSets", setIds, exerciseType, updates);
     }
 
     public Single<ApiResponse<Food>> assignFoodValues(User user, String foodId, String quantity, String mealTime, String notes) {
@@ -300,17 +300,16 @@ public class EventRepository {
     }
 
     /**
-     * The second argument is always null; the food is picked by position within the simplified
-     * nutrition event.
+     * The second argument is always null; the food is picked by foodId alone.
      */
-    public Single<ApiResponse<Object>> updateSimplifiedFood(User user, String eventId, Integer position, Double amount) {
+    public Single<ApiResponse<Object>> updateSimplifiedFood(User user, String foodId, Integer quantity, Double completed) {
         return service.updateSimplifiedFood(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-                , "updateNutritionSimplifiedFood", eventId, null, position, amount);
+                , "updateNutritionSimplifiedFood", foodId, null, quantity, completed);
     }
 
-    public Single<ApiResponse<Nutrition>> logMAXFoodMacros(User user, String eventId, String foodId, Double amount) {
+    public Single<ApiResponse<Nutrition>> logMAXFoodMacros(User user, String foodId, String clientId, Double amount) {
         return service.logMAXFoodMacros(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-                , "logMAXFoodMacros", eventId, foodId, amount);
+                , "logMAXFoodMacros", foodId, clientId, amount);
     }
 
     /**
@@ -323,46 +322,46 @@ public class EventRepository {
                 , operation, eventId, 1);
     }
 
-    public Single<ApiResponse<String>> deleteExercise(User user, Integer originalId, String itemId) {
+    public Single<ApiResponse<String>> deleteExercise(User user, Integer itemId, String exerciseType) {
         return service.deleteExercise(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-                , "deleteItem", "workout", originalId, itemId);
+                , "deleteItem", "workout", itemId, exerciseType);
     }
 
     /**
-     * Reuses the deleteExercise endpoint with type "nutrition" and a null item ID, so the food is
-     * found by originalId alone.
+     * Reuses the deleteExercise endpoint with type "nutrition" and a null exercise type, so the
+     * food is found by itemId alone.
      */
-    public Single<ApiResponse<String>> deleteFood(User user, Integer originalId) {
+    public Single<ApiResponse<String>> deleteFood(User user, Integer itemId) {
         return service.deleteExercise(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-                , "deleteItem", "nutrition", originalId, null);
+                , "deleteItem", "nutrition", itemId, null);
     }
 
-    public Single<ApiResponse<Workout>> deleteSuperset(User user, Integer supersetOrder, Integer workoutId) {
+    public Single<ApiResponse<Workout>> deleteSuperset(User user, Integer workoutId, Integer supersetOrder) {
         return service.deleteSuperset(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-                , "deleteSuperset", workoutId, supersetOrder, 1, 1);
+                , "deleteSuperset", supersetOrder, workoutId, 1, 1);
     }
 
     @Deprecated
-    public Single<ApiResponse<Exercise>> replaceExercise(User user, Integer exerciseOrder, Integer workoutId, String newExerciseId) {
+    public Single<ApiResponse<Exercise>> replaceExercise(User user, Integer itemDbId, Integer currentItemId, String currentExerciseType) {
         return service.replaceExercise(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-                , "replaceEventItem", "workout", workoutId, exerciseOrder, newExerciseId);
+                , "replaceEventItem", "workout", currentItemId, itemDbId, currentExerciseType);
     }
 
     /**
-     * The endpoint takes workoutId, then newExerciseId, then exerciseOrder, which differs from
-     * this method's parameter order.
+     * The endpoint takes currentExerciseId, then currentExerciseType, then newExerciseDbId, which
+     * differs from this method's parameter order.
      */
-    public Single<ApiResponse<ExerciseHolder>> swapAssignedExercise(User user, Integer exerciseOrder, Integer workoutId, String newExerciseId) {
+    public Single<ApiResponse<ExerciseHolder>> swapAssignedExercise(User user, Integer newExerciseDbId, Integer currentExerciseId, String currentExerciseType) {
         return service.swapAssignedExercise(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-                , "swapAssignedExercise",workoutId, newExerciseId, exerciseOrder);
+                , "swapAssignedExercise",currentExerciseId, currentExerciseType, newExerciseDbId);
     }
 
     /**
-     * No replacement food ID is sent; the last argument is always null.
+     * No current exercise type is sent; the last argument is always null.
      */
-    public Single<ApiResponse<Food>> replaceFood(User user, Integer foodOrder, Integer workoutId) {
+    public Single<ApiResponse<Food>> replaceFood(User user, Integer itemDbId, Integer currentItemId) {
         return service.replaceFood(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-                , "replaceEventItem", "nutrition", workoutId, foodOrder, null);
+                , "replaceEventItem", "nutrition", currentItemId, itemDbId, null);
     }
 
     /**
@@ -386,86 +385,86 @@ public class EventRepository {
      * The full current order is sent as "new_order". The server gets the whole sequence, not a
      * single move.
      */
-    public Single<ApiResponse<Workout>> updateWorkoutOrder(User user, String workoutOrder, ArrayList<ExercisePair> currentOrder) {
+    public Single<ApiResponse<Workout>> updateWorkoutOrder(User user, String eventId, ArrayList<ExercisePair> currentOrder) {
         return service.updateWorkoutOrder(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-                , "updateRoutineOrder", workoutOrder, "workout", NetworkHelper.objectListToMap("new_order", currentOrder), 1, 1, 1);
+                , "updateRoutineOrder", eventId, "workout", NetworkHelper.objectListToMap("new_order", currentOrder), 1, 1, 1);
     }
 
-    public Single<ApiResponse<Nutrition>> updateNutritionOrder(User user, String workoutOrder, ArrayList<String> currentOrder) {
+    public Single<ApiResponse<Nutrition>> updateNutritionOrder(User user, String eventId, ArrayList<String> currentOrder) {
         return service.updateNutritionOrder(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-                , "updateRoutineOrder", workoutOrder, "nutrition", NetworkHelper.stringListToMap("new_order", currentOrder), 1, 1);
+                , "updateRoutineOrder", eventId, "nutrition", NetworkHelper.stringListToMap("new_order", currentOrder), 1, 1);
     }
 
     /**
-     * The argument order differs from the parameter order: resend_email is sent before
-     * day_of_month. The fixed 0 goes before reminder, then 1, 1. Extra clients are sent as
+     * The argument order differs from the parameter order: recurrenceType is sent before
+     * dayString. The fixed 0 goes before published, then 1, 1. Extra clients are sent as
      * "additional_client_ids".
      */
-    public Single<ApiResponse<Object>> copyEventToOtherClients(User user, String eventId, String catType
-            , ArrayList<String> clientIds, String repeatUntil, String duplicate_event, int reminder
-            , String disableNotifications, String startTime, String endTime, String type, String repeat
-            , String day_of_week, String day_of_month, String resend_email) {
+    public Single<ApiResponse<Object>> copyEventToOtherClients(User user, String eventType, String eventId
+            , ArrayList<String> clientIds, String title, String duplicate_event, int published
+            , String addToSchedule, String startTime, String endTime, String date, String startDate
+            , String endDate, String dayString, String recurrenceType) {
         return service.copyEventToOtherClients(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-                , "copyEventToOtherClients",eventId, catType, NetworkHelper.stringListToMap("additional_client_ids", clientIds)
-                , repeatUntil, disableNotifications, startTime, endTime, type, repeat, day_of_week, resend_email, day_of_month
-                , 0, reminder, 1, 1);
+                , "copyEventToOtherClients",eventType, eventId, NetworkHelper.stringListToMap("additional_client_ids", clientIds)
+                , title, addToSchedule, startTime, endTime, date, startDate, endDate, recurrenceType, dayString
+                , 0, published, 1, 1);
     }
 
 
 
-    public Single<ApiResponse<Workout>> copyAndEditWorkout(User user, String name, String repeatUntil
-            , String startTime, String endTime) {
+    public Single<ApiResponse<Workout>> copyAndEditWorkout(User user, String eventId, String targetClientId
+            , String title, String date) {
         return service.copyAndEditWorkout(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-                , "copyAndEdit", name, "workout", repeatUntil, startTime, endTime, 1, 1);
+                , "copyAndEdit", eventId, "workout", targetClientId, title, date, 1, 1);
     }
 
-    public Single<ApiResponse<Task>> copyAndEditTask(User user, String name, String repeatUntil
-            , String startTime, String endTime) {
+    public Single<ApiResponse<Task>> copyAndEditTask(User user, String eventId, String targetClientId
+            , String title, String date) {
         return service.copyAndEditTask(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-                , "copyAndEdit", name, "task", repeatUntil, startTime, endTime, 1, 1);
+                , "copyAndEdit", eventId, "task", targetClientId, title, date, 1, 1);
     }
 
-    public Single<ApiResponse<Nutrition>> copyAndEditNutrition(User user, String name, String repeatUntil
-            , String startTime, String endTime) {
+    public Single<ApiResponse<Nutrition>> copyAndEditNutrition(User user, String eventId, String targetClientId
+            , String title, String date) {
         return service.copyAndEditNutrition(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-                , "copyAndEdit", name, "nutrition", repeatUntil, startTime, endTime, 1, 1);
+                , "copyAndEdit", eventId, "nutrition", targetClientId, title, date, 1, 1);
     }
 
-    public Single<ApiResponse<Object>> copyEventToFavorites(User user, String name, String repeatUntil) {
+    public Single<ApiResponse<Object>> copyEventToFavorites(User user, String eventType, String eventId) {
         return service.copyEventToFavorites(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-                , "addEventToFavorites", name, repeatUntil);
+                , "addEventToFavorites", eventType, eventId);
     }
 
     /**
-     * Same layout as copyEventToOtherClients but without client IDs. Here reminder comes before
+     * Same layout as copyEventToOtherClients but without client IDs. Here published comes before
      * the constants, and the trailing constant is 0.
      */
-    public Single<ApiResponse<Object>> copyEventToSelf(User user, String eventId, String catType
-            , String repeatUntil, int reminder, String disableNotifications, String startTime, String endTime
-            , String type, String repeat, String day_of_week, String day_of_month, String resend_email) {
+    public Single<ApiResponse<Object>> copyEventToSelf(User user, String eventType, String eventId
+            , String title, int published, String addToSchedule, String startTime, String endTime
+            , String date, String startDate, String endDate, String dayString, String recurrenceType) {
         return service.copyEventToSelf(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-                , "copyEventToSelf", eventId, catType, repeatUntil, disableNotifications, startTime, endTime, type
-                , repeat, day_of_week, resend_email, day_of_month, reminder, 1, 1, 0);
+                , "copyEventToSelf", eventType, eventId, title, addToSchedule, startTime, endTime, date
+                , startDate, endDate, recurrenceType, dayString, published, 1, 1, 0);
     }
 
     /**
-     * re_sequence is sent last, after day_of_month. Client IDs use the same
+     * applyToRecurring is sent last, after recurrenceType. Client IDs use the same
      * "additional_client_ids" key as the copy endpoint.
      */
-    public Single<ApiResponse<Object>> applyAdditionalOptions(User user, String eventId, String catType
-            , ArrayList<String> clientIds, String repeatUntil, String startTime, String endTime
-            , int reminder, String disableNotifications, String type
-            , String repeat, String day_of_week, String day_of_month, int re_sequence) {
+    public Single<ApiResponse<Object>> applyAdditionalOptions(User user, String eventType, String eventId
+            , ArrayList<String> clientIds, String addToSchedule, String startTime, String endTime
+            , int published, String date, String startDate
+            , String endDate, String dayString, String recurrenceType, int applyToRecurring) {
         return service.applyAdditionalOptions(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-                , "applyAdditionalOptions",  eventId, catType, NetworkHelper.stringListToMap("additional_client_ids", clientIds)
-                , repeatUntil, startTime, endTime, reminder
-                , disableNotifications, type, repeat, day_of_week, day_of_month, re_sequence);
+                , "applyAdditionalOptions",  eventType, eventId, NetworkHelper.stringListToMap("additional_client_ids", clientIds)
+                , addToSchedule, startTime, endTime, published
+                , date, startDate, endDate, dayString, recurrenceType, applyToRecurring);
     }
 
-    public Single<ApiResponse<Object>> updateEventReminder(User user, String eventId, String type, Integer reminder) {
+    public Single<ApiResponse<Object>> updateEventReminder(User user, String eventType, String reminderTime, Integer remindersEnabled) {
 
         return service.updateEventReminder(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-                , "updateEventReminder", eventId, type, reminder);
+                , "updateEventReminder", eventType, reminderTime, remindersEnabled);
     }
 
     /**
@@ -480,9 +479,9 @@ public class EventRepository {
     }
 
     public Single<ApiResponse<ExerciseHolder>> updateExerciseSetCount(User user,
-                                                                      String workoutId, String exerciseId, String setSize) {
+                                                                      String exerciseId, String exerciseType, String setSize) {
         return service.updateExerciseSetCount(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-                , "updateExerciseSetCount", workoutId, exerciseId, setSize);
+                , "updateExerciseSetCount", exerciseId, exerciseType, setSize);
     }
 
     /**
@@ -515,17 +514,17 @@ public class EventRepository {
     /**
      * position is the index where the heading is inserted into the workout's routine.
      */
-    public Single<ApiResponse<ExerciseHeadingHolder>> createRoutineHeading(User user, String workoutId, String heading, int position) {
+    public Single<ApiResponse<ExerciseHeadingHolder>> createRoutineHeading(User user, String heading, String workoutId, int position) {
         return service.createRoutineHeading(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-                , "createRoutineHeading", workoutId, heading, position);
+                , "createRoutineHeading", heading, workoutId, position);
     }
 
     /**
      * trackedItems is passed straight to the service as a list, not turned into a keyed map like
      * the other list arguments.
      */
-    public Single<ApiResponse<ExerciseHolder>> updateTrackedExerciseItems(User user, String workoutId, String exerciseId, List<String> trackedItems) {
+    public Single<ApiResponse<ExerciseHolder>> updateTrackedExerciseItems(User user, String exerciseId, String exerciseType, List<String> trackedItems) {
         return service.updateTrackedExerciseItems(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken()
-                , "updateTrackedExerciseItems", workoutId, exerciseId, trackedItems);
+                , "updateTrackedExerciseItems", exerciseId, exerciseType, trackedItems);
     }
 }
