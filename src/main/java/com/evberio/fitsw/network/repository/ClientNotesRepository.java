@@ -32,16 +32,16 @@ public class ClientNotesRepository {
     }
     
     /**
-     * Pages through notes with the "recentNotes" action; offset and amount pass through unchecked,
+     * Pages through notes with the "recentNotes" action; offset and limit pass through unchecked,
      * so negative or zero values reach the server as given.
      */
-    public Observable<ApiResponse<ClientNotesBatch>> getNotesBatch(User user, String clientId, int offset, int amount) {
+    public Observable<ApiResponse<ClientNotesBatch>> getNotesBatch(User user, String clientId, int offset, int limit) {
         return this.service.getNotesBatch(user.getDataNoArray().getEmail(),
             user.getDataNoArray().getAccessToken(),
             "recentNotes",
             clientId,
             offset,
-            amount
+            limit
         );
     }
     
@@ -57,23 +57,22 @@ public class ClientNotesRepository {
      * Returns an Observable, so nothing is sent until subscribed; subscribing twice sends the note
      * twice.
      */
-    public Observable<ApiResponse<ClientNote>> addNote(User user, String clientId, String title, String body) {
+    public Observable<ApiResponse<ClientNote>> addNote(User user, String clientId, String newNote, String dateCreated) {
         return this.service.addNote(user.getDataNoArray().getEmail(),
             user.getDataNoArray().getAccessToken(),
             "addNote",
-            clientId, title, body
+            clientId, newNote, dateCreated
         );
     }
     
     /**
-     * The Integer argument named clientId goes into the same slot the service takes for the note
-     * being updated; unboxing a null here depends on the service signature.
+     * Unboxing a null noteId here depends on the service signature.
      */
-    public Observable<ApiResponse<ClientNote>> updateNote(User user, Integer clientId, String title, String body) {
+    public Observable<ApiResponse<ClientNote>> updateNote(User user, Integer noteId, String newNote, String dateCreated) {
         return this.service.updateNote(user.getDataNoArray().getEmail(),
             user.getDataNoArray().getAccessToken(),
             "updateNote",
-            clientId, title, body
+            noteId, newNote, dateCreated
         );
     }
     
