@@ -38,22 +38,22 @@ public class AchievementsRepository {
         this.service = NetworkService.Factory.createApiService(AchievementsApiService.class);
     }
     
-    public Single<ApiResponse<List<Achievement>>> getAllAchievements(User user, String recipientId) {
+    public Single<ApiResponse<List<Achievement>>> getAllAchievements(User user, String clientId) {
         // Throws NullPointerException if user or its getDataNoArray() is null; the trailing 0 is
         // sent on every request.
         return this.service.getAllAchievements(user.getDataNoArray().getEmail(),
             user.getDataNoArray().getAccessToken(),
             "getAllAchievements",
-            recipientId,
+            clientId,
             0
         );
     }
     
-    public Single<ApiResponse<List<AvailableAchievement>>> getAllAvailableAchievements(User user, String recipientId) {
+    public Single<ApiResponse<List<AvailableAchievement>>> getAllAvailableAchievements(User user, String clientId) {
         return this.service.getAllAvailableAchievements(user.getDataNoArray().getEmail(),
             user.getDataNoArray().getAccessToken(),
             "getAllAvailableAchievements",
-            recipientId
+            clientId
         );
     }
 }
