@@ -50,13 +50,13 @@ public class HelpCenterRepository {
     }
 
     /**
-     * Title and url are sent as given; no checks on empty values happen here.
+     * Account type and link are sent as given; no checks on empty values happen here.
      */
-    public Single<ApiResponse<Object>> updateWelcomeLinks(User user, String title, String url) {
-        return service.updateWelcomeLinks(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(), "updateWelcomeLinks", title, url);
+    public Single<ApiResponse<Object>> updateWelcomeLinks(User user, String accountType, String link) {
+        return service.updateWelcomeLinks(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(), "updateWelcomeLinks", accountType, link);
     }
 
-    public Single<ApiResponse<Object>> deleteWelcomeLinks(User user, String linkId) {
-        return service.deleteWelcomeLinks(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(), "deleteWelcomeLinks", linkId);
+    public Single<ApiResponse<Object>> deleteWelcomeLinks(User user, String accountType) {
+        return service.deleteWelcomeLinks(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(), "deleteWelcomeLinks", accountType);
     }
 }
