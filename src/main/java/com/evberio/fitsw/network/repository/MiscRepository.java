@@ -32,13 +32,9 @@ public class MiscRepository {
         return service.getCustomLink(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(), "getCustomLink");
     }
 
-    /**
-     * The type argument is passed in the slot the other calls use for the action name, so the
-     * caller picks the server action.
-     */
-    public Single<ResponseBody> emailClientParqRequest(User user, String clientId, String msgOverride, String type) {
+    public Single<ResponseBody> emailClientParqRequest(User user, String clientId, String clientName, String clientEmail) {
         return service.emailClientParqRequest(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(),
-                type, clientId, msgOverride);
+                clientEmail, clientId, clientName);
     }
 
     /**
