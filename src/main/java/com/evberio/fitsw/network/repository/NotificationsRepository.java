@@ -43,10 +43,10 @@ public class NotificationsRepository {
                 "getNotifications");
     }
 
-    public Single<ApiResponse<Notification>> reactToNotification(User user, String issueId, String reactionOptId, String storedMessage) {
-        // The service takes reactionOptId before issueId, the reverse of this method's parameter
-        // order; keep the swap when changing either signature.
+    public Single<ApiResponse<Notification>> reactToNotification(User user, String notificationId, String notificationType, String reactionId) {
+        // The service takes notificationType before notificationId, the reverse of this method's
+        // parameter order; keep the swap when changing either signature.
         return service.reactToNotification(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(),
-                "reactToNotification", reactionOptId, issueId, storedMessage);
+                "reactToNotification", notificationType, notificationId, reactionId);
     }
 }
