@@ -47,9 +47,9 @@ public class NewProgramRepository {
         return instance;
     }
 
-    public Single<ApiResponse<ProgramHolder>> createProgram(User user, String name, String category, String user_type) {
+    public Single<ApiResponse<ProgramHolder>> createProgram(User user, String name, String notes, String length) {
        return service.createProgram(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(),
-                "createProgram", name, category, user_type);
+                "createProgram", name, notes, length);
     }
 
     public Single<ApiResponse<ProgramHolder>> editProgram(User user, String prog_id, HashMap<String, Object> changes) {
@@ -89,15 +89,15 @@ public class NewProgramRepository {
         return service.createCategoryOption(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(), "createCategoryOption", optionName, category_id);
     }
 
-    public Single<ApiResponse<Object>> categorizeProgram(User user, Integer programId, Integer catId, Integer catOpId) {
-        return service.categorizeProgram(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(), "categorizeProgram", programId, catId, catOpId);
+    public Single<ApiResponse<Object>> categorizeProgram(User user, Integer optionId, Integer categoryId, Integer programId) {
+        return service.categorizeProgram(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(), "categorizeProgram", optionId, categoryId, programId);
     }
 
     /**
      * Selectable is a primitive int, so callers must pass an explicit value rather than null.
      */
-    public Single<ApiResponse<Object>> updateClientSelectable(User user, int selectable, Integer categoryId) {
-        return service.updateClientSelectable(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(), "updateClientSelectable", selectable, categoryId);
+    public Single<ApiResponse<Object>> updateClientSelectable(User user, int selectable, Integer programId) {
+        return service.updateClientSelectable(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(), "updateClientSelectable", selectable, programId);
     }
 
     public Single<ApiResponse<Object>> deleteCategory(User user, Integer categoryId) {
@@ -112,16 +112,16 @@ public class NewProgramRepository {
         return service.deleteCategorization(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(), "deleteCategorization", categorizationId);
     }
 
-    public Single<ApiResponse<Object>> deleteProgramAssignment(User user, Integer programAssignment_id, int program_id) {
-        return service.deleteProgramAssignment(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(), "deleteProgramAssignment", programAssignment_id, program_id);
+    public Single<ApiResponse<Object>> deleteProgramAssignment(User user, Integer programAssignment_id, int future_only) {
+        return service.deleteProgramAssignment(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(), "deleteProgramAssignment", programAssignment_id, future_only);
     }
 
-    public Single<ApiResponse<Object>> deleteAllProgramAssignments(User user, Integer programId, int clientId) {
-        return service.deleteAllProgramAssignments(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(), "deleteAllProgramAssignments", programId, clientId);
+    public Single<ApiResponse<Object>> deleteAllProgramAssignments(User user, Integer programId, int futureOnly) {
+        return service.deleteAllProgramAssignments(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(), "deleteAllProgramAssignments", programId, futureOnly);
     }
 
-    public Single<ApiResponse<Object>> deleteProgram(User user, int programId, int clientId) {
-        return service.deleteProgram(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(), "deleteProgram", programId,clientId);
+    public Single<ApiResponse<Object>> deleteProgram(User user, int programId, int futureOnly) {
+        return service.deleteProgram(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(), "deleteProgram", programId,futureOnly);
     }
 
     /**
@@ -140,18 +140,18 @@ public class NewProgramRepository {
         return service.getProgramMessages(user.getDataNoArray().getEmail(), user.getDataNoArray().getPassword(), "getProgramMessages", "1" ,programId);
     }
 
-    public Single<ApiResponse<Object>> addProgramAutoMessage(User user, Integer programId, String type, String description, Map<String, Integer> messageMap) {
+    public Single<ApiResponse<Object>> addProgramAutoMessage(User user, Integer programId, String sendAt, String messageBody, Map<String, Integer> days) {
         // Here the fixed "1" comes before the action name, the reverse of the other message calls,
         // matching this service method's argument order.
         return service.addMessagesToProgram(user.getDataNoArray().getEmail(), user.getDataNoArray().getPassword(), "1", "addMessagesToProgram",
-                programId, description, messageMap, type);
+                programId, messageBody, days, sendAt);
     }
 
-    public Single<ApiResponse<AutoMessageRequest>> updateProgramMessage(User user, Integer whichMessage, String description, String message,
-                                                                        Integer programId, Integer type) {
-        // The fixed false is sent between description and message on every update.
+    public Single<ApiResponse<AutoMessageRequest>> updateProgramMessage(User user, Integer whichMessage, String sendAt, String messageBody,
+                                                                        Integer day, Integer programId) {
+        // The fixed false is sent between sendAt and messageBody on every update.
         return service.updateProgramMessage(user.getDataNoArray().getEmail(), user.getDataNoArray().getPassword(), "updateProgramMessage", "1",
-                whichMessage, type, description, false, message, programId);
+                whichMessage, programId, sendAt, false, messageBody, day);
     }
 
     /**
@@ -162,9 +162,9 @@ public class NewProgramRepository {
         return service.deleteProgramMessage(user.getDataNoArray().getEmail(), user.getDataNoArray().getPassword(), "deleteProgramMessage", "1", messageGroupId);
     }
 
-    public Single<ApiResponse> updateProgramMessageGroup(User user, Integer groupId, String msgOverride) {
+    public Single<ApiResponse> updateProgramMessageGroup(User user, Integer groupId, String messageBody) {
         return service.updateProgramMessageGroup(user.getDataNoArray().getEmail(), user.getDataNoArray().getPassword(),
-                "updateProgramMessageGroup", "1", groupId, msgOverride);
+                "updateProgramMessageGroup", "1", groupId, messageBody);
     }
 
     public Single<ApiResponse> deleteProgramMessageGroup(User user, Integer whichMessage) {
@@ -183,19 +183,19 @@ public class NewProgramRepository {
     }
 
     /**
-     * All dates and the duration are passed as strings untouched; formatting is up to the caller.
+     * Days, frequency and interval are passed as strings untouched; formatting is up to the caller.
      */
-    public Single<ApiResponse<ProgramEventLinkHolder>> linkEventToProgram(User user, String event_id, String prog_id, String examDate, String assignDate,
-                                                                          String unassignDate, String duration, String whichEveryweek) {
+    public Single<ApiResponse<ProgramEventLinkHolder>> linkEventToProgram(User user, String programId, String eventType, String eventId, String startDay,
+                                                                          String endDay, String freq, String interval) {
         return service.linkProgramEvents(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(), "linkEventToProgram",
-                event_id, prog_id, examDate, assignDate, unassignDate, duration, whichEveryweek);
+                programId, eventType, eventId, startDay, endDay, freq, interval);
     }
 
-    public Single<ApiResponse<ProgramEventHolder>> removeProgramEvent(User user, String prog_id, String assign_id, String unassignDate,
-                                                                      String removeType) {
-        // Assign_id is passed twice, filling two separate parameters of removeProgramEvent with
+    public Single<ApiResponse<ProgramEventHolder>> removeProgramEvent(User user, String prog_id, String eventId, String day,
+                                                                      String deleteAll) {
+        // EventId is passed twice, filling two separate parameters of removeProgramEvent with
         // the same value.
-        return service.removeProgramEvent(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(), "removeProgramEvent", prog_id, assign_id, assign_id, unassignDate, removeType);
+        return service.removeProgramEvent(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(), "removeProgramEvent", prog_id, eventId, eventId, day, deleteAll);
     }
 
     public Single<ApiResponse<ProgramEventLinkHolder>> editProgramEventLink(User user, String link_id, HashMap<String, String> editParams) {
@@ -216,12 +216,12 @@ public class NewProgramRepository {
     }
 
     /**
-     * UnknownOptions is forwarded as a map of extra parameters alongside the fixed fields.
+     * Options is forwarded as a map of extra parameters alongside the fixed fields.
      */
-    public Single<ApiResponse<NumAssignmentsHolder>> assignProgram(User user, String prog_id, String allAssign, String startingDate,
-                                                        String event_id, HashMap<String, String> unknownOptions) {
-        return service.assignProgram(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(), "assignProgram", prog_id, allAssign,
-                startingDate, event_id, unknownOptions);
+    public Single<ApiResponse<NumAssignmentsHolder>> assignProgram(User user, String prog_id, String startDate, String assignToAll,
+                                                        String publish, HashMap<String, String> options) {
+        return service.assignProgram(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(), "assignProgram", prog_id, startDate,
+                assignToAll, publish, options);
     }
 
 }
