@@ -87,12 +87,12 @@ public class UserRepository {
                 "getAllTags");
     }
 
-    public Single<ApiResponse<AccountTag>> addTagToClient(User user, String client_id, String tag_id) {
+    public Single<ApiResponse<AccountTag>> addTagToClient(User user, String tag_name, String client_id) {
         return service.addTagToClient(user.getDataNoArray().getEmail(),
                 user.getDataNoArray().getAccessToken(),
                 "addTagToClient",
-                client_id,
-                tag_id);
+                tag_name,
+                client_id);
     }
 
 
@@ -169,12 +169,12 @@ public class UserRepository {
         );
     }
 
-    public Single<ApiResponse<ClientProfileData>> createClient(User user, Map<String, String> fields, Integer account_id, Integer account_role_id) {
+    public Single<ApiResponse<ClientProfileData>> createClient(User user, Map<String, String> fields, Integer send_welcome_email, Integer setup_account) {
         return service.createClient(user.getDataNoArray().getEmail(),
                 user.getDataNoArray().getAccessToken(),
                 "createClient",
-                account_id,
-                account_role_id,
+                send_welcome_email,
+                setup_account,
                 fields);
     }
 
@@ -205,9 +205,9 @@ public class UserRepository {
         RequestBody email = RequestBody.create(MultipartBody.FORM, user.getDataNoArray().getEmail());
         RequestBody rb_client_id = RequestBody.create(MultipartBody.FORM, client_id);
         RequestBody accessToken = RequestBody.create(MultipartBody.FORM, user.getDataNoArray().getAccessToken());
-        RequestBody api_key = RequestBody.create(MultipartBody.FORM, "updateClientProfileData");
-        // user_type is always "1" and platform always "android" for both multipart uploads.
-        RequestBody user_type = RequestBody.create(MultipartBody.FORM, "1");
+        RequestBody action = RequestBody.create(MultipartBody.FORM, "updateClientProfileData");
+        // mobile is always "1" and platform always "android" for both multipart uploads.
+        RequestBody mobile = RequestBody.create(MultipartBody.FORM, "1");
         RequestBody platform = RequestBody.create(MultipartBody.FORM, "android");
 
         return NetworkService.Factory.getBasicRetrofit(false, false)
@@ -215,9 +215,9 @@ public class UserRepository {
                 .updateClientProfileImage(
                         email,
                         accessToken,
-                        api_key,
+                        action,
                         rb_client_id,
-                        user_type,
+                        mobile,
                         platform,
                         body
                 );
@@ -225,9 +225,9 @@ public class UserRepository {
 
     /**
      * Uploads a file for a client; field_name is both the name of the file part and the switch
-     * that decides which text part carries value.
+     * that decides which text part carries old_path.
      */
-    public Single<ApiResponse<ClientProfileData>> updateClientProfileData(User user, String client_id, String field_name, String value, File image) {
+    public Single<ApiResponse<ClientProfileData>> updateClientProfileData(User user, String client_id, String field_name, String old_path, File image) {
         Log.d(TAG, "updateClientProfileData: creating MultipartBody");
         // The same extension-based media type as in updateClientProfileImage.
         RequestBody requestFile =
@@ -242,24 +242,24 @@ public class UserRepository {
 
         Log.d(TAG, "updateClientProfileData: " + body.body().toString());
 
-        // Only one of contract and profile_pic is set below; the other stays null and is passed to
-        // the service as null.
-        RequestBody contract = null;
-        RequestBody profile_pic = null;
+        // Only one of old_contract and old_par_q is set below; the other stays null and is passed
+        // to the service as null.
+        RequestBody old_contract = null;
+        RequestBody old_par_q = null;
 
 
-        // Only the exact name "new_contract" puts value into contract; any other field_name,
-        // including a different case, puts it into profile_pic. A null field_name throws here.
+        // Only the exact name "new_contract" puts old_path into old_contract; any other field_name,
+        // including a different case, puts it into old_par_q. A null field_name throws here.
         if(field_name.equals("new_contract")) {
-            contract = RequestBody.create(MultipartBody.FORM, value);
+            old_contract = RequestBody.create(MultipartBody.FORM, old_path);
         } else {
-            profile_pic = RequestBody.create(MultipartBody.FORM, value);
+            old_par_q = RequestBody.create(MultipartBody.FORM, old_path);
         }
 
         RequestBody email = RequestBody.create(MultipartBody.FORM, user.getDataNoArray().getEmail());
         RequestBody accessToken = RequestBody.create(MultipartBody.FORM, user.getDataNoArray().getAccessToken());
-        RequestBody api_key = RequestBody.create(MultipartBody.FORM, "updateClientProfileData");
-        RequestBody user_type = RequestBody.create(MultipartBody.FORM, "1");
+        RequestBody action = RequestBody.create(MultipartBody.FORM, "updateClientProfileData");
+        RequestBody mobile = RequestBody.create(MultipartBody.FORM, "1");
         RequestBody platform = RequestBody.create(MultipartBody.FORM, "android");
         RequestBody client = RequestBody.create(MultipartBody.FORM, client_id);
 
@@ -269,11 +269,11 @@ public class UserRepository {
                 .updateClientProfileData(
                         email,
                         accessToken,
-                        api_key,
+                        action,
                         client,
-                        contract,
-                        profile_pic,
-                        user_type,
+                        old_contract,
+                        old_par_q,
+                        mobile,
                         platform,
                         body
                 );
