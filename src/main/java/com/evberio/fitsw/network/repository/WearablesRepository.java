@@ -64,15 +64,11 @@ public class WearablesRepository {
                 data);
     }
 
-    /**
-     * api_key here is a caller-supplied argument sent next to the fixed action name "createSteps";
-     * the two are separate parameters.
-     */
-    public Single<ApiResponse<Object>> createSteps(User user, String api_key, List<NewHealthData> steps_log) {
+    public Single<ApiResponse<Object>> createSteps(User user, String client_id, List<NewHealthData> steps_log) {
         return wearablesApiService.createSteps(user.getDataNoArray().getEmail(),
                 user.getDataNoArray().getAccessToken(),
                 "createSteps",
-                api_key,
+                client_id,
                 NetworkHelper.objectListToMap("steps_log", steps_log));
     }
 
@@ -83,47 +79,47 @@ public class WearablesRepository {
                 client_id);
     }
 
-    public Single<ApiResponse<Object>> updateSteps(User user, String api_key, List<UpdateStepData> steps_log) {
+    public Single<ApiResponse<Object>> updateSteps(User user, String client_id, List<UpdateStepData> steps_log) {
         return wearablesApiService.updateSteps(user.getDataNoArray().getEmail(),
                 user.getDataNoArray().getAccessToken(),
                 "updateSteps",
-                api_key,
+                client_id,
                 NetworkHelper.objectListToMap("steps_log", steps_log));
     }
 
-    public Single<ApiResponse<Object>> createHealthData(User user, String api_key, List<NewHealthData> data_log, String client_id) {
+    public Single<ApiResponse<Object>> createHealthData(User user, String client_id, List<NewHealthData> data_log, String type) {
         return wearablesApiService.createHealthData(user.getDataNoArray().getEmail(),
                 user.getDataNoArray().getAccessToken(),
                 "createData",
-                api_key,
                 client_id,
+                type,
                 NetworkHelper.objectListToMap("data_log", data_log));
     }
 
     /**
      * Uses the same createHealthData endpoint and "createData" action as health data, but passes
-     * "activity" where createHealthData passes client_id.
+     * "activity" where createHealthData passes type.
      */
-    public Single<ApiResponse<Object>> createActivityData(User user, String api_key, List<NewActivityData> data_log) {
+    public Single<ApiResponse<Object>> createActivityData(User user, String client_id, List<NewActivityData> data_log) {
         return wearablesApiService.createHealthData(user.getDataNoArray().getEmail(),
                 user.getDataNoArray().getAccessToken(),
                 "createData",
-                api_key,
+                client_id,
                 "activity",
                 NetworkHelper.objectListToMap("data_log", data_log));
     }
 
-    public Single<ApiResponse<List<HealthData>>> readHealthData(User user, String api_key, String client_id) {
+    public Single<ApiResponse<List<HealthData>>> readHealthData(User user, String client_id, String type) {
         return wearablesApiService.readHealthData(user.getDataNoArray().getEmail(),
                 user.getDataNoArray().getAccessToken(),
                 "readData",
-                api_key,
-                client_id);
+                client_id,
+                type);
     }
 
     /**
      * Same "readData" action as readHealthData; the trailing "activity" argument picks activity
-     * records, and no api_key is sent.
+     * records.
      */
     public Single<ApiResponse<List<ActivityData>>> readActivityData(User user, String client_id) {
         return wearablesApiService.readActivityData(user.getDataNoArray().getEmail(),
