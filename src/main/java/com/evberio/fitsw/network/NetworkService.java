@@ -1046,16 +1046,12 @@ public interface NetworkService {
                                           @Field("platform") String platform,
                                           @Field("event_type") String event_type);
 
-    /**
-     * The key getCountryList is bound to a parameter named getTrainerPageInfo. The key in the
-     * annotation is what gets sent.
-     */
     @FormUrlEncoded
     @POST("profileMobWeb.php")
     Observable<ProfileTrainerData> getCountryList(@Field("email") String email,
                                               @Field("access_token") String access_token,
                                               @Field("mobile") String mobile,
-                                              @Field("getCountryList") String getTrainerPageInfo,
+                                              @Field("getCountryList") String getCountryList,
                                               @Field("platform") String platform);
 
     //Settings update
@@ -1076,7 +1072,7 @@ public interface NetworkService {
     @FormUrlEncoded
     @POST("accesscontrol.php")
     Observable<UserAccessToken> refreshAccessToken(@Field("email") String email,
-                                               @Field("refresh_token") String accessToken,
+                                               @Field("refresh_token") String refreshToken,
                                                @Field("mobile") String mobile,
                                                @Field("returnLoggedInUserInfo") String returnLoggedInUserInfo);
 
