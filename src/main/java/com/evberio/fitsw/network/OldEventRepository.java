@@ -31,17 +31,17 @@ public class OldEventRepository {
         return instance;
     }
 
-    public Observable<ViewDetailItems> getWorkoutDetails(User user, String year, String month, String day) {
+    public Observable<ViewDetailItems> getWorkoutDetails(User user, String clientId, String display, String eventType) {
         User.UserData userData = user.getDataNoArray();
         // Each call creates a fresh "general" service and passes the same fixed "1", "1" and
         // "android" arguments as the diet request.
         return NetworkService.Factory.create("general").userWorkoutItemDetail (userData.getEmail(),
-                userData.getAccessToken(), year, month, day, "1", "1",  "android", TimeZone.getDefault().getID());
+                userData.getAccessToken(), clientId, display, eventType, "1", "1",  "android", TimeZone.getDefault().getID());
     }
 
-    public Observable<ViewDietItems> getDietDetails (User user, String year, String month, String day) {
+    public Observable<ViewDietItems> getDietDetails (User user, String clientId, String display, String eventType) {
         User.UserData userData = user.getDataNoArray();
         return NetworkService.Factory.create("general").userDietItemDetail (userData.getEmail(),
-                userData.getAccessToken(), year, month, day, "1", "1",  "android", TimeZone.getDefault().getID());
+                userData.getAccessToken(), clientId, display, eventType, "1", "1",  "android", TimeZone.getDefault().getID());
     }
 }
