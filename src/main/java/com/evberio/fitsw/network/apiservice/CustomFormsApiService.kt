@@ -228,16 +228,12 @@ interface CustomFormsApiService {
                            @Field("second_answer_type_id") secondAnswerTypeId: Int,
                            @Field("second_placeholder_text") secondPlaceholderText: String?): Single<ApiResponse<QuestionForm>>
 
-    /**
-     * The category name goes out under "new_category" even though the parameter is called
-     * question.
-     */
     @FormUrlEncoded
     @POST("api/customForms/api.php")
     fun createFormCategory(@Field("email") email: String,
                            @Field("access_token") access_token: String,
                            @Field("action") action: String,
-                           @Field("new_category") question: String): Single<ApiResponse<QuestionFormCategory>>
+                           @Field("new_category") newCategory: String): Single<ApiResponse<QuestionFormCategory>>
 
     @FormUrlEncoded
     @POST("api/customForms/api.php")
