@@ -70,7 +70,7 @@ public interface MessagingApiService {
 			@Field("action") String action,
 			@Field("message") String message,
 			@Field("attachment") String attachment,
-			@Field("recipients[]") ArrayList<Integer> integers
+			@Field("recipients[]") ArrayList<Integer> recipients
 	);
 
 	/**
@@ -167,7 +167,7 @@ public interface MessagingApiService {
 			@Field("email") String email,
 			@Field("access_token") String accessToken,
 			@Field("action") String action,
-			@FieldMap Map<String, String> metricValues,
+			@FieldMap Map<String, String> recipients,
 			@Field("message") String message,
 			@Field("send_at") String sendAt,
 			@Field("send_to_all") Integer sendToAll,
@@ -187,7 +187,7 @@ public interface MessagingApiService {
 			@Field("message_id") Integer messageId,
 			@Field("new_message") String message,
 			@Field("new_send_at") String sendAt,
-			@FieldMap Map<String, String> metricValues,
+			@FieldMap Map<String, String> newRecipients,
 			@Field("new_send_to_all") Integer sendToAll,
 			@Field("specify_by_tag") Integer specifyByTag,
 			@FieldMap Map<String, String> tags
@@ -204,7 +204,7 @@ public interface MessagingApiService {
 			@Field("access_token") String accessToken,
 			@Field("action") String action,
 			@Field("message") String message,
-			@FieldMap Map<String, String> metricValues,
+			@FieldMap Map<String, String> recipients,
 			@Field("specify_by_tag")
 					Integer specifyByTag,
 			@FieldMap Map<String, String> tags,
