@@ -14,14 +14,14 @@ import retrofit2.http.POST
 interface OnDemandApiService {
 
     /**
-     * The parameter named id fills the "mobile" field; null leaves it out.
+     * A null mobile leaves the "mobile" field out.
      */
     @FormUrlEncoded
     @POST("api/on-demand/")
     fun categoryFetch(@Field("email") email: String,
                       @Field("access_token") token: String,
                       @Field("action") action: String,
-                      @Field("mobile") id: Int?): Single<ApiResponse<OnDemandCategories>>
+                      @Field("mobile") mobile: Int?): Single<ApiResponse<OnDemandCategories>>
 
     /**
      * A null categoryId drops category_id from the request.
@@ -32,7 +32,7 @@ interface OnDemandApiService {
                    @Field("access_token") token: String,
                    @Field("action") action: String,
                    @Field("category_id") categoryId: Int?,
-                   @Field("mobile") id: Int?): Single<ApiResponse<OnDemandVideos>>
+                   @Field("mobile") mobile: Int?): Single<ApiResponse<OnDemandVideos>>
 
 
 }
