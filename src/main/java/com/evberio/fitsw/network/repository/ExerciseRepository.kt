@@ -54,12 +54,12 @@ object ExerciseRepository {
         )
     }
 
-    fun getLibraryExercises(user: User, id : Int?): Single<ApiResponse<ExercisesList>> {
+    fun getLibraryExercises(user: User, userIdNr : Int?): Single<ApiResponse<ExercisesList>> {
         return service.getLibraryExercises(
             email = user.dataNoArray.email,
             token = user.dataNoArray.accessToken,
             action = "getLibraryExercises",
-            userIdNr = id
+            userIdNr = userIdNr
         )
     }
 
