@@ -249,7 +249,7 @@ public interface EventsApiService {
             @Field("action") String action,
             @Field("event_type") String eventType,
             @Field("event_id") String eventId,
-            @FieldMap Map<String, String> clientIdClientTimezoneMapping,
+            @FieldMap Map<String, String> additionalClientIds,
             @Field("title") String title,
             @Field("add_to_schedule") String addToSchedule,
             @Field("start_time") String startTime,
@@ -554,7 +554,7 @@ public interface EventsApiService {
 
     /**
      * The source event is sent as src_event_id, not event_id. apply_to_recurring is an Integer
-     * flag, and the Java parameter publishedTime fills the "published" field.
+     * flag.
      */
     @FormUrlEncoded
     @POST("api/events/api.php")
@@ -563,11 +563,11 @@ public interface EventsApiService {
                                                        @Field("action") String action,
                                                        @Field("event_type") String eventType,
                                                        @Field("src_event_id") String eventId,
-                                                       @FieldMap Map<String, String> additionalConfig,
+                                                       @FieldMap Map<String, String> additionalClientIds,
                                                        @Field("add_to_schedule") String addToSchedule,
                                                        @Field("start_time") String startTime,
                                                        @Field("end_time") String endTime,
-                                                       @Field("published") Integer publishedTime,
+                                                       @Field("published") Integer published,
                                                        @Field("date") String date,
                                                        @Field("start_date") String startDate,
                                                        @Field("end_date") String endDate,
