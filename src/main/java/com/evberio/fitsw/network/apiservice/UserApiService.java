@@ -93,7 +93,7 @@ public interface UserApiService {
     );
 
     /**
-     * Form-encoded overload; loc holds the changed fields. The multipart overload with the same
+     * Form-encoded overload; changedFields holds the changed fields. The multipart overload with the same
      * name further down also sends a file.
      */
     @FormUrlEncoded
@@ -103,7 +103,7 @@ public interface UserApiService {
             @Field("access_token") String accessToken,
             @Field("action") String action,
             @Field("client_id") String clientId,
-            @FieldMap Map<String, String> loc
+            @FieldMap Map<String, String> changedFields
     );
 
     /**
