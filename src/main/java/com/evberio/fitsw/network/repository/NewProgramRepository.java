@@ -147,19 +147,19 @@ public class NewProgramRepository {
                 programId, messageBody, days, sendAt);
     }
 
-    public Single<ApiResponse<AutoMessageRequest>> updateProgramMessage(User user, Integer whichMessage, String sendAt, String messageBody,
+    public Single<ApiResponse<AutoMessageRequest>> updateProgramMessage(User user, Integer programMessageId, String sendAt, String messageBody,
                                                                         Integer day, Integer programId) {
         // The fixed false is sent between sendAt and messageBody on every update.
         return service.updateProgramMessage(user.getDataNoArray().getEmail(), user.getDataNoArray().getPassword(), "updateProgramMessage", "1",
-                whichMessage, programId, sendAt, false, messageBody, day);
+                programMessageId, programId, sendAt, false, messageBody, day);
     }
 
     /**
      * Raw ApiResponse is returned, so the body has no declared type and callers must not rely on
      * one.
      */
-    public Single<ApiResponse> deleteProgramMessage(User user, Integer messageGroupId) {
-        return service.deleteProgramMessage(user.getDataNoArray().getEmail(), user.getDataNoArray().getPassword(), "deleteProgramMessage", "1", messageGroupId);
+    public Single<ApiResponse> deleteProgramMessage(User user, Integer programMessageId) {
+        return service.deleteProgramMessage(user.getDataNoArray().getEmail(), user.getDataNoArray().getPassword(), "deleteProgramMessage", "1", programMessageId);
     }
 
     public Single<ApiResponse> updateProgramMessageGroup(User user, Integer groupId, String messageBody) {
@@ -167,9 +167,9 @@ public class NewProgramRepository {
                 "updateProgramMessageGroup", "1", groupId, messageBody);
     }
 
-    public Single<ApiResponse> deleteProgramMessageGroup(User user, Integer whichMessage) {
+    public Single<ApiResponse> deleteProgramMessageGroup(User user, Integer programMessageGroupId) {
         return service.deleteProgramMessageGroup(user.getDataNoArray().getEmail(), user.getDataNoArray().getPassword(),
-                "deleteProgramMessageGroup", "1", whichMessage);
+                "deleteProgramMessageGroup", "1", programMessageGroupId);
     }
 
     // program events
