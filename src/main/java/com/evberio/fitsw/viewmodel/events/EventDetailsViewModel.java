@@ -63,11 +63,11 @@ public abstract class EventDetailsViewModel extends ViewModel {
      * This subscription is not added to disposable. The observer disposes itself after the first
      * callback.
      */
-    public void emailDetails(User mUser, Context mContext, String fromMail, String ccMail, String sendMail, String subject) {
+    public void emailDetails(User mUser, Context mContext, String clientId, String eventId, String eventTypeCap, String mobile) {
 
         // Uses a separate "mail" service instance, not the event repository.
         NetworkService.Factory.create("mail")
-                .userWorkoutSendMail(mUser.getDataNoArray().getEmail(), mUser.getDataNoArray().getAccessToken(), fromMail, ccMail, sendMail, subject, "1", "android")
+                .userWorkoutSendMail(mUser.getDataNoArray().getEmail(), mUser.getDataNoArray().getAccessToken(), clientId, eventId, eventTypeCap, mobile, "1", "android")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(new DisposableObserver<ViewDetailItems>() {
@@ -99,14 +99,14 @@ public abstract class EventDetailsViewModel extends ViewModel {
             User user,
             String eventId,
             ArrayList<String> clientIdList,
-            String applyFOnwards,
+            String title,
             String from,
-            Integer avery,
-            String notes,
-            String reminder,
-            String color,
-            String labels,
-            String category) {
+            Integer published,
+            String date,
+            String startDate,
+            String endDate,
+            String dayString,
+            String recurrenceType) {
 
         // The event type comes from the current event. Before initial data is set it is null and
         // is passed on as null.
@@ -119,30 +119,30 @@ public abstract class EventDetailsViewModel extends ViewModel {
         }
 
         // The three nulls fill repository parameters that this screen does not set.
-        return repository.copyEventToOtherClients(user, type, eventId, clientIdList, applyFOnwards, from, avery, null, null, null, notes, reminder, color, labels, category);
+        return repository.copyEventToOtherClients(user, type, eventId, clientIdList, title, from, published, null, null, null, date, startDate, endDate, dayString, recurrenceType);
     }
 
     public Single<ApiResponse<Object>> copyEventToFavorites(
             User user,
-            String eventId,
-            String favoriteId) {
+            String eventType,
+            String eventId) {
 
-        return repository.copyEventToFavorites(user, eventId, favoriteId);
+        return repository.copyEventToFavorites(user, eventType, eventId);
     }
 
     public Single<ApiResponse<Object>> copyEventToSelf(
             User user,
             String eventId,
-            String applyToFutureEvents,
-            int startDate,
-            String repeatDays,
-            String color,
-            String expireDate,
-            String repeat,
-            String reminder,
+            String title,
+            int published,
+            String addToSchedule,
             String startTime,
-            String notes,
-            String category) {
+            String endTime,
+            String date,
+            String startDate,
+            String endDate,
+            String dayString,
+            String recurrenceType) {
         UserEvent e = event.getValue();
 
         String type = null;
@@ -153,16 +153,16 @@ public abstract class EventDetailsViewModel extends ViewModel {
         return repository.copyEventToSelf(user,
                 type,
                 eventId,
-                applyToFutureEvents,
-                startDate,
-                repeatDays,
-                color,
-                expireDate,
-                repeat,
-                reminder,
+                title,
+                published,
+                addToSchedule,
                 startTime,
-                notes,
-                category);
+                endTime,
+                date,
+                startDate,
+                endDate,
+                dayString,
+                recurrenceType);
     }
 
     public Observable<GetOkToAddData> checkIfItIsOkToCopyEvent(User user, String contentId) {
