@@ -59,12 +59,12 @@ public class WorkoutDetailsViewModel extends EventDetailsViewModel {
     }
 
     @Override
-    public void updateCompletionStatus(User user, String eventId, int value) {
+    public void updateCompletionStatus(User user, String eventId, int completion) {
         // Sends just the one changed field; the result flows through eventObserver like the other
         // updates.
         HashMap<String, String> refs = new HashMap<>();
         // The int is sent as its decimal text, e.g. 1 becomes "1".
-        refs.put("complete", Integer.toString(value));
+        refs.put("complete", Integer.toString(completion));
         repository.updateWorkout(user, refs, eventId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -72,10 +72,10 @@ public class WorkoutDetailsViewModel extends EventDetailsViewModel {
     }
 
     @Override
-    public void updateClientNotes(User user, String eventId, String notes) {
+    public void updateClientNotes(User user, String eventId, String note) {
         HashMap<String, String> refs = new HashMap<>();
         // Notes go out as given, including null or empty text.
-        refs.put("client_note", notes);
+        refs.put("client_note", note);
         repository.updateWorkout(user, refs, eventId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -83,9 +83,9 @@ public class WorkoutDetailsViewModel extends EventDetailsViewModel {
     }
 
     @Override
-    public void updatePublishedStatus(User user, String eventId, int value) {
+    public void updatePublishedStatus(User user, String eventId, int status) {
         HashMap<String, String> refs = new HashMap<>();
-        refs.put("published", Integer.toString(value));
+        refs.put("published", Integer.toString(status));
         repository.updateWorkout(user, refs, eventId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -96,21 +96,21 @@ public class WorkoutDetailsViewModel extends EventDetailsViewModel {
      * Fires the request once here, ignoring the result and logging any error, then returns the
      * same cold Single; subscribing to it again repeats the request.
      */
-    public Single<ApiResponse<Exercise>> setExerciseComplete(User user, String workoutId, String exerciseId, int value) {
+    public Single<ApiResponse<Exercise>> setExerciseComplete(User user, String exerciseId, String exerciseType, int completion) {
         HashMap<String, String> refs = new HashMap<>();
-        refs.put("complete", Integer.toString(value));
+        refs.put("complete", Integer.toString(completion));
 
-        Single<ApiResponse<Exercise>> single = repository.assignExerciseValues(user, workoutId, exerciseId, refs);
+        Single<ApiResponse<Exercise>> single = repository.assignExerciseValues(user, exerciseId, exerciseType, refs);
         single.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> { }, e -> Log.e(Utils.TAG, "setExerciseComplete: ", e));
         return single;
     }
 
-    public Single<ApiResponse<Workout>> copyAndEdit(User user, String eventId, String copyTo) {
+    public Single<ApiResponse<Workout>> copyAndEdit(User user, String eventId, String clientId) {
         // Returns the Single unsubscribed, so nothing is sent until the caller subscribes; the
         // last two arguments are always null here.
-        return repository.copyAndEditWorkout(user, eventId, copyTo, null, null);
+        return repository.copyAndEditWorkout(user, eventId, clientId, null, null);
     }
 
     //MARK: - Network callbacks
