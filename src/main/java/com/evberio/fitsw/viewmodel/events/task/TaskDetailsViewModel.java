@@ -64,36 +64,36 @@ public class TaskDetailsViewModel extends EventDetailsViewModel {
     }
 
     @Override
-    public void updateCompletionStatus(User user, String id, int complete) {
+    public void updateCompletionStatus(User user, String eventId, int completion) {
         HashMap<String, String> options = new HashMap<>();
-        // Sent as a string, e.g. complete 1 becomes "1".
-        options.put("complete", Integer.toString(complete));
-        repository.updateTask(user, options, id).subscribeOn(Schedulers.io())
+        // Sent as a string, e.g. completion 1 becomes "1".
+        options.put("complete", Integer.toString(completion));
+        repository.updateTask(user, options, eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(eventObserver);
     }
 
     @Override
-    public void updateClientNotes(User user, String id, String notes) {
+    public void updateClientNotes(User user, String eventId, String note) {
         HashMap<String, String> options = new HashMap<>();
-        options.put("client_note", notes);
-        repository.updateTask(user, options, id).subscribeOn(Schedulers.io())
+        options.put("client_note", note);
+        repository.updateTask(user, options, eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(eventObserver);
     }
 
     @Override
-    public void updatePublishedStatus(User user, String value, int newVal) {
+    public void updatePublishedStatus(User user, String eventId, int status) {
         HashMap<String, String> options = new HashMap<>();
-        options.put("published", Integer.toString(newVal));
-        repository.updateTask(user, options, value).subscribeOn(Schedulers.io())
+        options.put("published", Integer.toString(status));
+        repository.updateTask(user, options, eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(eventObserver);
     }
     
-    public Single<ApiResponse<Task>> copyAndEdit(User user, String eventId, String eventDate) {
+    public Single<ApiResponse<Task>> copyAndEdit(User user, String eventId, String clientId) {
         // The trailing nulls are passed straight to the repository; the caller must subscribe to
         // the returned Single.
-        return repository.copyAndEditTask(user, eventId, eventDate, null, null);
+        return repository.copyAndEditTask(user, eventId, clientId, null, null);
     }
 }
