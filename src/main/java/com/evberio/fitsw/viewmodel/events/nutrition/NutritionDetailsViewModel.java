@@ -98,8 +98,8 @@ public class NutritionDetailsViewModel extends EventDetailsViewModel {
     /**
      * On success the diet is fetched again by the current event id, so the replaced food shows up.
      */
-    public void updateSimplifiedFood(User user, String oldFoodId, Integer newFoodId, Double replaceAmount) {
-        repository.updateSimplifiedFood(user, oldFoodId, newFoodId, replaceAmount)
+    public void updateSimplifiedFood(User user, String id, Integer quantity, Double completed) {
+        repository.updateSimplifiedFood(user, id, quantity, completed)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<ApiResponse<Object>>() {
