@@ -75,23 +75,23 @@ public abstract class AddEditEventViewModel extends AndroidViewModel {
     }
 
     /**
-     * Builds the request for the repository; frequencyData picks the repeat value, and other
+     * Builds the request for the repository; recurrenceType picks the repeat value, and other
      * values of it are passed on unchanged.
      */
     public Single<ApiResponse<Object>> applyAdditionalOptions(User user,
-                                                        String clients,
-                                                        String choice,
+                                                        String eventId,
+                                                        String eventType,
                                                         ArrayList<ListDashboard.ListDashboard_Detail> additionalClients,
-                                                        String from,
-                                                        String to,
-                                                        String every,
-                                                        int repeatCount,
-                                                        String notes,
-                                                        String reminder,
-                                                        String frequency,
-                                                        String color,
-                                                        int frequencyData,
-                                                        int occurrencePerFrequency) {
+                                                        String addToSchedule,
+                                                        String startTime,
+                                                        String endTime,
+                                                        int published,
+                                                        String date,
+                                                        String startDate,
+                                                        String endDate,
+                                                        String dayString,
+                                                        int recurrenceType,
+                                                        int applyToRecurring) {
         // The result of this connectivity check is discarded, so the request goes ahead even when
         // offline.
         internetConnectionDetector.isConnectingToInternet();
@@ -105,17 +105,17 @@ public abstract class AddEditEventViewModel extends AndroidViewModel {
                 additionalClientsList.add(detail.getClientIDNumber());
             }
         }
-        // frequencyData 1 gives "daily", 2 gives "weekly", and any other value leaves repeat null.
+        // recurrenceType 1 gives "daily", 2 gives "weekly", and any other value leaves repeat null.
         String repeat = null;
-        if (frequencyData == 1) {
+        if (recurrenceType == 1) {
             repeat = "daily";
-        } else if (frequencyData == 2) {
+        } else if (recurrenceType == 2) {
             repeat = "weekly";
         }
 
-        // The repository takes choice before clients, the reverse of this method's parameter
+        // The repository takes eventType before eventId, the reverse of this method's parameter
         // order.
-        return repository.applyAdditionalOptions(user, choice, clients, additionalClientsList, from, to, every, repeatCount, notes, reminder, frequency, color, repeat, occurrencePerFrequency);
+        return repository.applyAdditionalOptions(user, eventType, eventId, additionalClientsList, addToSchedule, startTime, endTime, published, date, startDate, endDate, dayString, repeat, applyToRecurring);
     }
 
     public Single<ApiResponse<Workout>> setWorkoutCompact(User user, boolean isChecked, String wId) {
@@ -123,10 +123,10 @@ public abstract class AddEditEventViewModel extends AndroidViewModel {
     }
 
     /**
-     * Forwards to setWorkoutCompact with cId as the ID, the same call as setWorkoutCompact above.
+     * Forwards to setWorkoutCompact with eventId as the ID, the same call as setWorkoutCompact above.
      */
-    public Single<ApiResponse<Workout>> setExerciseComplete(User user, boolean isChecked, String cId) {
-        return repository.setWorkoutCompact(user, isChecked, cId);
+    public Single<ApiResponse<Workout>> setExerciseComplete(User user, boolean isChecked, String eventId) {
+        return repository.setWorkoutCompact(user, isChecked, eventId);
     }
 
 
