@@ -59,12 +59,12 @@ public class AddEditTaskViewModel extends AddEditEventViewModel {
         super(application);
     }
 
-    public void createTask(User user, String weekDay, String title, String
-            eventDate, String notes, String thumbnail, Integer previewWidth, String link,
-                           Integer previewHeight, Integer goalEvent) {
+    public void createTask(User user, String title, String date, String
+            notes, String link, String clientId, Integer isFavorite, String thumbnail,
+                           Integer previewWidth, Integer previewHeight) {
         if (!internetConnectionDetector.isConnectingToInternet()) return;
 
-        repository.createTask(user, weekDay, title, eventDate, notes, thumbnail, previewWidth, link, previewHeight, goalEvent)
+        repository.createTask(user, title, date, notes, link, clientId, isFavorite, thumbnail, previewWidth, previewHeight)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(newTaskObserver);
     }
@@ -73,7 +73,7 @@ public class AddEditTaskViewModel extends AddEditEventViewModel {
      * Builds a partial update: only non-null arguments are sent, so passing null leaves that field
      * unchanged on the server.
      */
-    public void updateTask(User user, String value, String title, String date,
+    public void updateTask(User user, String eventId, String title, String date,
                            String notes, String link, String thumbnail,
                            Integer previewWidth, Integer previewHeight) {
         if (!internetConnectionDetector.isConnectingToInternet()) return;
@@ -104,16 +104,16 @@ public class AddEditTaskViewModel extends AddEditEventViewModel {
 
         // Fire-and-forget: the result is not used and any error is ignored here, and event is not
         // refreshed.
-        repository.updateTask(user, options, value).subscribeOn(Schedulers.io())
+        repository.updateTask(user, options, eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> { }, error -> { });
     }
 
-    public void deleteTasks(User user, List<String> selected) {
+    public void deleteTasks(User user, List<String> eventIds) {
         if (!internetConnectionDetector.isConnectingToInternet()) return;
 
         // The literal "task" picks the event type for the shared delete endpoint.
-        repository.deleteEvents(user, "task", selected).subscribeOn(Schedulers.io())
+        repository.deleteEvents(user, "task", eventIds).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(response -> { }, error -> { });
     }
 
