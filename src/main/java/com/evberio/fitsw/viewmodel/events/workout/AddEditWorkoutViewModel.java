@@ -146,12 +146,12 @@ public class AddEditWorkoutViewModel extends AddEditEventViewModel {
                 .subscribe(newEventObserver);
     }
 
-    public void createWorkout(User user, String weekDay, String title, String eventDate,
-                              String notes, String thumbnail, Integer previewWidth, String link,
-                              Integer previewHeight, Integer weekNum) {
+    public void createWorkout(User user, String title, String date, String notes,
+                              String link, String clientId, Integer isFavorite, String thumbnail,
+                              Integer previewWidth, Integer previewHeight) {
         if (!internetConnectionDetector.isConnectingToInternet()) return;
 
-        repository.createWorkout(user, weekDay, title, eventDate, notes, thumbnail, previewWidth, link, previewHeight, weekNum)
+        repository.createWorkout(user, title, date, notes, link, clientId, isFavorite, thumbnail, previewWidth, previewHeight)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(newWorkoutObserver);
     }
@@ -159,7 +159,7 @@ public class AddEditWorkoutViewModel extends AddEditEventViewModel {
     /**
      * Partial update; null arguments are left out of the request so those fields stay unchanged.
      */
-    public void updateWorkout(User user, String value, String title, String date,
+    public void updateWorkout(User user, String eventId, String title, String date,
                               String notes, String link, String thumbnail,
                               Integer previewWidth, Integer previewHeight) {
         if (!internetConnectionDetector.isConnectingToInternet()) return;
@@ -187,25 +187,25 @@ public class AddEditWorkoutViewModel extends AddEditEventViewModel {
             options.put("preview_height", previewHeight.toString());
         }
 
-        repository.updateWorkout(user, options, value).subscribeOn(Schedulers.io())
+        repository.updateWorkout(user, options, eventId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {}, e -> {});
     }
 
-    public void deleteWorkouts(User user, List<String> selected) {
+    public void deleteWorkouts(User user, List<String> eventIds) {
         if (!internetConnectionDetector.isConnectingToInternet()) return;
 
-        repository.deleteEvents(user, "workout", selected).subscribeOn(Schedulers.io())
+        repository.deleteEvents(user, "workout", eventIds).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {}, e -> {});
     }
 
     @Deprecated
-    public Single<ApiResponse<Exercise>> addExercise(User user, Integer order, String goal, String workoutEvent) {
-        return repository.addExercise(user, order, goal, workoutEvent);
+    public Single<ApiResponse<Exercise>> addExercise(User user, Integer itemDbId, String eventId, String exerciseType) {
+        return repository.addExercise(user, itemDbId, eventId, exerciseType);
     }
 
-    public Single<ApiResponse<ExerciseHolder>> addExerciseToWorkout(User user, Integer position, String eventId) {
-        return repository.addExerciseToWorkout(user, position, eventId);
+    public Single<ApiResponse<ExerciseHolder>> addExerciseToWorkout(User user, Integer exerciseDbId, String eventId) {
+        return repository.addExerciseToWorkout(user, exerciseDbId, eventId);
     }
 
     /**
@@ -245,11 +245,11 @@ public class AddEditWorkoutViewModel extends AddEditEventViewModel {
      * Unlike the other reloads, falls back to eventId when no event is loaded, so the screen still
      * refreshes.
      */
-    public void updateExerciseSet(User user, String exerciseId, String type, String eventId,
+    public void updateExerciseSet(User user, String exerciseType, String setId, String eventId,
                                   HashMap<String, String> details, boolean shouldSetStatus) {
         if (!internetConnectionDetector.isConnectingToInternet()) return;
         
-        repository.updateExerciseSet(user, type, exerciseId, details)
+        repository.updateExerciseSet(user, setId, exerciseType, details)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<ApiResponse<SetDataHolder>>() {
@@ -297,11 +297,11 @@ public class AddEditWorkoutViewModel extends AddEditEventViewModel {
     /**
      * Results go to exerciseLiveData instead of reloading the whole workout.
      */
-    public void updateExerciseSets(User user, String exerciseId, ArrayList<String> types,
+    public void updateExerciseSets(User user, String exerciseType, ArrayList<String> setIds,
                                   String eventId, HashMap<String, String> details) {
         if (!internetConnectionDetector.isConnectingToInternet()) return;
 
-        repository.updateExerciseSets(user, types, exerciseId, details)
+        repository.updateExerciseSets(user, setIds, exerciseType, details)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<ApiResponse<ExerciseHolder>>() {
@@ -335,7 +335,7 @@ public class AddEditWorkoutViewModel extends AddEditEventViewModel {
      * Offline, the returned Single never emits or completes, so a subscriber waits without a
      * result or error.
      */
-    public Single<ApiResponse<Exercise>> autoFillExerciseResults(User user, String eventId, String exerciseId) {
+    public Single<ApiResponse<Exercise>> autoFillExerciseResults(User user, String exerciseId, String exerciseType) {
         if(!internetConnectionDetector.isConnectingToInternet()) {
             return new Single<ApiResponse<Exercise>>() {
                 @Override
@@ -344,13 +344,13 @@ public class AddEditWorkoutViewModel extends AddEditEventViewModel {
                 }
             };
         }
-        return repository.autoFillExerciseResults(user, eventId, exerciseId);
+        return repository.autoFillExerciseResults(user, exerciseId, exerciseType);
     }
 
     /**
      * Same offline behaviour as autoFillExerciseResults: a Single that never signals.
      */
-    public Single<ApiResponse<Object>> autoFillExerciseSets(User user, String eventId, String goalType, HashMap<String, String> details) {
+    public Single<ApiResponse<Object>> autoFillExerciseSets(User user, String setId, String exerciseType, HashMap<String, String> details) {
         if (!internetConnectionDetector.isConnectingToInternet()) {
             return new Single<ApiResponse<Object>>() {
                 @Override
@@ -359,7 +359,7 @@ public class AddEditWorkoutViewModel extends AddEditEventViewModel {
                 }
             };
         }
-        return repository.autoFillExerciseSets(user, eventId, goalType, details);
+        return repository.autoFillExerciseSets(user, setId, exerciseType, details);
     }
 
     public void deleteExercise(User user, Exercise exercise) {
@@ -391,28 +391,28 @@ public class AddEditWorkoutViewModel extends AddEditEventViewModel {
     }
 
     @Deprecated
-    public Single<ApiResponse<Exercise>> replaceExercise(User user, Integer oldExercise, Integer newExerciseId, String eventId) {
-        return repository.replaceExercise(user, oldExercise, newExerciseId, eventId);
+    public Single<ApiResponse<Exercise>> replaceExercise(User user, Integer itemDbId, Integer currentItemId, String currentExerciseType) {
+        return repository.replaceExercise(user, itemDbId, currentItemId, currentExerciseType);
     }
 
-    public Single<ApiResponse<ExerciseHolder>> swapAssignedExercise(User user, Integer workoutId,
-                                                                    Integer oldId, String newId) {
-        return repository.swapAssignedExercise(user, workoutId, oldId, newId);
+    public Single<ApiResponse<ExerciseHolder>> swapAssignedExercise(User user, Integer newExerciseDbId,
+                                                                    Integer currentExerciseId, String currentExerciseType) {
+        return repository.swapAssignedExercise(user, newExerciseDbId, currentExerciseId, currentExerciseType);
     }
 
-    public void deleteSuperset(User user, String supersetId, Integer order) {
+    public void deleteSuperset(User user, String workoutId, Integer supersetId) {
         if (!internetConnectionDetector.isConnectingToInternet()) return;
 
-        // supersetId must parse as an int, or NumberFormatException is thrown.
-        repository.deleteSuperset(user, Integer.parseInt(supersetId), order)
+        // workoutId must parse as an int, or NumberFormatException is thrown.
+        repository.deleteSuperset(user, Integer.parseInt(workoutId), supersetId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(eventObserver);
     }
 
-    public void splitSuperset(User user, Integer supersetId, String order) {
+    public void splitSuperset(User user, Integer supersetId, String workoutId) {
         if (!internetConnectionDetector.isConnectingToInternet()) return;
 
-        repository.splitSuperset(user, supersetId, order)
+        repository.splitSuperset(user, supersetId, workoutId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(eventObserver);
     }
@@ -435,13 +435,13 @@ public class AddEditWorkoutViewModel extends AddEditEventViewModel {
         return repository.updateWorkoutOrder(user, eventId, exercises);
     }
 
-    public Single<ApiResponse<ExerciseHolder>> updateExerciseSetCount(User user, String eventId, String count, String type) {
+    public Single<ApiResponse<ExerciseHolder>> updateExerciseSetCount(User user, String exerciseId, String exerciseType, String sets) {
         if(!internetConnectionDetector.isConnectingToInternet()) {
             return null;
         }
         // Subscribed here, ignoring the result and any error, and returned as well; another
         // subscription by the caller may send a second request, depending on the repository.
-        Single<ApiResponse<ExerciseHolder>> response = repository.updateExerciseSetCount(user, eventId, count, type);
+        Single<ApiResponse<ExerciseHolder>> response = repository.updateExerciseSetCount(user, exerciseId, exerciseType, sets);
         response.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {}, e -> {});
         return response;
@@ -457,24 +457,24 @@ public class AddEditWorkoutViewModel extends AddEditEventViewModel {
         return repository.removeRoutineHeading(user, id);
     }
 
-    public Single<ApiResponse<ExerciseHeadingHolder>> editRoutineHeading(User user, String userEventId, String heading) {
+    public Single<ApiResponse<ExerciseHeadingHolder>> editRoutineHeading(User user, String headingId, String heading) {
         if(!internetConnectionDetector.isConnectingToInternet()) {
             return null;
         }
-        return repository.editRoutineHeading(user, userEventId, heading);
+        return repository.editRoutineHeading(user, headingId, heading);
     }
 
-    public Single<ApiResponse<ExerciseHeadingHolder>> createRoutineHeading(User user, String userEventId, String heading, int sortOrder) {
+    public Single<ApiResponse<ExerciseHeadingHolder>> createRoutineHeading(User user, String heading, String workoutId, int sortOrder) {
         if(!internetConnectionDetector.isConnectingToInternet()) {
             return null;
         }
-        return repository.createRoutineHeading(user, userEventId, heading, sortOrder);
+        return repository.createRoutineHeading(user, heading, workoutId, sortOrder);
     }
 
-    public Single<ApiResponse<ExerciseHolder>> updateTrackedExerciseItems(User user, String userWorkoutId, String exerciseId, List<String> trackedItems) {
+    public Single<ApiResponse<ExerciseHolder>> updateTrackedExerciseItems(User user, String exerciseId, String exerciseType, List<String> trackedItems) {
         if (!internetConnectionDetector.isConnectingToInternet()) {
             return null;
         }
-        return repository.updateTrackedExerciseItems(user, userWorkoutId, exerciseId, trackedItems);
+        return repository.updateTrackedExerciseItems(user, exerciseId, exerciseType, trackedItems);
     }
 }
