@@ -158,11 +158,11 @@ public class AddEditNutritionViewModel extends AddEditEventViewModel {
                                 String dietDate,
                                 String eventNotes,
                                 String productLink,
-                                String productImage,
+                                String clientId,
+                                Integer isFavorite,
+                                String thumbnail,
                                 Integer previewWidth,
-                                String productHtml,
                                 Integer previewHeight,
-                                Integer sortOrder,
                                 String calorieGoal,
                                 String carbGoal,
                                 String proteinGoal,
@@ -171,7 +171,7 @@ public class AddEditNutritionViewModel extends AddEditEventViewModel {
     ) {
         // Offline calls return without feedback, and workerSubject does not emit.
         if (!internetConnectionDetector.isConnectingToInternet()) return;
-        repository.createNutrition(user, eventTitle, dietDate, eventNotes, productLink, productImage, previewWidth, productHtml, previewHeight, sortOrder, calorieGoal, carbGoal, proteinGoal, fatGoal, waterGoal)
+        repository.createNutrition(user, eventTitle, dietDate, eventNotes, productLink, clientId, isFavorite, thumbnail, previewWidth, previewHeight, calorieGoal, carbGoal, proteinGoal, fatGoal, waterGoal)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(newDietObserver);
@@ -245,12 +245,12 @@ public class AddEditNutritionViewModel extends AddEditEventViewModel {
                 .subscribe(response -> { }, throwable -> { });
     }
 
-    public void deleteNutritions(User user, List<String> eventId) {
+    public void deleteNutritions(User user, List<String> eventIds) {
         if (!internetConnectionDetector.isConnectingToInternet()) return;
         repository.deleteEvents(
                 user,
                 "nutrition",
-                eventId
+                eventIds
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> { }, throwable -> { });
@@ -260,8 +260,8 @@ public class AddEditNutritionViewModel extends AddEditEventViewModel {
      * The caller subscribes and chooses threads; there is no connectivity check or scheduling
      * here.
      */
-    public Single<ApiResponse<Food>> addFood(User user, String foodName, String calorie) {
-        return repository.addFood(user, foodName, calorie);
+    public Single<ApiResponse<Food>> addFood(User user, String itemDbId, String eventId) {
+        return repository.addFood(user, itemDbId, eventId);
     }
 
     public void deleteFood(User user, Food food) {
@@ -329,9 +329,9 @@ public class AddEditNutritionViewModel extends AddEditEventViewModel {
                 });
     }
 
-    public void updateSimplifiedFood(User user, String replaceFoodId, Integer simplifiedFoodId, Double replaceAmount) {
+    public void updateSimplifiedFood(User user, String id, Integer quantity, Double completed) {
         if (!internetConnectionDetector.isConnectingToInternet()) return;
-        repository.updateSimplifiedFood(user, replaceFoodId, simplifiedFoodId, replaceAmount)
+        repository.updateSimplifiedFood(user, id, quantity, completed)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> { }, throwable -> { });
