@@ -64,20 +64,20 @@ public class EventCalendarViewModel extends BaseViewModel {
     public LiveData<List<DayData>> getEventsLiveData(String clientId,
                                                      String type,
                                                      String startDate,
-                                                     int page,
-                                                     int total) {
+                                                     int offset,
+                                                     int limit) {
 
         // Starts the fetch and returns the LiveData at once. Observers first see the current list,
         // then the result when it arrives.
-        getEventsInRange(clientId, type, startDate, page, total);
+        getEventsInRange(clientId, type, startDate, offset, limit);
         return events;
     }
 
     public void getEventsInRange(String clientId,
                                  String type,
                                  String startDate,
-                                 int page,
-                                 int total) {
+                                 int offset,
+                                 int limit) {
         // The filter is saved even when checkReady fails, so later reloads use these values.
         this.clientId = clientId;
         this.selectedDate = startDate;
@@ -85,7 +85,7 @@ public class EventCalendarViewModel extends BaseViewModel {
 
         if (checkReady()) {
             repository
-                    .getEventsInRange(user, clientId, type, startDate, page, total)
+                    .getEventsInRange(user, clientId, type, startDate, offset, limit)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SingleObserver<ApiResponse<List<DayData>>>() {
@@ -121,15 +121,15 @@ public class EventCalendarViewModel extends BaseViewModel {
     public void loadMore(String clientId,
                          String type,
                          String startDate,
-                         int page,
-                         int total) {
+                         int offset,
+                         int limit) {
         this.clientId = clientId;
         this.selectedDate = startDate;
         this.selectedEventType = type;
 
         if (checkReady()) {
             repository
-                    .getEventsInRange(user, clientId, type, startDate, page, total)
+                    .getEventsInRange(user, clientId, type, startDate, offset, limit)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SingleObserver<ApiResponse<List<DayData>>>() {
