@@ -26,14 +26,14 @@ public class CopyEventViewModel extends ViewModel {
     }
 
     /**
-     * All paging and filter values are strings and go to the repository as they are.
+     * All these values are strings and go to the repository as they are.
      */
-    public Observable<ListDashboard> getClientList(User user, String oldPage, String total, String fitGiRId, String operatorType, String focusedSearch, String active) {
-        return repository.getClientList(user, oldPage, total, fitGiRId, operatorType, focusedSearch, active);
+    public Observable<ListDashboard> getClientList(User user, String includeFavorites, String includeAllClients, String includeDefaults, String excludeClientId, String getMessages, String additionalData) {
+        return repository.getClientList(user, includeFavorites, includeAllClients, includeDefaults, excludeClientId, getMessages, additionalData);
     }
 
-    public Single<ApiResponse<ExternalUserList>> getClientsForEventCopy(User user, String eventType, String eventId) {
-        return repository.getClientsForEventCopy(user, eventType, eventId);
+    public Single<ApiResponse<ExternalUserList>> getClientsForEventCopy(User user, String eventId, String eventType) {
+        return repository.getClientsForEventCopy(user, eventId, eventType);
     }
 
 }
