@@ -58,8 +58,8 @@ public class WearablesViewModel extends BaseViewModel {
      * Returns the shared LiveData right away; observers get the list once the request succeeds,
      * and an earlier value stays if it fails.
      */
-    public LiveData<List<StepData>> getClientStepData(User user, String timestamp) {
-        repository.readSteps(user, timestamp)
+    public LiveData<List<StepData>> getClientStepData(User user, String clientId) {
+        repository.readSteps(user, clientId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<ApiResponse<List<StepData>>>() {
@@ -88,8 +88,8 @@ public class WearablesViewModel extends BaseViewModel {
      * "calories_burned" is the metric key the repository sends; it must match the server's name
      * exactly.
      */
-    public MutableLiveData<List<HealthData>> getClientCaloriesData(User user, String timestamp) {
-        repository.readHealthData(user, timestamp, "calories_burned")
+    public MutableLiveData<List<HealthData>> getClientCaloriesData(User user, String clientId) {
+        repository.readHealthData(user, clientId, "calories_burned")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<ApiResponse<List<HealthData>>>() {
@@ -117,8 +117,8 @@ public class WearablesViewModel extends BaseViewModel {
     /**
      * The same request shape as calories, with the "heart_rate" key.
      */
-    public MutableLiveData<List<HealthData>> getClientHeartRateData(User user, String timestamp) {
-        repository.readHealthData(user, timestamp, "heart_rate")
+    public MutableLiveData<List<HealthData>> getClientHeartRateData(User user, String clientId) {
+        repository.readHealthData(user, clientId, "heart_rate")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<ApiResponse<List<HealthData>>>() {
@@ -146,8 +146,8 @@ public class WearablesViewModel extends BaseViewModel {
     /**
      * The same request shape, with the "body_fat" key.
      */
-    public MutableLiveData<List<HealthData>> getClientBodyFatData(User user, String timestamp) {
-        repository.readHealthData(user, timestamp, "body_fat")
+    public MutableLiveData<List<HealthData>> getClientBodyFatData(User user, String clientId) {
+        repository.readHealthData(user, clientId, "body_fat")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<ApiResponse<List<HealthData>>>() {
@@ -175,8 +175,8 @@ public class WearablesViewModel extends BaseViewModel {
     /**
      * The same request shape, with the "weight" key.
      */
-    public MutableLiveData<List<HealthData>> getClientWeightData(User user, String timestamp) {
-        repository.readHealthData(user, timestamp, "weight")
+    public MutableLiveData<List<HealthData>> getClientWeightData(User user, String clientId) {
+        repository.readHealthData(user, clientId, "weight")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<ApiResponse<List<HealthData>>>() {
@@ -204,8 +204,8 @@ public class WearablesViewModel extends BaseViewModel {
     /**
      * Activity entries come from their own endpoint and use the ActivityData type, not HealthData.
      */
-    public MutableLiveData<List<ActivityData>> getClientActivityData(User user, String timestamp) {
-        repository.readActivityData(user, timestamp)
+    public MutableLiveData<List<ActivityData>> getClientActivityData(User user, String clientId) {
+        repository.readActivityData(user, clientId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<ApiResponse<List<ActivityData>>>() {
@@ -234,10 +234,10 @@ public class WearablesViewModel extends BaseViewModel {
      * Fetches every metric in one combined holder; results are read through getHealthDataLiveData,
      * since this method returns nothing.
      */
-    public void getHealthData(User user, String timestamp) {
+    public void getHealthData(User user, String clientId) {
         // Only the last observeOn before a stage applies to it, so callbacks still run on the main
         // thread here even though observeOn comes before subscribeOn.
-        repository.readAllData(user, timestamp)
+        repository.readAllData(user, clientId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new SingleObserver<ApiResponse<HealthDataHolder>>() {
