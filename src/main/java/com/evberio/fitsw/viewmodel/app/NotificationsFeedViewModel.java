@@ -99,10 +99,10 @@ public class NotificationsFeedViewModel extends BaseViewModel {
         return options;
     }
 
-    public void reactToEvent(User user, String notificationId, String optionId, String reactionType){
+    public void reactToEvent(User user, String notificationId, String optionId, String notificationType){
         internetConnectionDetector.isConnectingToInternet();
 
-        repository.reactToNotification(user, notificationId, reactionType,
+        repository.reactToNotification(user, notificationId, notificationType,
                 optionId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
