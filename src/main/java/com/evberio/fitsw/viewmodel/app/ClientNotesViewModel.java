@@ -156,8 +156,8 @@ public class ClientNotesViewModel extends BaseViewModel {
         return Observable.empty();
     }
 
-    public Observable<ApiResponse<ClientNote>> addNote(User user, String clientId, String noteText, String noteCategory){
-        Observable<ApiResponse<ClientNote>> observable = repository.addNote(user, clientId, noteText, noteCategory);
+    public Observable<ApiResponse<ClientNote>> addNote(User user, String clientId, String noteText, String dateCreated){
+        Observable<ApiResponse<ClientNote>> observable = repository.addNote(user, clientId, noteText, dateCreated);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse<ClientNote>>() {
@@ -200,11 +200,11 @@ public class ClientNotesViewModel extends BaseViewModel {
     }
 
     /**
-     * Null newText skips the call; newCategory may be null and is passed through as given.
+     * Null dateCreated skips the call; newNote may be null and is passed through as given.
      */
-    public Observable<ApiResponse<ClientNote>> updateNote(User user, ClientNote note, String newCategory, String newText){
-        if(user!=null && note!=null && newText!=null) {
-            Observable<ApiResponse<ClientNote>> observable = repository.updateNote(user, note.getNote_id(), newCategory, newText);
+    public Observable<ApiResponse<ClientNote>> updateNote(User user, ClientNote note, String newNote, String dateCreated){
+        if(user!=null && note!=null && dateCreated!=null) {
+            Observable<ApiResponse<ClientNote>> observable = repository.updateNote(user, note.getNote_id(), newNote, dateCreated);
             observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<ApiResponse<ClientNote>>() {
