@@ -76,11 +76,11 @@ public class ProfileViewModel extends BaseViewModel {
      * Result arrives in clientProfileData and clientAddedSuccessfully. The method does nothing
      * when checkReady() fails.
      */
-    public void createClient(Map<String, String> clientData, Integer userType, Integer photo) {
+    public void createClient(Map<String, String> clientData, Integer sendWelcomeEmail, Integer setupAccount) {
         if (!checkReady())
             return;
 
-        userRepository.createClient(user, clientData, userType, photo)
+        userRepository.createClient(user, clientData, sendWelcomeEmail, setupAccount)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<ApiResponse<ClientProfileData>>() {
