@@ -158,11 +158,11 @@ public class SettingsViewModel extends BaseViewModel {
     /**
      * Reminder changes are fire-and-forget. Errors are only logged and nothing is published.
      */
-    public void updateEventReminder(String eventId, String reminder_type, Integer reminderHours) {
+    public void updateEventReminder(String eventType, String reminder_time, Integer remindersEnabled) {
         if (!checkReady())
             return;
 
-        eventRepository.updateEventReminder(user, eventId, reminder_type, reminderHours)
+        eventRepository.updateEventReminder(user, eventType, reminder_time, remindersEnabled)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<ApiResponse<Object>>() {
@@ -214,11 +214,11 @@ public class SettingsViewModel extends BaseViewModel {
      * The list is refetched after every response, accepted or not, so the UI reflects the server's
      * real state. A message is shown only for success "0" with non-empty text.
      */
-    public void updateWelcomeLinks(String title, String url) {
+    public void updateWelcomeLinks(String accountType, String url) {
         if (!checkReady())
             return;
 
-        helpCenterRepository.updateWelcomeLinks(user, title, url)
+        helpCenterRepository.updateWelcomeLinks(user, accountType, url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<ApiResponse<Object>>() {
@@ -242,14 +242,14 @@ public class SettingsViewModel extends BaseViewModel {
     }
 
     /**
-     * Links are identified by title alone. Deletion follows the same refetch-then-report pattern
+     * Links are identified by account type alone. Deletion follows the same refetch-then-report pattern
      * as updateWelcomeLinks.
      */
-    public void deleteWelcomeLinks(String title) {
+    public void deleteWelcomeLinks(String accountType) {
         if (!checkReady())
             return;
 
-        helpCenterRepository.deleteWelcomeLinks(user, title)
+        helpCenterRepository.deleteWelcomeLinks(user, accountType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<ApiResponse<Object>>() {
