@@ -576,8 +576,8 @@ class MetricsListViewModel constructor(application: Application) : BaseViewModel
      * A successful deletion posts the stat from the returned holder and raises the same finished
      * flag as an upload. Failures reuse the upload-failure messages.
      */
-    fun deleteMetricProgress(categoryId: String) {
-        repository.deleteMetricProgress(user, categoryId)
+    fun deleteMetricProgress(statId: String) {
+        repository.deleteMetricProgress(user, statId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<ApiResponse<StatHolder?>> {
