@@ -214,12 +214,12 @@ class NewProgramsViewModel(application: Application) : BaseViewModel(application
      * unsubscribed and do not refresh messages; callers must call getMessages themselves. user!!
      * is used without checkReady(), so user must already be set.
      */
-    fun deleteMessage(programID: Int): Single<ApiResponse<Any?>>  {
-        return repository.deleteProgramMessage(user!!, programID)
+    fun deleteMessage(programMessageId: Int): Single<ApiResponse<Any?>>  {
+        return repository.deleteProgramMessage(user!!, programMessageId)
     }
 
-    fun deleteMessageGroup(programID: Int): Single<ApiResponse<Any?>> {
-        return repository.deleteProgramMessageGroup(user!!, programID)
+    fun deleteMessageGroup(programMessageGroupId: Int): Single<ApiResponse<Any?>> {
+        return repository.deleteProgramMessageGroup(user!!, programMessageGroupId)
     }
 
     fun addNewMessage(
