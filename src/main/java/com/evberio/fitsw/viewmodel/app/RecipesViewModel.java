@@ -69,8 +69,8 @@ public class RecipesViewModel extends BaseViewModel {
      * Returns the same shared LiveData on every call; the fetched list arrives later, and a failed
      * or unsuccessful response leaves the previous list in place.
      */
-    public LiveData<List<Recipe>> getRecipes(User user, String start, List<String> tags) {
-        repository.getRecipes(user, start, tags)
+    public LiveData<List<Recipe>> getRecipes(User user, String pattern, List<String> tags) {
+        repository.getRecipes(user, pattern, tags)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<ApiResponse<List<Recipe>>>() {
