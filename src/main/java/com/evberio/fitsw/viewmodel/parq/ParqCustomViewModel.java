@@ -25,21 +25,21 @@ public class ParqCustomViewModel extends ViewModel {
      * Each call replaces the field with the repository's LiveData, so observers of an earlier
      * instance get no more updates.
      */
-    public MutableLiveData<List<ParqQuestion>> getParqQuestions(User user, Integer profileId) {
+    public MutableLiveData<List<ParqQuestion>> getParqQuestions(User user, Integer clientId) {
         if (parqQuestionsLiveData == null) {
             parqQuestionsLiveData = new MutableLiveData<>();
         }
         // Overwrites the instance created above; that null check has no effect on the returned
         // object.
-        parqQuestionsLiveData = repository.getParqQuestions(user, profileId);
+        parqQuestionsLiveData = repository.getParqQuestions(user, clientId);
         return parqQuestionsLiveData;
     }
 
-    public LiveData<Integer> updateExistingParqQuestion(User user, Integer questionId, String question, String type, boolean required, Integer position, String choices) {
-        return repository.updateExistingParqQuestion(user, questionId, question, type, required, position, choices);
+    public LiveData<Integer> updateExistingParqQuestion(User user, Integer clientId, String questionType, String answer, boolean integerAnswer, Integer answerFieldId, String answerId) {
+        return repository.updateExistingParqQuestion(user, clientId, questionType, answer, integerAnswer, answerFieldId, answerId);
     }
 
-    public LiveData<Integer> addOrUpdateParqQuestion(User user, Integer questionId, String question, String type, boolean required, Integer position) {
-        return repository.addOrUpdateParqQuestion(user, questionId, question, type, required, position);
+    public LiveData<Integer> addOrUpdateParqQuestion(User user, Integer clientId, String questionType, String answer, boolean integerAnswer, Integer answerFieldId) {
+        return repository.addOrUpdateParqQuestion(user, clientId, questionType, answer, integerAnswer, answerFieldId);
     }
 }
