@@ -64,9 +64,9 @@ public class NutritionDetailsViewModel extends EventDetailsViewModel {
     }
 
     @Override
-    public void updateCompletionStatus(User user, String eventId, int completionStatus) {
+    public void updateCompletionStatus(User user, String eventId, int completion) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("complete", Integer.toString(completionStatus));
+        params.put("complete", Integer.toString(completion));
         repository.updateNutrition(user, params, eventId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -74,11 +74,11 @@ public class NutritionDetailsViewModel extends EventDetailsViewModel {
     }
 
     @Override
-    public void updateClientNotes(User user, String eventId, String clientNotes) {
+    public void updateClientNotes(User user, String eventId, String note) {
         HashMap<String, String> params = new HashMap<>();
-        // clientNotes is stored as given, with null included, so it is sent even when there is no
+        // note is stored as given, with null included, so it is sent even when there is no
         // note.
-        params.put("client_note", clientNotes);
+        params.put("client_note", note);
         repository.updateNutrition(user, params, eventId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -86,9 +86,9 @@ public class NutritionDetailsViewModel extends EventDetailsViewModel {
     }
 
     @Override
-    public void updatePublishedStatus(User user, String eventId, int publishedStatus) {
+    public void updatePublishedStatus(User user, String eventId, int status) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("published", Integer.toString(publishedStatus));
+        params.put("published", Integer.toString(status));
         repository.updateNutrition(user, params, eventId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
