@@ -189,9 +189,9 @@ public class EventCalendarViewModel extends BaseViewModel {
                         }
 
                         @Override
-                        public void onSuccess(ApiResponse<Object> dayDataApiResponse) {
-                            if (!dayDataApiResponse.getSuccess().equals("1")) {
-                                Utils.showSnackbar(getApplication(), dayDataApiResponse.getMessage());
+                        public void onSuccess(ApiResponse<Object> response) {
+                            if (!response.getSuccess().equals("1")) {
+                                Utils.showSnackbar(getApplication(), response.getMessage());
                                 getEventsInRange(clientId, selectedEventType, selectedDate, 0, 25);
                             }
                         }
