@@ -377,8 +377,8 @@ public class AddEditWorkoutViewModel extends AddEditEventViewModel {
                     }
 
                     @Override
-                    public void onSuccess(@NonNull ApiResponse<String> workoutApiResponse) {
-                        if (workoutApiResponse.getSuccess().equals("1")) {
+                    public void onSuccess(@NonNull ApiResponse<String> response) {
+                        if (response.getSuccess().equals("1")) {
                             if (event.getValue() != null) {
                                 getWorkout(event.getValue().getEvent_id(), user);
                             }
