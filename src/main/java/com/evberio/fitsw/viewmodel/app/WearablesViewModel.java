@@ -69,9 +69,9 @@ public class WearablesViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onSuccess(ApiResponse<List<StepData>> sportDataApiResponse) {
-                        if (sportDataApiResponse.getSuccess().equals("1")) {
-                            stepData.setValue(sportDataApiResponse.getData());
+                    public void onSuccess(ApiResponse<List<StepData>> stepDataApiResponse) {
+                        if (stepDataApiResponse.getSuccess().equals("1")) {
+                            stepData.setValue(stepDataApiResponse.getData());
                         }
                     }
 
@@ -247,11 +247,11 @@ public class WearablesViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onSuccess(ApiResponse<HealthDataHolder> progressDataApiResponse) {
+                    public void onSuccess(ApiResponse<HealthDataHolder> healthDataHolderApiResponse) {
                         // A missing holder is skipped, so healthData never receives null from this
                         // path.
-                        if (progressDataApiResponse.getSuccess().equals("1") && progressDataApiResponse.getData() != null) {
-                            HealthDataHolder data = progressDataApiResponse.getData();
+                        if (healthDataHolderApiResponse.getSuccess().equals("1") && healthDataHolderApiResponse.getData() != null) {
+                            HealthDataHolder data = healthDataHolderApiResponse.getData();
                             healthData.setValue(data);
                         } else {
                             Log.d("BaseViewModel", "onNext: empty ProgressData");
