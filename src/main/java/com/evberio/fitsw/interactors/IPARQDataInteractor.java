@@ -11,13 +11,10 @@ import com.evberio.fitsw.model.User;
  */
 public interface IPARQDataInteractor {
 
-    void callWebserviceToGetPARQData(IPARQDataFinishListener compositeFinishListener, User user, Context context, String clientId, String formNumber);
+    void callWebserviceToGetPARQData(IPARQDataFinishListener compositeFinishListener, User user, Context context, String clientId, String getData);
 
-    /**
-     * Answers, comments and custom data travel as separate strings for one client's form number.
-     */
-    void callWebserviceToUpdateParqCustomData(IPARQDataFinishListener compositeFinishListener, User user, Context context, String clientId, String formNumber, String answersData, String commentsData, String customData);
+    void callWebserviceToUpdateParqCustomData(IPARQDataFinishListener compositeFinishListener, User user, Context context, String clientId, String questionType, String answer, String integerAnswer, String answerFieldId);
 
-    void callWebserviceToSendPARQData(IPARQDataFinishListener compositeFinishListener, User user, Context context, String clientId, String formNumber, String periodSel, String repSel);
+    void callWebserviceToSendPARQData(IPARQDataFinishListener compositeFinishListener, User user, Context context, String clientId, String field, String value, String db);
 
 }

@@ -21,15 +21,15 @@ public class PARQInteractor implements IPARQDataInteractor {
     private static final String TAG = "PARQInteractor";
 
     @Override
-    public void callWebserviceToGetPARQData(final IPARQDataFinishListener parqfinishListener, User mUser, final Context ctx, String clientProfileID, String eventNumber) {
+    public void callWebserviceToGetPARQData(final IPARQDataFinishListener parqfinishListener, User mUser, final Context ctx, String clientId, String getData) {
         FitswApplication app = FitswApplication.get(ctx);
         NetworkService networkService = NetworkService.Factory.create("account");
         networkService
                 .getPARQData(
                         mUser.getDataNoArray().getEmail(),
                         mUser.getDataNoArray().getAccessToken(),
-                        clientProfileID,
-                        eventNumber,
+                        clientId,
+                        getData,
                         "1",
                         "android"
                 )
@@ -65,22 +65,22 @@ public class PARQInteractor implements IPARQDataInteractor {
     }
 
     @Override
-    public void callWebserviceToSendPARQData(final IPARQDataFinishListener parqfinishListener, User mUser, final Context ctx, String clientProfileID, String keyName, String keyValue, String eventNumber) {
+    public void callWebserviceToSendPARQData(final IPARQDataFinishListener parqfinishListener, User mUser, final Context ctx, String clientId, String field, String value, String db) {
         FitswApplication app = FitswApplication.get(ctx);
         NetworkService networkService = NetworkService.Factory.create("account");
         // The field name and value are written to the log, so whatever the client entered appears
         // in logcat.
-        Log.e("PARQ:", "Field: " + keyName + " value: " + keyValue);
+        Log.e("PARQ:", "Field: " + field + " value: " + value);
         networkService
                 .sendPARQField(
                         mUser.getDataNoArray().getEmail(),
                         mUser.getDataNoArray().getAccessToken(),
-                        clientProfileID,
+                        clientId,
                         "1",
                         "android",
-                        keyName,
-                        keyValue,
-                        eventNumber
+                        field,
+                        value,
+                        db
                 )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(app.getDefaultSchedule())
@@ -115,7 +115,7 @@ public class PARQInteractor implements IPARQDataInteractor {
      * question fields. Unlike the other two calls, this one sends no "1"/"android" pair.
      */
     @Override
-    public void callWebserviceToUpdateParqCustomData(final IPARQDataFinishListener parqData_FinishListener, User mUser, final Context ctx, String clientProfileID, String parqID,  String questionName, String notes, String eventNumber) {
+    public void callWebserviceToUpdateParqCustomData(final IPARQDataFinishListener parqData_FinishListener, User mUser, final Context ctx, String clientId, String questionType,  String answer, String integerAnswer, String answerFieldId) {
 
         FitswApplication app = FitswApplication.get(ctx);
         NetworkService networkService = NetworkService.Factory.create("account");
@@ -124,11 +124,11 @@ public class PARQInteractor implements IPARQDataInteractor {
                         mUser.getDataNoArray().getEmail(),
                         mUser.getDataNoArray().getAccessToken(),
                         "answerParqQuestion",
-                        clientProfileID,
-                        parqID,
-                        questionName,
-                        notes,
-                        eventNumber
+                        clientId,
+                        questionType,
+                        answer,
+                        integerAnswer,
+                        answerFieldId
                 )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(app.getDefaultSchedule())

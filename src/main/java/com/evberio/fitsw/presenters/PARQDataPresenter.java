@@ -53,24 +53,24 @@ public class PARQDataPresenter implements IPARQDataPresenter,IPARQDataFinishList
     }
 
     @Override
-    public void getPARQDataUser(User user, Context context, String clientId, String type) {
+    public void getPARQDataUser(User user, Context context, String clientId, String getData) {
         if (Utils.DETECT_INTERNET_CONNECTION(context)) {
             // Only the fetch shows progress. Send and update do not, but their callbacks still
             // call hideProgress.
             parqFragmentView.showProgress();
             iparqDataInteractor = new PARQInteractor();
-            iparqDataInteractor.callWebserviceToGetPARQData(this, user, context, clientId, type);
+            iparqDataInteractor.callWebserviceToGetPARQData(this, user, context, clientId, getData);
         } else {
             parqFragmentView.noInternetConnection(""+context.getResources().getString(R.string.no_internet_connection));
         }
     }
 
     @Override
-    public void sendPARQDataField(User user, Context context,String key,String value, String clientId, String type) {
+    public void sendPARQDataField(User user, Context context,String clientId,String field, String value, String db) {
 
         if (Utils.DETECT_INTERNET_CONNECTION(context)) {
             iparqDataInteractor = new PARQInteractor();
-            iparqDataInteractor.callWebserviceToSendPARQData(this, user, context, key, value, clientId, type);
+            iparqDataInteractor.callWebserviceToSendPARQData(this, user, context, clientId, field, value, db);
         } else {
             parqFragmentView.noInternetConnection(""+context.getResources().getString(R.string.no_internet_connection));
         }
