@@ -31,7 +31,7 @@ public class OpenCompleteTasksInteractor implements IOpenCompleteTaskInteractor 
     private static final String TAG = "Open_Complete";
 
     @Override
-    public void callWebserviceToTaskDetails(IOpenCompleteTaskFinishListener open_complete_task_Finish_listener, User mUser, String clientID, String eventNumber, String clientProfileID, String eventTime, Context ctx) {
+    public void callWebserviceToTaskDetails(IOpenCompleteTaskFinishListener open_complete_task_Finish_listener, User mUser, String clientId, String display, String eventTypeCapPlural, String showEventDetails, Context ctx) {
         FitswApplication app = FitswApplication.get(ctx);
         // Detail lookups use the "general" service, while delete, update and add use "account".
         // Swapping them changes which service handles the request.
@@ -43,10 +43,10 @@ public class OpenCompleteTasksInteractor implements IOpenCompleteTaskInteractor 
                 .userTaskOpenComplete(
                         mUser.getDataNoArray().getEmail(),
                         mUser.getDataNoArray().getAccessToken(),
-                        clientID,
-                        eventNumber,
-                        clientProfileID,
-                        eventTime,
+                        clientId,
+                        display,
+                        eventTypeCapPlural,
+                        showEventDetails,
                         "1",
                         "android",
                         TimeZone.getDefault().getID()
@@ -85,22 +85,22 @@ public class OpenCompleteTasksInteractor implements IOpenCompleteTaskInteractor 
     }
 
     @Override
-    public void callWebserviceToTaskDelete(IOpenCompleteTaskFinishListener open_complete_task_Finish_listener, User mUser, String clientID, String eventNumber, String clientProfileID, String eventTime, String reason, Context ctx) {
+    public void callWebserviceToTaskDelete(IOpenCompleteTaskFinishListener open_complete_task_Finish_listener, User mUser, String clientId, String display, String eventId, String eventType, String recurId, Context ctx) {
         FitswApplication app = FitswApplication.get(ctx);
-        // Delete sends the reason text as the last field and, unlike the detail fetch, sends no
+        // Delete sends the recurrence id as the last field and, unlike the detail fetch, sends no
         // time zone.
         NetworkService networkService = NetworkService.Factory.create("account");
         networkService
                 .userTaskOpenCompleteDelete(
                         mUser.getDataNoArray().getEmail(),
                         mUser.getDataNoArray().getAccessToken(),
-                        clientID,
-                        eventNumber,
-                        clientProfileID,
-                        eventTime,
+                        clientId,
+                        display,
+                        eventId,
+                        eventType,
                         "1",
                         "android",
-                        reason
+                        recurId
                 )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(app.getDefaultSchedule())
@@ -128,20 +128,20 @@ public class OpenCompleteTasksInteractor implements IOpenCompleteTaskInteractor 
     }
 
     @Override
-    public void callWebserviceToTaskUpdate(IOpenCompleteTaskFinishListener open_complete_task_presenter, User mUser, String clientID, String eventNumber, String clientProfileID, String eventTime, String eventFields, Context ctx) {
+    public void callWebserviceToTaskUpdate(IOpenCompleteTaskFinishListener open_complete_task_presenter, User mUser, String clientId, String display, String eventType, String eventId, String complete, Context ctx) {
         FitswApplication app = FitswApplication.get(ctx);
         NetworkService networkService = NetworkService.Factory.create("account");
-        // eventFields is passed through unchanged, in whatever format the caller has already
+        // complete is passed through unchanged, in whatever format the caller has already
         // built.
         networkService
                 .userTaskOpenCompleteUpdate(
                         mUser.getDataNoArray().getEmail(),
                         mUser.getDataNoArray().getAccessToken(),
-                        clientID,
-                        eventNumber,
-                        clientProfileID,
-                        eventTime,
-                        eventFields,
+                        clientId,
+                        display,
+                        eventType,
+                        eventId,
+                        complete,
                         "1",
                         "android"
                 )
@@ -174,7 +174,7 @@ public class OpenCompleteTasksInteractor implements IOpenCompleteTaskInteractor 
 
     /* Function for Workout (Start) */
     @Override
-    public void callWebserviceToWorkOutDetails(WorkoutOpenCompletePresenter workoutOpenCompletePresenter, User mUser, String clientID, String eventNumber, String clientProfileID, String eventTime, Context ctx) {
+    public void callWebserviceToWorkOutDetails(WorkoutOpenCompletePresenter workoutOpenCompletePresenter, User mUser, String clientId, String display, String eventTypeCapPlural, String showEventDetails, Context ctx) {
         FitswApplication app = FitswApplication.get(ctx);
         NetworkService networkService = NetworkService.Factory.create("general");
         // This fetches workout details from the "general" service and sends the device time zone
@@ -184,10 +184,10 @@ public class OpenCompleteTasksInteractor implements IOpenCompleteTaskInteractor 
                 .userWorkoutOpenCompleteUpdate(
                         mUser.getDataNoArray().getEmail(),
                         mUser.getDataNoArray().getAccessToken(),
-                        clientID,
-                        eventNumber,
-                        clientProfileID,
-                        eventTime,
+                        clientId,
+                        display,
+                        eventTypeCapPlural,
+                        showEventDetails,
                         "1",
                         "android",
                         TimeZone.getDefault().getID()
@@ -224,7 +224,7 @@ public class OpenCompleteTasksInteractor implements IOpenCompleteTaskInteractor 
     }
 
     @Override
-    public void callWebserviceToWorkOutDelete(WorkoutOpenCompletePresenter workoutOpenCompletePresenter, User mUser, String clientID, String eventNumber, String clientProfileID, String eventTime, String reason, Context ctx) {
+    public void callWebserviceToWorkOutDelete(WorkoutOpenCompletePresenter workoutOpenCompletePresenter, User mUser, String clientId, String display, String eventId, String eventType, String recurId, Context ctx) {
         FitswApplication app = FitswApplication.get(ctx);
         NetworkService networkService = NetworkService.Factory.create("account");
         // This delete uses the same userTaskOpenCompleteDelete endpoint and "account" service as
@@ -232,13 +232,13 @@ public class OpenCompleteTasksInteractor implements IOpenCompleteTaskInteractor 
         networkService.userTaskOpenCompleteDelete(
                 mUser.getDataNoArray().getEmail(),
                 mUser.getDataNoArray().getAccessToken(),
-                clientID,
-                eventNumber,
-                clientProfileID,
-                eventTime,
+                clientId,
+                display,
+                eventId,
+                eventType,
                 "1",
                 "android",
-                reason
+                recurId
                 )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(app.getDefaultSchedule())
@@ -266,7 +266,7 @@ public class OpenCompleteTasksInteractor implements IOpenCompleteTaskInteractor 
     }
 
     @Override
-    public void callWebserviceToWorkOutUpdate(WorkoutOpenCompletePresenter workoutOpenCompletePresenter, User mUser, String clientID, String eventNumber, String clientProfileID, String eventTime, String eventFields, Context ctx) {
+    public void callWebserviceToWorkOutUpdate(WorkoutOpenCompletePresenter workoutOpenCompletePresenter, User mUser, String clientId, String display, String eventType, String eventId, String complete, Context ctx) {
         FitswApplication app = FitswApplication.get(ctx);
         NetworkService networkService = NetworkService.Factory.create("account");
         // This update uses the same userTaskOpenCompleteUpdate endpoint as
@@ -275,11 +275,11 @@ public class OpenCompleteTasksInteractor implements IOpenCompleteTaskInteractor 
                 .userTaskOpenCompleteUpdate(
                         mUser.getDataNoArray().getEmail(),
                         mUser.getDataNoArray().getAccessToken(),
-                        clientID,
-                        eventNumber,
-                        clientProfileID,
-                        eventTime,
-                        eventFields,
+                        clientId,
+                        display,
+                        eventType,
+                        eventId,
+                        complete,
                         "1",
                         "android"
                 )
@@ -317,24 +317,24 @@ public class OpenCompleteTasksInteractor implements IOpenCompleteTaskInteractor 
     public void callWebserviceToRegisterWorkoutAsPublishOrDraft_edit(
             WorkoutOpenCompletePresenter edit_workout_presenter,
             User mUser,
-            String title,
-            String description,
-            String eventTypeID,
-            String eventCategoryID,
-            String level,
-            String eventCost,
+            String eventType,
+            String eventId,
+            String operation,
+            String published,
+            String clientId,
+            String recurrenceType,
             String startDate,
             String endDate,
+            String dayString,
+            String showOnSchedule,
+            String alreadyOnSchedule,
             String startTime,
             String endTime,
-            String viewedBy,
-            String eventLocation,
-            String eventDetails,
             ArrayList<ListDashboard.ListDashboard_Detail> invitedClientsList,
-            String eventRepeatViewedByClient,
-            String reminderTimeAmount,
-            String status,
-            String accessCode,
+            String note,
+            String longNote,
+            String updateAllRelatedEvents,
+            String recurringId,
             Context ctx) {
         FitswApplication app = FitswApplication.get(ctx);
         // The client map is built before the request, so the whole invited list is converted on
@@ -344,24 +344,24 @@ public class OpenCompleteTasksInteractor implements IOpenCompleteTaskInteractor 
         networkService
                 .addWorkoutAsPublishOrDraft(mUser.getDataNoArray().getEmail(),
                         mUser.getDataNoArray().getAccessToken(),
-                        title,
-                        description,
-                        eventTypeID,
-                        eventCategoryID,
-                        level,
-                        eventCost,
+                        eventType,
+                        eventId,
+                        operation,
+                        published,
+                        clientId,
+                        recurrenceType,
                         startDate,
                         endDate,
+                        dayString,
+                        showOnSchedule,
+                        alreadyOnSchedule,
                         startTime,
                         endTime,
-                        viewedBy,
-                        eventLocation,
-                        eventDetails,
                         clientsList,
-                        eventRepeatViewedByClient,
-                        reminderTimeAmount,
-                        status,
-                        accessCode,
+                        note,
+                        longNote,
+                        updateAllRelatedEvents,
+                        recurringId,
                         "1",
                         "android"
                 )

@@ -6,12 +6,12 @@ import com.evberio.fitsw.model.User;
  * Open and complete list contract with filter parameters.
  */
 public interface IOpenCompletePresenter {
-    void listDetailofUser(User user, String associate, String memberAgreement, String note, String tags);
+    void listDetailofUser(User user, String clientId, String display, String eventTypeCapPlural, String showEventDetails);
 
-    void deleteUserTaskItem(User user, String task, String id, String associate, String memberAgreement, String tags);
+    void deleteUserTaskItem(User user, String clientId, String display, String eventId, String eventType, String recurId);
 
     /**
-     * Updates one task item, identified by type and id.
+     * Updates one task item, identified by event type and id.
      */
-    void UpdateUserTaskItem(User user, String name, String iD, String type, String task, String id);
+    void UpdateUserTaskItem(User user, String clientId, String display, String eventType, String eventId, String complete);
 }

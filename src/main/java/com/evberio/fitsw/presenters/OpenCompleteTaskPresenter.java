@@ -30,33 +30,33 @@ public class OpenCompleteTaskPresenter implements IOpenCompleteTaskFinishListene
     }
 
     @Override
-    public void listDetailofUser(User user, String email, String auth_token,String grpname, String type)
+    public void listDetailofUser(User user, String clientId, String display,String eventTypeCapPlural, String showEventDetails)
     {
         // No progress is shown for these requests, and the callbacks never hide any.
         if (Utils.DETECT_INTERNET_CONNECTION(context))
         {
             iOpenCompleteTaskInteractor = new OpenCompleteTasksInteractor();
-            iOpenCompleteTaskInteractor.callWebserviceToTaskDetails(this, user, email, auth_token,grpname, type, context);
+            iOpenCompleteTaskInteractor.callWebserviceToTaskDetails(this, user, clientId, display,eventTypeCapPlural, showEventDetails, context);
         } else {
             iOpen_complete_task_view.noInternetConnection(""+context.getResources().getString(R.string.no_internet_connection));
         }
     }
 
     @Override
-    public void deleteUserTaskItem(User user, String email, String auth_token, String type,String grpname, String id) {
+    public void deleteUserTaskItem(User user, String clientId, String display, String eventId,String eventType, String recurId) {
         if (Utils.DETECT_INTERNET_CONNECTION(context)) {
             iOpenCompleteTaskInteractor = new OpenCompleteTasksInteractor();
-            iOpenCompleteTaskInteractor.callWebserviceToTaskDelete(this, user, email, auth_token, type,grpname, id, context);
+            iOpenCompleteTaskInteractor.callWebserviceToTaskDelete(this, user, clientId, display, eventId,eventType, recurId, context);
         } else {
             iOpen_complete_task_view.noInternetConnection(""+context.getResources().getString(R.string.no_internet_connection));
         }
     }
 
     @Override
-    public void UpdateUserTaskItem(User user, String email, String auth_token, String type,String grpname, String id) {
+    public void UpdateUserTaskItem(User user, String clientId, String display, String eventType,String eventId, String complete) {
         if (Utils.DETECT_INTERNET_CONNECTION(context)) {
             iOpenCompleteTaskInteractor = new OpenCompleteTasksInteractor();
-            iOpenCompleteTaskInteractor.callWebserviceToTaskUpdate(this, user, email, auth_token, type,grpname, id, context);
+            iOpenCompleteTaskInteractor.callWebserviceToTaskUpdate(this, user, clientId, display, eventType,eventId, complete, context);
         } else {
             iOpen_complete_task_view.noInternetConnection(""+context.getResources().getString(R.string.no_internet_connection));
         }

@@ -110,11 +110,11 @@ public class WorkoutOpenCompletePresenter implements IOpenCompleteTaskFinishList
      * missing connection.
      */
     @Override
-    public void listDetailofUser(User user,String pageId, String startDate, String endDate, String  type) {
+    public void listDetailofUser(User user,String clientId, String display, String eventTypeCapPlural, String  showEventDetails) {
         if (Utils.DETECT_INTERNET_CONNECTION(context) && user != null) {
             iOpen_complete_task_view.showProgress();
             iOpenCompleteTaskInteractor = new OpenCompleteTasksInteractor();
-            iOpenCompleteTaskInteractor.callWebserviceToWorkOutDetails(this,user,pageId,startDate,endDate,type,context);
+            iOpenCompleteTaskInteractor.callWebserviceToWorkOutDetails(this,user,clientId,display,eventTypeCapPlural,showEventDetails,context);
         } else {
             iOpen_complete_task_view.noInternetConnection(context.getResources().getString(R.string.no_internet_connection) + "");
         }
@@ -123,24 +123,21 @@ public class WorkoutOpenCompletePresenter implements IOpenCompleteTaskFinishList
      * Shows no progress, unlike the list and save calls, and does not check the user for null.
      */
     @Override
-    public void deleteUserWorkOutItem(User user,String deleteID, String startDate, String endDate, String pageIndex, String pageNumber) {
+    public void deleteUserWorkOutItem(User user,String clientId, String display, String eventId, String eventType, String recurId) {
         if (!Utils.DETECT_INTERNET_CONNECTION(context)) {
             iOpen_complete_task_view.noInternetConnection(context.getResources().getString(R.string.no_internet_connection) + "");
         } else {
             iOpenCompleteTaskInteractor = new OpenCompleteTasksInteractor();
-            iOpenCompleteTaskInteractor.callWebserviceToWorkOutDelete(this,user,deleteID,startDate,endDate,pageIndex,pageNumber,context);
+            iOpenCompleteTaskInteractor.callWebserviceToWorkOutDelete(this,user,clientId,display,eventId,eventType,recurId,context);
         }
     }
-    /**
-     * The id parameter is named deleteID but is passed to the update call.
-     */
     @Override
-    public void UpdateUserWorkOutItem(User user,String deleteID, String startDate, String endDate, String pageIndex, String pageNumber) {
+    public void UpdateUserWorkOutItem(User user,String clientId, String display, String eventType, String eventId, String complete) {
         if (!Utils.DETECT_INTERNET_CONNECTION(context)) {
             iOpen_complete_task_view.noInternetConnection(context.getResources().getString(R.string.no_internet_connection) + "");
         } else {
             iOpenCompleteTaskInteractor = new OpenCompleteTasksInteractor();
-            iOpenCompleteTaskInteractor.callWebserviceToWorkOutUpdate(this,user,deleteID,startDate,endDate,pageIndex,pageNumber,context);
+            iOpenCompleteTaskInteractor.callWebserviceToWorkOutUpdate(this,user,clientId,display,eventType,eventId,complete,context);
         }
     }
 
@@ -150,36 +147,36 @@ public class WorkoutOpenCompletePresenter implements IOpenCompleteTaskFinishList
      */
     @Override
     public void addWorkoutAsPublishOrDraft(User user,
-                                           String session_id,String workoutId,String locationId,  String title,
-                                           String description,
-                                           String workoutType,
-                                           String workoutSequence,
+                                           String eventType,String eventId,String operation,  String published,
+                                           String clientId,
+                                           String recurrenceType,
                                            String startDate,
                                            String endDate,
-                                           String startTime,
-                                           String endTime,
-                                           String action, String notifyPublished,
+                                           String dayString,
+                                           String showOnSchedule,
+                                           String alreadyOnSchedule,
+                                           String startTime, String endTime,
                                            ArrayList<ListDashboard.ListDashboard_Detail> list_detail,
-                                           String session_created_date,
-                                           String session_count_without_weekends,
-                                           String session_count_with_weekends,
-                                           String tag){
+                                           String note,
+                                           String longNote,
+                                           String updateAllRelatedEvents,
+                                           String recurringId){
 
         if (!Utils.DETECT_INTERNET_CONNECTION(context)) {
             iOpen_complete_task_view.noInternetConnection(context.getResources().getString(R.string.no_internet_connection) + "");
         } else {
             iOpen_complete_task_view.showProgress();
             iOpenCompleteTaskInteractor = new OpenCompleteTasksInteractor();
-            iOpenCompleteTaskInteractor.callWebserviceToRegisterWorkoutAsPublishOrDraft_edit(this, user, session_id,workoutId, locationId, title,
-                    description,
-                    workoutType,
-                    workoutSequence,
-                    startDate, endDate, startTime, endTime,
-                    action, notifyPublished, list_detail,
-                    session_created_date,
-                    session_count_without_weekends,
-                    session_count_with_weekends,
-                    tag, context);
+            iOpenCompleteTaskInteractor.callWebserviceToRegisterWorkoutAsPublishOrDraft_edit(this, user, eventType,eventId, operation, published,
+                    clientId,
+                    recurrenceType,
+                    startDate,
+                    endDate, dayString, showOnSchedule, alreadyOnSchedule,
+                    startTime, endTime, list_detail,
+                    note,
+                    longNote,
+                    updateAllRelatedEvents,
+                    recurringId, context);
         }
     }
 }
