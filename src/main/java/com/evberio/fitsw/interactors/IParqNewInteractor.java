@@ -13,11 +13,11 @@ import com.evberio.fitsw.model.User;
  */
 public interface IParqNewInteractor {
 
-    void callApiToDeleteNoticeOnServer(IParqNewFinishListener iParqNewFinishListener, Context context, Notice favoriteNoticeDetail, User user);
+    void callApiToDeleteNoticeOnServer(IParqNewFinishListener iParqNewFinishListener, Context context, Notice notice, User user);
 
-    void callApiToSendNoticeToServer(IParqNewFinishListener iParqNewFinishListener, Context context, Notice favoriteNoticeDetail, User user);
+    void callApiToSendNoticeToServer(IParqNewFinishListener iParqNewFinishListener, Context context, Notice notice, User user);
 
-    void callApiToUpdateNoticeOnServer(IParqNewFinishListener iParqNewFinishListener, Context context, Notice favoriteNoticeDetail, User user);
+    void callApiToUpdateNoticeOnServer(IParqNewFinishListener iParqNewFinishListener, Context context, Notice notice, User user);
 
     void deleteCategoryFromTheServer(IParqNewFinishListener parqNewFinishListener, Context context, User user, String category);
 
@@ -25,7 +25,7 @@ public interface IParqNewInteractor {
      * Positions are passed as strings, so the caller owns any numeric formatting the server
      * expects.
      */
-    void callApiToChangeThePositionOfQuestionOrNotice(IParqNewFinishListener parqNewFinishListener, Context context, String categoryPosition, String newPosition, User user);
+    void callApiToChangeThePositionOfQuestionOrNotice(IParqNewFinishListener parqNewFinishListener, Context context, String questPositionVal, String questionId, User user);
 
     void callApiToUpdateTheAddedQuestionOnServer(IParqNewFinishListener parqNewFinishListener, Context context, Question question, User user);
 
@@ -33,7 +33,7 @@ public interface IParqNewInteractor {
      * The parent category is passed alongside the question so the server can locate it inside that
      * category.
      */
-    void deleteQuestionFromTheServer(IParqNewFinishListener parqNewFinishListener, Context context, Question question, User user, String parentCategory);
+    void deleteQuestionFromTheServer(IParqNewFinishListener parqNewFinishListener, Context context, Question question, User user, String category);
 
     void callApiToSendQuestionToTheServer(IParqNewFinishListener parqNewFinishListener, Context mContext, Question question, User user);
 }

@@ -186,14 +186,14 @@ public class ParqNewInteractor implements IParqNewInteractor {
     }
 
     /**
-     * Adds a notice with action "addNotice". The parameter is named question but holds a Notice.
+     * Adds a notice with action "addNotice".
      */
     @Override
-    public void callApiToSendNoticeToServer(final IParqNewFinishListener iParqNewFinishListener, final Context context, final Notice question, User userData) {
+    public void callApiToSendNoticeToServer(final IParqNewFinishListener iParqNewFinishListener, final Context context, final Notice notice, User userData) {
         FitswApplication app = FitswApplication.get(context);
         final NetworkService apiService = NetworkService.Factory.create("account");
         Log.e("app", "Id : " + userData.getDataNoArray().getUserIdNumber());
-        apiService.sendNoticeToTheServer(userData.getDataNoArray().getEmail(), userData.getDataNoArray().getAccessToken(), userData.getDataNoArray().getUserIdNumber(), question.getNotice(), question.getView(), "addNotice", "1", "android")
+        apiService.sendNoticeToTheServer(userData.getDataNoArray().getEmail(), userData.getDataNoArray().getAccessToken(), userData.getDataNoArray().getUserIdNumber(), notice.getNotice(), notice.getView(), "addNotice", "1", "android")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(app.getDefaultSchedule())
                 .subscribeWith(new DisposableObserver<Notice>() {
@@ -204,8 +204,8 @@ public class ParqNewInteractor implements IParqNewInteractor {
                         if (getResult.getSuccess().equals("1")) {
                             // The server's text id is stored on the caller's Notice; update and
                             // delete calls use that id to find the notice.
-                            question.setTextId(getResult.getTextId());
-                            iParqNewFinishListener.onSucessfullyAddedANoticeToServer(question);
+                            notice.setTextId(getResult.getTextId());
+                            iParqNewFinishListener.onSucessfullyAddedANoticeToServer(notice);
                         } else {
                             iParqNewFinishListener.onError("" + context.getResources().getString(R.string.something_went_wrong));
                         }
@@ -228,10 +228,10 @@ public class ParqNewInteractor implements IParqNewInteractor {
      * Identifies the notice by the text id set when it was added; action "editNotice".
      */
     @Override
-    public void callApiToUpdateNoticeOnServer(final IParqNewFinishListener iParqNewFinishListener, final Context context, final Notice question, User userData) {
+    public void callApiToUpdateNoticeOnServer(final IParqNewFinishListener iParqNewFinishListener, final Context context, final Notice notice, User userData) {
         FitswApplication app = FitswApplication.get(context);
         final NetworkService apiService = NetworkService.Factory.create("account");
-        apiService.updateNoticeOnTheServer(userData.getDataNoArray().getEmail(), userData.getDataNoArray().getAccessToken(), question.getTextId(), question.getNotice(), question.getView(), "editNotice", "1", "android")
+        apiService.updateNoticeOnTheServer(userData.getDataNoArray().getEmail(), userData.getDataNoArray().getAccessToken(), notice.getTextId(), notice.getNotice(), notice.getView(), "editNotice", "1", "android")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(app.getDefaultSchedule())
                 .subscribeWith(new DisposableObserver<Notice>() {
@@ -240,7 +240,7 @@ public class ParqNewInteractor implements IParqNewInteractor {
                     public void onNext(Notice getResult) {
                         Log.e("List inst", "value is list:" + getResult.getSuccess());
                         if (getResult.getSuccess().equals("1")) {
-                            iParqNewFinishListener.onSucessfullyUpdatedANoticeONServer(question);
+                            iParqNewFinishListener.onSucessfullyUpdatedANoticeONServer(notice);
                         } else {
                             iParqNewFinishListener.onError("" + context.getResources().getString(R.string.something_went_wrong));
                         }
@@ -263,10 +263,10 @@ public class ParqNewInteractor implements IParqNewInteractor {
      * Action "deleteNotice"; the notice's view value is sent with the text id.
      */
     @Override
-    public void callApiToDeleteNoticeOnServer(final IParqNewFinishListener iParqNewFinishListener, final Context context, final Notice question, User userData) {
+    public void callApiToDeleteNoticeOnServer(final IParqNewFinishListener iParqNewFinishListener, final Context context, final Notice notice, User userData) {
         FitswApplication app = FitswApplication.get(context);
         final NetworkService apiService = NetworkService.Factory.create("account");
-        apiService.deleteNoticeOnTheServer(userData.getDataNoArray().getEmail(), userData.getDataNoArray().getAccessToken(), question.getTextId(), question.getView(), "deleteNotice", "1", "android")
+        apiService.deleteNoticeOnTheServer(userData.getDataNoArray().getEmail(), userData.getDataNoArray().getAccessToken(), notice.getTextId(), notice.getView(), "deleteNotice", "1", "android")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(app.getDefaultSchedule())
                 .subscribeWith(new DisposableObserver<Notice>() {
@@ -275,7 +275,7 @@ public class ParqNewInteractor implements IParqNewInteractor {
                     public void onNext(Notice getResult) {
                         Log.e("List inst", "value is list:" + getResult.getSuccess());
                         if (getResult.getSuccess().equals("1")) {
-                            iParqNewFinishListener.onSucessfullyDeletedANoticeONServer(question);
+                            iParqNewFinishListener.onSucessfullyDeletedANoticeONServer(notice);
                         } else {
                             iParqNewFinishListener.onError("" + context.getResources().getString(R.string.something_went_wrong));
                         }
@@ -299,10 +299,10 @@ public class ParqNewInteractor implements IParqNewInteractor {
      * strings are passed as given, so the caller must keep their entries in matching order.
      */
     @Override
-    public void callApiToChangeThePositionOfQuestionOrNotice(final IParqNewFinishListener iParqNewFinishListener, final Context context, String ids, String positions, User userData) {
+    public void callApiToChangeThePositionOfQuestionOrNotice(final IParqNewFinishListener iParqNewFinishListener, final Context context, String questPositionVal, String questionId, User userData) {
         FitswApplication app = FitswApplication.get(context);
         final NetworkService apiService = NetworkService.Factory.create("account");
-        apiService.changeQuestionPositionOnTheServer(ids, positions, "updateQuestionPosition")
+        apiService.changeQuestionPositionOnTheServer(questPositionVal, questionId, "updateQuestionPosition")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(app.getDefaultSchedule())
                 .subscribeWith(new DisposableObserver<Question>() {

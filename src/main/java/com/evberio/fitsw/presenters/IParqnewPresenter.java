@@ -17,13 +17,13 @@ public interface IParqnewPresenter {
     void deleteNotice(User user, Notice notice);
 
     /**
-     * Deletes a whole category by id.
+     * Deletes a whole category by name.
      */
-    void deleteCategory(User user, String id);
+    void deleteCategory(User user, String category);
 
     void addQuestionToTheServer(User user, Question question);
 
     void editQuesitionONTheServer(User user, Question question);
 
-    void deleteQuestion(User user, Question question, String id);
+    void deleteQuestion(User user, Question question, String category);
 }

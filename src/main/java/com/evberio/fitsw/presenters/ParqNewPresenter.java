@@ -96,13 +96,13 @@ public class ParqNewPresenter implements IParqnewPresenter,IParqNewFinishListene
     }
 
     @Override
-    public void deleteQuestion(User user, Question question, String categoryId) {
+    public void deleteQuestion(User user, Question question, String category) {
 
         if(Utils.DETECT_INTERNET_CONNECTION(context))
         {
             iCustomParqQuestion.showProgress();
             iParqNewInteractor=new ParqNewInteractor();
-            iParqNewInteractor.deleteQuestionFromTheServer(this,context,question,user,categoryId);
+            iParqNewInteractor.deleteQuestionFromTheServer(this,context,question,user,category);
 
         }
         else
@@ -113,13 +113,13 @@ public class ParqNewPresenter implements IParqnewPresenter,IParqNewFinishListene
     }
 
     @Override
-    public void deleteCategory(User user, String categoryId) {
+    public void deleteCategory(User user, String category) {
 
         if(Utils.DETECT_INTERNET_CONNECTION(context))
         {
             iCustomParqQuestion.showProgress();
             iParqNewInteractor=new ParqNewInteractor();
-            iParqNewInteractor.deleteCategoryFromTheServer(this,context,user,categoryId);
+            iParqNewInteractor.deleteCategoryFromTheServer(this,context,user,category);
 
 
         }
@@ -212,19 +212,19 @@ public class ParqNewPresenter implements IParqnewPresenter,IParqNewFinishListene
     }
 
     @Override
-    public void onSucessfullyDeletedAQuestionFromServer(Question question, String categoryId) {
+    public void onSucessfullyDeletedAQuestionFromServer(Question question, String category) {
 
         iCustomParqQuestion.hideProgress();
-        iCustomParqQuestion.onSuccessfullyDeletedQuestion(question,categoryId);
+        iCustomParqQuestion.onSuccessfullyDeletedQuestion(question,category);
 
 
     }
 
     @Override
-    public void onSucessfullyDeletedACategoryFromServer(String categoryId) {
+    public void onSucessfullyDeletedACategoryFromServer(String category) {
 
         iCustomParqQuestion.hideProgress();
-        iCustomParqQuestion.onSuccessfullyDeletedCategory(categoryId);
+        iCustomParqQuestion.onSuccessfullyDeletedCategory(category);
     }
 
 

@@ -7,11 +7,8 @@ import com.evberio.fitsw.model.Question;
  */
 public interface ICustomParqQuestion {
     void onSuccessFullResponseOfAddingAQuestion(String message, Question question);
-    /**
-     * Parameter order is question then message, the reverse of the add callback.
-     */
-    void onSuccessfullyDeletedQuestion(Question question, String message) ;
-    void onSuccessfullyDeletedCategory(String message) ;
+    void onSuccessfullyDeletedQuestion(Question question, String category) ;
+    void onSuccessfullyDeletedCategory(String category) ;
 
 
     void onError(String errorDetails);
