@@ -13,30 +13,25 @@ import com.evberio.fitsw.model.User;
 public interface ILoginInteractor {
 
     /**
-     * Registers a user through a Facebook token, along with the device token and an authentication
-     * string.
+     * Registers a user through a token, along with the Facebook token and the server action.
      */
-    void callWebserviceToRegisterNewUserFacebook(ILoginFinishListener iLoginFinishListener, String token, String deviceToken, Context context, String authentication);
+    void callWebserviceToRegisterNewUserFacebook(ILoginFinishListener iLoginFinishListener, String token, String facebookToken, Context context, String action);
 
-    void callWebserviceToLinkNewUserFacebook(ILoginFinishListener iLoginFinishListener, String token, String deviceToken, String email, Context context);
+    void callWebserviceToLinkNewUserFacebook(ILoginFinishListener iLoginFinishListener, String email, String password, String token, Context context);
 
-    void callWebserviceToAuthenticateUserFacebook(ILoginFinishListener iLoginFinishListener, String tokenLogin, Context context);
+    void callWebserviceToAuthenticateUserFacebook(ILoginFinishListener iLoginFinishListener, String facebookAccessToken, Context context);
 
-    void callWebserviceToAuthenticateUserGoogle(ILoginFinishListener iLoginFinishListener, String token, String deviceToken, Context context);
+    void callWebserviceToAuthenticateUserGoogle(ILoginFinishListener iLoginFinishListener, String email, String accessToken, Context context);
 
     /**
-     * Gets a new access token from the email and password; the result goes to
+     * Gets a new access token from the email and refresh token; the result goes to
      * IUserAccessTokenListener, not the login listener.
      */
-    void callWebserviceToGetNewAccessToken(IUserAccessTokenListener iUserAccessTokenListener, String emailId, String password, Context context);
+    void callWebserviceToGetNewAccessToken(IUserAccessTokenListener iUserAccessTokenListener, String email, String refreshToken, Context context);
 
-    /**
-     * The token parameter comes after the context here, while the Facebook and Google calls put it
-     * first.
-     */
-    void callWebserviceToAuthenticateUserLogin(ILoginFinishListener iLoginFinishListener, User user, Context context, String token);
+    void callWebserviceToAuthenticateUserLogin(ILoginFinishListener iLoginFinishListener, User user, Context context, String type);
 
-    void callWebserviceToForgot(ILoginFinishListener iLoginFinishListener, String username, Context context, String auth);
+    void callWebserviceToForgot(ILoginFinishListener iLoginFinishListener, String email, Context context, String type);
 
     /**
      * Sends the device token for push messages.

@@ -152,11 +152,11 @@ public class LoginInteractor implements ILoginInteractor {
      * made.
      */
     @Override
-    public void callWebserviceToAuthenticateUserGoogle(ILoginFinishListener loginPresenter, String email, String id, Context context) {
+    public void callWebserviceToAuthenticateUserGoogle(ILoginFinishListener loginPresenter, String email, String accessToken, Context context) {
         HashMap<String, String> params = new HashMap<>();
         params.put("email", email);
         params.put("loginType", "1");
-        params.put("access_token", id);
+        params.put("access_token", accessToken);
 
         params.put("mobile", "1");
         params.put("platform", "android");
@@ -166,7 +166,7 @@ public class LoginInteractor implements ILoginInteractor {
     }
 
     @Override
-    public void callWebserviceToForgot(ILoginFinishListener loginPresenter, String email, Context context, String parameter) {
+    public void callWebserviceToForgot(ILoginFinishListener loginPresenter, String email, Context context, String type) {
         final FitswApplication application = FitswApplication.get(context);
         NetworkService.Factory.create("account").userForgot(email,"1","android").observeOn(AndroidSchedulers.mainThread()).subscribeOn(application.getDefaultSchedule()).subscribeWith(new DisposableObserver<User>() {
             @Override
@@ -235,7 +235,7 @@ public class LoginInteractor implements ILoginInteractor {
     }
 
     @Override
-    public void callWebserviceToSendFirebaseToken(final  IFCWTokenFinishListener ftwTokenFinishListener, User user, String token, final Context context) {
+    public void callWebserviceToSendFirebaseToken(final  IFCWTokenFinishListener ftwTokenFinishListener, User user, String deviceToken, final Context context) {
         if (user != null) {
             if (user.getDataNoArray() != null) {
                 final FitswApplication application = FitswApplication.get(context);
@@ -245,7 +245,7 @@ public class LoginInteractor implements ILoginInteractor {
                 if (applicationIdSuffix.equals("cscoaching"))
                     applicationIdSuffix = "sampleClientCoaching";
 
-                NetworkService.Factory.create("account").enablePushNotification(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(), token, "1", "android", applicationIdSuffix).observeOn(AndroidSchedulers.mainThread()).subscribeOn(application.getDefaultSchedule()).subscribeWith(new DisposableObserver<User>() {
+                NetworkService.Factory.create("account").enablePushNotification(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(), deviceToken, "1", "android", applicationIdSuffix).observeOn(AndroidSchedulers.mainThread()).subscribeOn(application.getDefaultSchedule()).subscribeWith(new DisposableObserver<User>() {
                     @Override
                     public void onNext(User user) {
                         Log.i(TAG, "callWebserviceToSendFirebaseToken" + user.getSuccess());
@@ -271,9 +271,9 @@ public class LoginInteractor implements ILoginInteractor {
     }
 
     @Override
-    public void callWebserviceToRegisterNewUserFacebook(final ILoginFinishListener loginPresenter, final String userName, final String facebookToken, final Context context, String email) {
+    public void callWebserviceToRegisterNewUserFacebook(final ILoginFinishListener loginPresenter, final String token, final String facebookToken, final Context context, String action) {
         final FitswApplication application = FitswApplication.get(context);
-        NetworkService.Factory.create("fb_user").userRegisterFb(email,userName).observeOn(AndroidSchedulers.mainThread()).subscribeOn(application.getDefaultSchedule()).subscribeWith(new DisposableObserver<User>() {
+        NetworkService.Factory.create("fb_user").userRegisterFb(action,token).observeOn(AndroidSchedulers.mainThread()).subscribeOn(application.getDefaultSchedule()).subscribeWith(new DisposableObserver<User>() {
             @Override
             public void onNext(User user) {
                 if (user.getSuccess().equals("1")) {
@@ -296,11 +296,11 @@ public class LoginInteractor implements ILoginInteractor {
     }
 
     @Override
-    public void callWebserviceToLinkNewUserFacebook(final ILoginFinishListener loginPresenter, String email, String password, final String facebookToken, final Context context){
+    public void callWebserviceToLinkNewUserFacebook(final ILoginFinishListener loginPresenter, String email, String password, final String token, final Context context){
         final FitswApplication application = FitswApplication.get(context);
         String applicationIdSuffix = BuildConfig.APPLICATION_ID.replace("com.evberio.fitsw.", "");
         if (applicationIdSuffix.equals("cscoaching")) applicationIdSuffix = "sampleClientCoaching";
-        NetworkService.Factory.create("account").userLoginLinkFacebookAccount(email, password, applicationIdSuffix, "1", "android", facebookToken , "1", TimeZone.getDefault().getID()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(application.getDefaultSchedule()).subscribeWith(new DisposableObserver<User>() {
+        NetworkService.Factory.create("account").userLoginLinkFacebookAccount(email, password, applicationIdSuffix, "1", "android", token , "1", TimeZone.getDefault().getID()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(application.getDefaultSchedule()).subscribeWith(new DisposableObserver<User>() {
             @Override
             public void onNext(User user) {
                 if (user.getSuccess().equals("1")) {

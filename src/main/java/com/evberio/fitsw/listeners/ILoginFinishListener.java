@@ -15,6 +15,6 @@ public interface ILoginFinishListener {
     void onChoseLoginFb(User response);
     void onValidLoginFb(User response);
     void onValidLoginGoogle(User response);
-    void onValidSignUpFb(String message);
+    void onValidSignUpFb(String facebookToken);
     void onError(String message);
 }

@@ -7,20 +7,20 @@ import com.evberio.fitsw.model.User;
  * Login contract; email login and Facebook login paths take different inputs.
  */
 public interface ILoginPresenter {
-    void authenticateUserLogin(User user, String channelType);
+    void authenticateUserLogin(User user, String type);
 
-    void forgotUserLogin(String email, String channelType);
+    void forgotUserLogin(String email, String type);
 
     void facebookLogin(CallbackManager callbackManager);
 
-    void authenticateFacebookUser(String facebookId);
+    void authenticateFacebookUser(String token);
 
-    void registerFacebookUser(String facebookId, String email);
+    void registerFacebookUser(String token, String facebookToken);
 
     /**
-     * Linking needs the account password besides the Facebook id and email.
+     * Linking needs the account password besides the token and email.
      */
-    void linkFacebookUser(String facebookId, String email, String password);
+    void linkFacebookUser(String email, String password, String token);
 
     void googleLogin();
 }

@@ -66,9 +66,9 @@ public class LoginPresenter implements ILoginPresenter, ILoginFinishListener {
     }
 
     @Override
-    public void onValidSignUpFb(String msg) {
+    public void onValidSignUpFb(String facebookToken) {
         iLoginActivityView.hideProgress();
-        iLoginActivityView.validSignupDetailsfb(msg);
+        iLoginActivityView.validSignupDetailsfb(facebookToken);
     }
 
     @Override
@@ -221,12 +221,12 @@ public class LoginPresenter implements ILoginPresenter, ILoginFinishListener {
 
 
     @Override
-    public void registerFacebookUser(String token, String type) {
+    public void registerFacebookUser(String token, String facebookToken) {
         if (Utils.DETECT_INTERNET_CONNECTION(context)) {
             iLoginActivityView.showProgress();
             iLoginInteractor = new LoginInteractor();
             // The last argument names the server action that creates an account from the token.
-            iLoginInteractor.callWebserviceToRegisterNewUserFacebook(this, token, type, context, "createAccountFromJWT");
+            iLoginInteractor.callWebserviceToRegisterNewUserFacebook(this, token, facebookToken, context, "createAccountFromJWT");
 
         } else {
 

@@ -18,13 +18,13 @@ public interface ILoginActivityView {
     /**
      * Gets a string, unlike the other login success callbacks, which get a user.
      */
-    void validSignupDetailsfb(String resp);
+    void validSignupDetailsfb(String facebookToken);
 
     void validLoginDetailsSignup(User resp);
 
     void errorOnFacebookLoginAuthentication(String message);
 
-    void successFulFacebookLoginAuthentication(String message);
+    void successFulFacebookLoginAuthentication(String facebookAccessToken);
 
     void inValidLoginDetails(String st_Res);
 
