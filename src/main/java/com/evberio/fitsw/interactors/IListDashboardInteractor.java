@@ -12,7 +12,7 @@ public interface IListDashboardInteractor {
 
     void callWebserviceToGetUserListDetail(IListDashboardFinshListner finishListener, User user, Context context, String includeFavorites, String includeAllClients, String includeDefaults, String excludeID, String getMessages, String additionalData);
 
-    void callWebserviceToGetUserItemDelete(IListDashboardFinshListner finishListener, User user, Context context, String detailsId);
+    void callWebserviceToGetUserItemDelete(IListDashboardFinshListner finishListener, User user, Context context, String clientId);
 
     void callWebserviceToGetClientDetails(IListDashboardFinshListner finishListener, User user, Context context, String clientId);
 }

@@ -165,13 +165,13 @@ public class ListInteractor implements IListDashboardInteractor {
      * @param detailsId
      */
     @Override
-    public void callWebserviceToGetUserItemDelete(final IListDashboardFinshListner finishListener, User user, final Context mContext, final String detailsId) {
+    public void callWebserviceToGetUserItemDelete(final IListDashboardFinshListner finishListener, User user, final Context mContext, final String clientId) {
         // Get network service object
         FitswApplication application = FitswApplication.get(mContext);
         // The delete call sends the user id number and the fixed action "delete" with the item id.
         NetworkService apiService = NetworkService.Factory.create("account");
         // Make Calls to API
-        Observable<ListDashboard> listDeleteDashboardnterface = apiService.userItemDelete(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(), user.getDataNoArray().getUserIdNumber(), detailsId, "1", "android", "delete");
+        Observable<ListDashboard> listDeleteDashboardnterface = apiService.userItemDelete(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(), user.getDataNoArray().getUserIdNumber(), clientId, "1", "android", "delete");
 
         // Subscribe to the api calls
         listDeleteDashboardnterface.observeOn(AndroidSchedulers.mainThread())

@@ -10,11 +10,11 @@ public interface IListDashboardPresenter {
     /**
      * Loads the client list; the five flags are passed to the list call as given.
      */
-    void listDetailofUser(User user, String associate, String memberAgreement, String note, String tags, String sort);
+    void listDetailofUser(User user, String includeFavorites, String includeAllClients, String excludeID, String getMessages, String additionalData);
 
     void listAssessmentListUsers(User user);
 
-    void deleteUser(User user, String id);
+    void deleteUser(User user, String clientId);
 
     void getClientDetails(User user, String clientId);
 }

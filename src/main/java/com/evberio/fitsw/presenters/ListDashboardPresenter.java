@@ -53,15 +53,15 @@ public class ListDashboardPresenter implements IListDashboardPresenter, IListDas
     }
 
     @Override
-    public void listDetailofUser(User user, String associate, String memberAgreement, String note, String tags, String sort) {
+    public void listDetailofUser(User user, String includeFavorites, String includeAllClients, String excludeID, String getMessages, String additionalData) {
 
         if (Utils.DETECT_INTERNET_CONNECTION(context)) {
             listDashboardfragmentView.showProgress();
             iListDashboardInteractor = new ListInteractor();
 
             // The filter arguments are forwarded unchanged, with a fixed "0" inserted after
-            // memberAgreement.
-            iListDashboardInteractor.callWebserviceToGetUserListDetail(this, user, context, associate, memberAgreement, "0", note, tags, sort);
+            // includeAllClients.
+            iListDashboardInteractor.callWebserviceToGetUserListDetail(this, user, context, includeFavorites, includeAllClients, "0", excludeID, getMessages, additionalData);
         } else {
             listDashboardfragmentView.noInternetConnection(context.getResources().getString(R.string.no_internet_connection) + "");
         }
@@ -82,14 +82,14 @@ public class ListDashboardPresenter implements IListDashboardPresenter, IListDas
     }
 
     @Override
-    public void deleteUser(User user, String id) {
+    public void deleteUser(User user, String clientId) {
 
         // Without a connection the view gets the no-internet message and no request or progress is
         // shown.
         if (Utils.DETECT_INTERNET_CONNECTION(context)) {
             listDashboardfragmentView.showProgress();
             iListDashboardInteractor = new ListInteractor();
-            iListDashboardInteractor.callWebserviceToGetUserItemDelete(this, user, context, id);
+            iListDashboardInteractor.callWebserviceToGetUserItemDelete(this, user, context, clientId);
         } else {
             listDashboardfragmentView.noInternetConnection(context.getResources().getString(R.string.no_internet_connection) + "");
         }
