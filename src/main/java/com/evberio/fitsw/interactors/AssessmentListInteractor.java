@@ -23,15 +23,15 @@ public class AssessmentListInteractor implements IAssessmentListInteractor{
 
     @Override
     public void callWebserviceToListAssessments(final AssessmentListViewPresenter assessment_list_view_presenter,
-                                                User user, String id_trainer, String id_client,final Context context) {
+                                                User user, String clientID, String param3,final Context context) {
         final FitswApplication application = FitswApplication.get(context);
         // Every call here uses the "account" service key except submit, which uses "general".
         NetworkService networkService  = NetworkService.Factory.create("account");
-        // The list request sends id_trainer before the fixed "1", "android" and "list" fields,
-        // with id_client last.
+        // The list request sends clientID before the fixed "1", "android" and "list" fields,
+        // with param3 last.
         Observable<AssessmentView> view = networkService.assessmentList(user.getDataNoArray().getEmail(),
-                user.getDataNoArray().getAccessToken(),id_trainer,"1","android"
-                ,"list",id_client);
+                user.getDataNoArray().getAccessToken(),clientID,"1","android"
+                ,"list",param3);
         // Results are delivered on the main thread. The subscription is not kept, so nothing here
         // cancels it.
         view.observeOn(AndroidSchedulers.mainThread()).subscribeOn(application.getDefaultSchedule())
@@ -69,15 +69,15 @@ public class AssessmentListInteractor implements IAssessmentListInteractor{
      */
     @Override
     public void callWebserviceToGetListAssessment_edit(final AssessmentListViewPresenter assessment_list_view_presenter,
-                                                       User user, String rowID, String clientID,
-                                                       String trainerID, String assessment1, String assessment2, final Context context) {
+                                                       User user, String clientID, String param3,
+                                                       String itemDbName, String param2, String itemDbId, final Context context) {
         final FitswApplication application = FitswApplication.get(context);
         NetworkService networkService  = NetworkService.Factory.create("account");
-        // Argument order must match assessmentListEdit: rowID and trainerID come before the two
-        // values, and clientID comes last.
+        // Argument order must match assessmentListEdit: clientID and itemDbName come before the two
+        // values, and param3 comes last.
         Observable<AssessmentView> view = networkService.assessmentListEdit(user.getDataNoArray().getEmail(),
-                user.getDataNoArray().getAccessToken(),rowID,trainerID,assessment1,assessment2,"1",
-                "android","edit", clientID);
+                user.getDataNoArray().getAccessToken(),clientID,itemDbName,param2,itemDbId,"1",
+                "android","edit", param3);
         view.observeOn(AndroidSchedulers.mainThread()).subscribeOn(application.getDefaultSchedule())
                 .subscribeWith(new DisposableObserver<AssessmentView>() {
                     @Override
@@ -110,14 +110,14 @@ public class AssessmentListInteractor implements IAssessmentListInteractor{
      */
     @Override
     public void callWebserviceToGetListAssessment_add(final AssessmentListViewPresenter assessment_list_view_presenter,
-                                                      User user, String trainerID, String clientID, String assessment1,
-                                                      String assessment2, final Context context) {
+                                                      User user, String clientID, String param3, String itemDbName,
+                                                      String param2, final Context context) {
         final FitswApplication application = FitswApplication.get(context);
         NetworkService networkService  = NetworkService.Factory.create("account");
         // The add request has the same field order as edit, minus rowID, with action "add".
         Observable<AssessmentView> view = networkService.assessmentListAdd(user.getDataNoArray().getEmail(),
-                user.getDataNoArray().getAccessToken(),trainerID, assessment1,assessment2, "1","android",
-                "add", clientID);
+                user.getDataNoArray().getAccessToken(),clientID, itemDbName,param2, "1","android",
+                "add", param3);
         view.observeOn(AndroidSchedulers.mainThread()).subscribeOn(application.getDefaultSchedule())
                 .subscribeWith(new DisposableObserver<AssessmentView>() {
                     @Override
@@ -149,12 +149,12 @@ public class AssessmentListInteractor implements IAssessmentListInteractor{
      */
     @Override
     public void callWebserviceToGetListAssessment_submit(final AssessmentListViewPresenter assessment_list_view_presenter,
-                                                         User user, String rowID, String labels, String values, String clientID, final Context context) {
+                                                         User user, String clientID, String date, String dataString, String notes, final Context context) {
         final FitswApplication application = FitswApplication.get(context);
         // Submit is the only call here that uses the "general" service key.
         NetworkService networkService  = NetworkService.Factory.create("general");
         Observable<EnterAssessment> view = networkService.assessmentListSubmit(user.getDataNoArray().getEmail(),
-                user.getDataNoArray().getAccessToken(),rowID,labels,values,clientID,"1","android");
+                user.getDataNoArray().getAccessToken(),clientID,date,dataString,notes,"1","android");
         view.observeOn(AndroidSchedulers.mainThread()).subscribeOn(application.getDefaultSchedule())
                 .subscribeWith(new DisposableObserver<EnterAssessment>() {
                     @Override
@@ -189,14 +189,14 @@ public class AssessmentListInteractor implements IAssessmentListInteractor{
      */
     @Override
     public void callWebserviceToDeleteAssessment(final AssessmentListViewPresenter assessment_list_view_presenter,
-                                                 User user, String trainerID, String assessmentID,String clientID, final Context context) {
+                                                 User user, String clientID, String assessmentID,String param3, final Context context) {
         final FitswApplication application = FitswApplication.get(context);
         NetworkService networkService  = NetworkService.Factory.create("account");
         // The action "delete" is sent after the fixed "1" and "android" fields. The endpoint's
         // parameter order must be kept.
         Observable<AssessmentView> view = networkService.assessmentListDelete(user.getDataNoArray().getEmail(),
-                user.getDataNoArray().getAccessToken(),trainerID, assessmentID,"1","android",
-                "delete",clientID);
+                user.getDataNoArray().getAccessToken(),clientID, assessmentID,"1","android",
+                "delete",param3);
         view.observeOn(AndroidSchedulers.mainThread()).subscribeOn(application.getDefaultSchedule())
                 .subscribeWith(new DisposableObserver<AssessmentView>() {
                     @Override

@@ -12,21 +12,18 @@ import com.evberio.fitsw.presenters.AssessmentListViewPresenter;
 public interface IAssessmentListInteractor {
 
     /**
-     * Lists assessments for an id, filtered by status.
+     * Lists assessments for a client.
      */
-    void callWebserviceToListAssessments(final AssessmentListViewPresenter assessmentListPresenter, User user, String id, String status, Context context);
+    void callWebserviceToListAssessments(final AssessmentListViewPresenter assessmentListPresenter, User user, String clientID, String param3, Context context);
 
     /**
-     * Fetches one assessment for editing. The action name and type are chosen by the caller.
+     * Fetches one assessment for editing.
      */
-    void callWebserviceToGetListAssessment_edit(final AssessmentListViewPresenter assessmentListPresenter, User user, String actionname, String assessmentId, String id, String status, String type, Context context);
+    void callWebserviceToGetListAssessment_edit(final AssessmentListViewPresenter assessmentListPresenter, User user, String clientID, String param3, String itemDbName, String param2, String itemDbId, Context context);
 
-    void callWebserviceToGetListAssessment_submit(final AssessmentListViewPresenter assessmentListPresenter, User user, String action, String id, String formType, String status, Context context);
+    void callWebserviceToGetListAssessment_submit(final AssessmentListViewPresenter assessmentListPresenter, User user, String clientID, String date, String dataString, String notes, Context context);
 
-    /**
-     * Note that the status and formType arguments are in the opposite order from the submit call.
-     */
-    void callWebserviceToGetListAssessment_add(final AssessmentListViewPresenter assessmentListPresenter, User user, String action, String id, String status, String formType, Context context);
+    void callWebserviceToGetListAssessment_add(final AssessmentListViewPresenter assessmentListPresenter, User user, String clientID, String param3, String itemDbName, String param2, Context context);
 
-    void callWebserviceToDeleteAssessment(final AssessmentListViewPresenter assessmentListPresenter, User user, String description, String id, String status, Context context);
+    void callWebserviceToDeleteAssessment(final AssessmentListViewPresenter assessmentListPresenter, User user, String clientID, String assessmentID, String param3, Context context);
 }

@@ -43,21 +43,21 @@ public class AssessmentListViewPresenter implements IAssessmentListViewPresenter
     }
 
     /**
-     * "0" asks for the user's assessments for the group in para1.
+     * "0" asks for the user's assessments for the client in clientID.
      */
     @Override
-    public void listDetailofAssessment(User user, String para1) {
+    public void listDetailofAssessment(User user, String clientID) {
         if (Utils.DETECT_INTERNET_CONNECTION(context)) {
             assessment.showProgress();
             list_interactor = new AssessmentListInteractor();
-            list_interactor.callWebserviceToListAssessments(this, user, para1, "0", context);
+            list_interactor.callWebserviceToListAssessments(this, user, clientID, "0", context);
         } else {
             assessment.noInternetConnection("" + context.getResources().getString(R.string.no_internet_connection));
         }
     }
 
     /**
-     * "1" asks for the default assessments; the group argument is empty because it does not apply.
+     * "1" asks for the default assessments; the client argument is empty because it does not apply.
      */
     @Override
     public void listDefaultAssessments(User user) {
@@ -71,52 +71,51 @@ public class AssessmentListViewPresenter implements IAssessmentListViewPresenter
     }
 
     /**
-     * The edit call carries item_id in addition to the add call's fields. Note the argument order:
-     * title, value, unit, date, which differs from the para numbering.
+     * The edit call carries itemDbId in addition to the add call's fields.
      */
     @Override
-    public void send_value_of_assessment_edit(User user, String item_id, String para1_title, String para3_value, String para2_unit, String para4_date) {
+    public void send_value_of_assessment_edit(User user, String clientID, String param3, String itemDbName, String param2, String itemDbId) {
         if (Utils.DETECT_INTERNET_CONNECTION(context)) {
             assessment.showProgress();
             list_interactor = new AssessmentListInteractor();
-            list_interactor.callWebserviceToGetListAssessment_edit(this, user, item_id, para1_title, para3_value, para2_unit, para4_date, context);
+            list_interactor.callWebserviceToGetListAssessment_edit(this, user, clientID, param3, itemDbName, param2, itemDbId, context);
         } else {
             assessment.noInternetConnection("" + context.getResources().getString(R.string.no_internet_connection));
         }
     }
 
     @Override
-    public void send_value_of_assessment(User user, String para1_title, String para3_value, String para2_unit, String para4_date) {
+    public void send_value_of_assessment(User user, String clientID, String param3, String itemDbName, String param2) {
         if (Utils.DETECT_INTERNET_CONNECTION(context)) {
             assessment.showProgress();
             list_interactor = new AssessmentListInteractor();
-            list_interactor.callWebserviceToGetListAssessment_add(this, user, para1_title, para3_value, para2_unit, para4_date, context);
+            list_interactor.callWebserviceToGetListAssessment_add(this, user, clientID, param3, itemDbName, param2, context);
         } else {
             assessment.noInternetConnection("" + context.getResources().getString(R.string.no_internet_connection));
         }
     }
 
     @Override
-    public void submitdata(User user, String value, String para2, String para3, String para4) {
+    public void submitdata(User user, String clientID, String date, String dataString, String notes) {
         if (Utils.DETECT_INTERNET_CONNECTION(context)) {
             assessment.showProgress();
             list_interactor = new AssessmentListInteractor();
-            list_interactor.callWebserviceToGetListAssessment_submit(this, user, value, para2, para3, para4, context);
+            list_interactor.callWebserviceToGetListAssessment_submit(this, user, clientID, date, dataString, notes, context);
         } else {
             assessment.noInternetConnection("" + context.getResources().getString(R.string.no_internet_connection));
         }
     }
 
     /**
-     * Deletes a user assessment inside groupID. deleteDefaultAssessment sends an empty group with
+     * Deletes a user assessment of clientID. deleteDefaultAssessment sends an empty client id with
      * flag "1" to the same endpoint.
      */
     @Override
-    public void deleteAssessment(User user, String groupID, String assessmentID) {
+    public void deleteAssessment(User user, String clientID, String assessmentID) {
         if (Utils.DETECT_INTERNET_CONNECTION(context)) {
             assessment.showProgress();
             list_interactor = new AssessmentListInteractor();
-            list_interactor.callWebserviceToDeleteAssessment(this, user, groupID, assessmentID, "0", context);
+            list_interactor.callWebserviceToDeleteAssessment(this, user, clientID, assessmentID, "0", context);
         } else {
             assessment.noInternetConnection("" + context.getResources().getString(R.string.no_internet_connection));
         }
