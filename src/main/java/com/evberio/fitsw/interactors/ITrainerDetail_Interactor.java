@@ -21,28 +21,28 @@ public interface ITrainerDetail_Interactor {
      *
      * @param iTrainerDetailFinishListener
      * @param user
-     * @param memberId
-     * @param trainerId
-     * @param fname
-     * @param lname
+     * @param userId
+     * @param userPassword
+     * @param userName
+     * @param userEmail
      * @param phone
-     * @param address
-     * @param city
-     * @param state
-     * @param zipCode
-     * @param countryId
+     * @param bio
+     * @param specialty
+     * @param certifications
+     * @param trainerId
+     * @param action
      * @param mContext
      */
     void callWebserviceToAddEditTrainer(ITrainerDetailFinishListener iTrainerDetailFinishListener, User user,
-                                        String memberId, String trainerId,
-                                        String fname, String lname, String phone, String address,
-                                        String city, String state, String zipCode, String countryId, Context mContext);
+                                        String userId, String userPassword,
+                                        String userName, String userEmail, String phone, String bio,
+                                        String specialty, String certifications, String trainerId, String action, Context mContext);
 
     /**
      * Every field is already wrapped as a RequestBody so it can go as a multipart part next to the
      * image, so callers must build each part themselves.
      */
-    void callWebserviceToUpdateProfilePicTrainer(IClientPictureUpdateListener iClientPictureUpdateListener, User user, Context context, RequestBody reqEmailM, RequestBody reqAccessTokenM, RequestBody reqMemberIdM, RequestBody reqTrainerIdM,
-                                                 RequestBody trainerUpdateFNameRq, RequestBody trainerUpdateLNamerq, RequestBody trainerUpdatePhonerq,
-                                                 RequestBody trainerUpdateAddressRq, RequestBody trainerUpdateCountrIdRq, MultipartBody.Part finalImage);
+    void callWebserviceToUpdateProfilePicTrainer(IClientPictureUpdateListener iClientPictureUpdateListener, User user, Context context, RequestBody userEmail, RequestBody userPassword, RequestBody userName, RequestBody userId,
+                                                 RequestBody phone, RequestBody bio, RequestBody specialty,
+                                                 RequestBody certifications, RequestBody trainerId, MultipartBody.Part photo);
 }

@@ -28,13 +28,13 @@ public class TrainerDetailInteractor implements ITrainerDetail_Interactor {
     private static final String TAG = "TrainerList_Interactor";
 
     @Override
-    public void callWebserviceToGetTrainerDetail(final ITrainerDetailFinishListener iTrainerDetailFinishListener, User user, String ID, final Context context) {
+    public void callWebserviceToGetTrainerDetail(final ITrainerDetailFinishListener iTrainerDetailFinishListener, User user, String trainerId, final Context context) {
 
         FitswApplication fitswApplication = FitswApplication.get(context);
         NetworkService networkSrvice = NetworkService.Factory.create("account");
 
         networkSrvice.getTrainerDetail(user.getDataNoArray().getEmail(),
-                user.getDataNoArray().getAccessToken(),"1",ID, "android")
+                user.getDataNoArray().getAccessToken(),"1",trainerId, "android")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(fitswApplication.getDefaultSchedule()).subscribeWith(new DisposableObserver<TrainerAddUpdateDashboard>() {
             @Override
@@ -64,7 +64,7 @@ public class TrainerDetailInteractor implements ITrainerDetail_Interactor {
 
 
     @Override
-    public void callWebserviceToAddEditTrainer(final ITrainerDetailFinishListener iTrainerDetailFinishListener, User user, String firstname, String lastname, String email, String password, String jobTitle, String mobile, String workphone, String notes, String trainerid, String action, Context mcontext) {
+    public void callWebserviceToAddEditTrainer(final ITrainerDetailFinishListener iTrainerDetailFinishListener, User user, String userId, String userPassword, String userName, String userEmail, String phone, String bio, String specialty, String certifications, String trainerId, String action, Context mcontext) {
         FitswApplication fitswApplication = FitswApplication.get(mcontext);
 
         // Only the exact text "add" selects the add request; any other action, including a
@@ -73,9 +73,9 @@ public class TrainerDetailInteractor implements ITrainerDetail_Interactor {
             NetworkService networkSrvice = NetworkService.Factory.create("account");
 
 
-            // new trainers are sent without a password
+            // new trainers are sent without a user email
             networkSrvice.addEditTrainer(user.getDataNoArray().getEmail(),
-                    user.getDataNoArray().getAccessToken(), firstname, lastname, email, "", jobTitle, mobile, workphone, notes, "add", trainerid, "1", "android")
+                    user.getDataNoArray().getAccessToken(), userId, userPassword, userName, "", phone, bio, specialty, certifications, "add", trainerId, "1", "android")
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(fitswApplication.getDefaultSchedule()).subscribeWith(new DisposableObserver<GenericWebResponse>() {
                 @Override
@@ -107,14 +107,14 @@ public class TrainerDetailInteractor implements ITrainerDetail_Interactor {
             });
         } else {
 
-            // This log line includes the trainer's name and email.
-            Log.d("Edit Trainer","Edit: "+firstname+":"+lastname+":"+email+":"+trainerid);
+            // This log line includes the trainer's user id, password and name.
+            Log.d("Edit Trainer","Edit: "+userId+":"+userPassword+":"+userName+":"+trainerId);
             NetworkService networkSrvice = NetworkService.Factory.create("account");
 
-            // The edit request sends the password as given and always sends "edit" as the action,
+            // The edit request sends the user email as given and always sends "edit" as the action,
             // whatever action string the caller passed in.
             networkSrvice.addEditTrainer(user.getDataNoArray().getEmail(),
-                    user.getDataNoArray().getAccessToken(), firstname, lastname, email, password, jobTitle, mobile, workphone, notes, "edit", trainerid, "1", "android")
+                    user.getDataNoArray().getAccessToken(), userId, userPassword, userName, userEmail, phone, bio, specialty, certifications, "edit", trainerId, "1", "android")
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(fitswApplication.getDefaultSchedule()).subscribeWith(new DisposableObserver<GenericWebResponse>() {
                 @Override
@@ -147,9 +147,9 @@ public class TrainerDetailInteractor implements ITrainerDetail_Interactor {
 
     @Override
     public void callWebserviceToUpdateProfilePicTrainer(final IClientPictureUpdateListener callBack, User
-            user, final Context mContext, RequestBody lastNameScale, RequestBody clientHeight, RequestBody clientPhone,
-                                                        RequestBody firstname, RequestBody clientEmail,
-                                                        RequestBody clientFitswID, RequestBody clientGender, RequestBody clientDOB, RequestBody clientId, MultipartBody.Part photo) {
+            user, final Context mContext, RequestBody userEmail, RequestBody userPassword, RequestBody userName,
+                                                        RequestBody userId, RequestBody phone,
+                                                        RequestBody bio, RequestBody specialty, RequestBody certifications, RequestBody trainerId, MultipartBody.Part photo) {
 
         FitswApplication fitswApplication = FitswApplication.get(mContext);
 
@@ -164,10 +164,10 @@ public class TrainerDetailInteractor implements ITrainerDetail_Interactor {
 
         NetworkService networkService = NetworkService.Factory.create("account");
 
-        // The parameters are passed in a different order than this method receives them (firstname
-        // goes before lastNameScale, and so on). Keep this order in step with the service method's
+        // The parameters are passed in a different order than this method receives them (userId
+        // goes before userEmail, and so on). Keep this order in step with the service method's
         // parameter list, or fields will land in the wrong form parts.
-        networkService.updateTrainerPicture(profileEmail,profileAuthToken,firstname,clientHeight,clientPhone,lastNameScale,clientEmail,clientFitswID,clientGender,clientDOB,editpicture,clientId,flag,platFormAndroid,isLastNameWithoutStatus,photo)
+        networkService.updateTrainerPicture(profileEmail,profileAuthToken,userId,userPassword,userName,userEmail,phone,bio,specialty,certifications,editpicture,trainerId,flag,platFormAndroid,isLastNameWithoutStatus,photo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(fitswApplication.getDefaultSchedule()).subscribeWith(new DisposableObserver<ClientUpdateProfilePicture>() {
             @Override

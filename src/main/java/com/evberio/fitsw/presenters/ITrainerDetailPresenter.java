@@ -11,17 +11,17 @@ import java.io.File;
  */
 public interface ITrainerDetailPresenter {
 
-    void addTrainer(User user, String firstName, String lastName, String email, String trainer_image_url, String trainer_image_name, String username, String password, String associateType, Context mContext);
+    void addTrainer(User user, String userId, String userPassword, String userName, String phone, String bio, String specialty, String certifications, String trainerId, Context mContext);
 
     /**
-     * The old image URL and new file are passed together for the picture change.
+     * The trainer fields and new file are passed together for the picture change.
      */
-    void update_profile_picture(User user,String file_name, String first_name, String last_name, String email, String username, String profile_image, String type, String associateId, String oldImageUrl, File file);
+    void update_profile_picture(User user,String user_email, String pw, String user_name, String user_id, String phone, String bio, String specialty, String certifications, String trainer_id, File file);
 
     /**
-     * Editing needs the trainer id and the fitnesswhiz id besides the add fields.
+     * Editing needs the user email besides the add fields.
      */
-    void editTrainer(User user, String firstName, String lastName, String email, String trainer_image_url, String trainer_image_name, String username, String fitnesswhizId, String associateType, String trainerId, Context mContext);
+    void editTrainer(User user, String userId, String userPassword, String userName, String userEmail, String phone, String bio, String specialty, String certifications, String trainerId, Context mContext);
 
     void getTrainerDashboardDetail(User user,String trainerId);
 }

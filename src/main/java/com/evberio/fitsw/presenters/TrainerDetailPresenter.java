@@ -98,28 +98,28 @@ public class TrainerDetailPresenter implements ITrainerDetailPresenter, ITrainer
     }
 
     @Override
-    public void addTrainer(User user,String mFirstName,String mEmail,String mPhone,String mCountry,String mCity,String mAddress,String mZipCode,String mGender,Context context){
+    public void addTrainer(User user,String mUserId,String mUserPassword,String mUserName,String mPhone,String mBio,String mSpecialty,String mCertifications,String mTrainerId,Context context){
       // The check uses the context passed in.
       if (Utils.DETECT_INTERNET_CONNECTION(context)) {
             iTrainerDetailView.showProgress();
             iTrainerListInteractor = new TrainerDetailInteractor();
-            // An add sends an empty trainer id and the mode "add"; the interactor is shared with
+            // An add sends an empty user email and the mode "add"; the interactor is shared with
             // edit.
-            iTrainerListInteractor.callWebserviceToAddEditTrainer(this,user,mFirstName,mEmail,mPhone,"",mCountry,mCity,mAddress,mZipCode,mGender,"add",context);
+            iTrainerListInteractor.callWebserviceToAddEditTrainer(this,user,mUserId,mUserPassword,mUserName,"",mPhone,mBio,mSpecialty,mCertifications,mTrainerId,"add",context);
         } else {
             iTrainerDetailView.noInternetConnection("" + context.getResources().getString(R.string.no_internet_connection));
         }
     }
 
     @Override
-    public void editTrainer(User user, String mFirstName, String mEmail, String mPhone, String mTrainerID, String mCountry, String mCity, String mAddress, String mZipCode, String mGender, Context context) {
+    public void editTrainer(User user, String mUserId, String mUserPassword, String mUserName, String mUserEmail, String mPhone, String mBio, String mSpecialty, String mCertifications, String mTrainerId, Context context) {
 
         if (Utils.DETECT_INTERNET_CONNECTION(context)) {
             iTrainerDetailView.showProgress();
             iTrainerListInteractor = new TrainerDetailInteractor();
             // An edit sends the existing trainer id with the mode "edit"; all other fields are
             // sent as given.
-            iTrainerListInteractor.callWebserviceToAddEditTrainer(this, user, mFirstName, mEmail, mPhone, mTrainerID, mCountry, mCity, mAddress, mZipCode, mGender, "edit", context);
+            iTrainerListInteractor.callWebserviceToAddEditTrainer(this, user, mUserId, mUserPassword, mUserName, mUserEmail, mPhone, mBio, mSpecialty, mCertifications, mTrainerId, "edit", context);
 
         } else {
             iTrainerDetailView.noInternetConnection("" + context.getResources().getString(R.string.no_internet_connection));
@@ -127,10 +127,10 @@ public class TrainerDetailPresenter implements ITrainerDetailPresenter, ITrainer
     }
 
     @Override
-    public void update_profile_picture(User user, String user_id, String pw, String user_name, String user_email, String phone, String country, String city, String address, String trainer_id, File file) {
+    public void update_profile_picture(User user, String user_email, String pw, String user_name, String user_id, String phone, String bio, String specialty, String certifications, String trainer_id, File file) {
 
         // Logs ids, name and email, but not the password.
-        Log.d("Update Trainer Picture", " user_id: " + user_id + " user_name:" + user_name + " user_email:" + user_email + " trainerID:" + trainer_id);
+        Log.d("Update Trainer Picture", " user_id: " + user_email + " user_name:" + user_name + " user_email:" + user_id + " trainerID:" + trainer_id);
 
         if (Utils.DETECT_INTERNET_CONNECTION(context)) {
 
@@ -142,19 +142,19 @@ public class TrainerDetailPresenter implements ITrainerDetailPresenter, ITrainer
             MultipartBody.Part lead_pic = MultipartBody.Part.createFormData("profilePicFile", file.getName(), requestFileprof);  //creating MultipartBody.Part for file to send
             // Each text field becomes a form-encoded part sent with the image; a null value here
             // makes RequestBody.create throw before any request is made.
-            RequestBody user_id1 = RequestBody.create(MultipartBody.FORM, user_id);
+            RequestBody user_email1 = RequestBody.create(MultipartBody.FORM, user_email);
             RequestBody pw1 = RequestBody.create(MultipartBody.FORM, pw);
             RequestBody user_name1 = RequestBody.create(MultipartBody.FORM, user_name);
-            RequestBody user_email1 = RequestBody.create(MultipartBody.FORM, user_email);
+            RequestBody user_id1 = RequestBody.create(MultipartBody.FORM, user_id);
             RequestBody phone1 = RequestBody.create(MultipartBody.FORM, phone);
-            RequestBody country1 = RequestBody.create(MultipartBody.FORM, country);
-            RequestBody city1 = RequestBody.create(MultipartBody.FORM, city);
-            RequestBody address1 = RequestBody.create(MultipartBody.FORM, address);
+            RequestBody bio1 = RequestBody.create(MultipartBody.FORM, bio);
+            RequestBody specialty1 = RequestBody.create(MultipartBody.FORM, specialty);
+            RequestBody certifications1 = RequestBody.create(MultipartBody.FORM, certifications);
             RequestBody trainer_id1 = RequestBody.create(MultipartBody.FORM, trainer_id);
 
             // Replies go to update_listener, so a valid result reaches onPictureUpdated and not
             // validDetails.
-            iTrainerListInteractor.callWebserviceToUpdateProfilePicTrainer(update_listener, user, context, user_id1, pw1, user_name1, user_email1, phone1, country1, city1, address1, trainer_id1, lead_pic);
+            iTrainerListInteractor.callWebserviceToUpdateProfilePicTrainer(update_listener, user, context, user_email1, pw1, user_name1, user_id1, phone1, bio1, specialty1, certifications1, trainer_id1, lead_pic);
 
         } else {
             iTrainerDetailView.noInternetConnection("" + context.getResources().getString(R.string.no_internet_connection));
