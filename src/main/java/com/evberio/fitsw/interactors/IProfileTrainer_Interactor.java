@@ -21,7 +21,7 @@ public interface IProfileTrainer_Interactor {
      * @param mContext
      * @param trainerId
      */
-    void callWebserviceToGetProfileTrainerData(IProfileTrainerListener iProfileFinishListener, User user, Context mContext, String trainerId);
+    void callWebserviceToGetProfileTrainerData(IProfileTrainerListener iProfileFinishListener, User user, Context mContext, String action);
 
     /**
      * @param iProfileFinishListener
@@ -32,7 +32,7 @@ public interface IProfileTrainer_Interactor {
      * @param phoneNumber
      * @param address
      */
-    void callWebserviceToSendProfileTrainerData(IProfileTrainerListener iProfileFinishListener, User user, Context mContext, String firstName, String lastName, String phoneNumber, String address);
+    void callWebserviceToSendProfileTrainerData(IProfileTrainerListener iProfileFinishListener, User user, Context mContext, String field, String value, String trainerIDCode, String action);
 
 
     /**
@@ -52,5 +52,5 @@ public interface IProfileTrainer_Interactor {
      * @param trainerId
      * @param picToUpdate
      */
-    void call_Webservice_to_update_picture(IProfileTrainerListener iProfileFinishListener, User user, Context mContext, String trainerId, MultipartBody.Part picToUpdate);
+    void call_Webservice_to_update_picture(IProfileTrainerListener iProfileFinishListener, User user, Context mContext, String trainerIDCode, MultipartBody.Part photo);
 }

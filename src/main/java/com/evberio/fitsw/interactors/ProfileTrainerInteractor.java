@@ -60,14 +60,14 @@ public class ProfileTrainerInteractor implements IProfileTrainer_Interactor {
     }
 
     @Override
-    public void callWebserviceToSendProfileTrainerData(final IProfileTrainerListener profileTrainerListener, User user, final Context context, String field, String value, String userid, final String action) {
+    public void callWebserviceToSendProfileTrainerData(final IProfileTrainerListener profileTrainerListener, User user, final Context context, String field, String value, String trainerIDCode, final String action) {
 
         FitswApplication application = FitswApplication.get(context);
         NetworkService networkService = NetworkService.Factory.create("account");
 
         Log.e("Settings:", "Field: "+field+" value: "+value);
         // The field name and the new value are also written to the log above this call.
-        networkService.sendProfileTrainerData(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(), "1", field,value, userid, "android")
+        networkService.sendProfileTrainerData(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(), "1", field,value, trainerIDCode, "android")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(application.getDefaultSchedule()).subscribeWith(new DisposableObserver<ProfileTrainerData>() {
             @Override
@@ -94,7 +94,7 @@ public class ProfileTrainerInteractor implements IProfileTrainer_Interactor {
     }
 
     @Override
-    public void call_Webservice_to_update_picture(final IProfileTrainerListener profileTrainerListener, User user, final Context context, String editPic_value, MultipartBody.Part photo) {
+    public void call_Webservice_to_update_picture(final IProfileTrainerListener profileTrainerListener, User user, final Context context, String trainerIDCode, MultipartBody.Part photo) {
 
         final FitswApplication fitswApplication = FitswApplication.get(context);
 
@@ -103,16 +103,16 @@ public class ProfileTrainerInteractor implements IProfileTrainer_Interactor {
         // method's parameters.
         RequestBody profileEmail = RequestBody.create(MultipartBody.FORM, user.getDataNoArray().getEmail());
         RequestBody profileAuthToken= RequestBody.create(MultipartBody.FORM, user.getDataNoArray().getAccessToken());
-        RequestBody profileTimeZone= RequestBody.create(MultipartBody.FORM, "1");
-        RequestBody profileEditPic= RequestBody.create(MultipartBody.FORM, "profilePic");
-        RequestBody profileEditVal= RequestBody.create(MultipartBody.FORM, "edit");
-        // String.valueOf turns a null editPic_value into the text "null" instead of throwing.
-        RequestBody profileEditPicVal= RequestBody.create(MultipartBody.FORM,String.valueOf(editPic_value));
+        RequestBody profileMobile= RequestBody.create(MultipartBody.FORM, "1");
+        RequestBody profileField= RequestBody.create(MultipartBody.FORM, "profilePic");
+        RequestBody profileValue= RequestBody.create(MultipartBody.FORM, "edit");
+        // String.valueOf turns a null trainerIDCode into the text "null" instead of throwing.
+        RequestBody profileTrainerIDCode= RequestBody.create(MultipartBody.FORM,String.valueOf(trainerIDCode));
 
         NetworkService networkSrvice = NetworkService.Factory.create("account");
 
 
-        networkSrvice.userProfileUpdatePicture(profileEmail,profileAuthToken,profileTimeZone,profileEditPic,profileEditVal,profileEditPicVal, photo, "android")
+        networkSrvice.userProfileUpdatePicture(profileEmail,profileAuthToken,profileMobile,profileField,profileValue,profileTrainerIDCode, photo, "android")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(fitswApplication.getDefaultSchedule()).subscribeWith(new DisposableObserver<ProfileTrainerData>() {
             @Override

@@ -6,8 +6,8 @@ import com.evberio.fitsw.model.ProfileTrainerData;
  * Results of loading the country list and trainer profile details.
  */
 public interface IProfileTrainerListener {
-    void onValidCountryList(ProfileTrainerData data, String version);
-    void onValidDetails(ProfileTrainerData data, String version);
+    void onValidCountryList(ProfileTrainerData data, String action);
+    void onValidDetails(ProfileTrainerData data, String action);
     void onInvalidDetails(String message);
     void onError(String message);
 }

@@ -9,9 +9,9 @@ import java.io.File;
  */
 public interface IProfileTrainerPresenter {
 
-    void getProfileTrainerData(User user, Context context, String trainerId);
+    void getProfileTrainerData(User user, Context context, String action);
 
-    void sendProfileTrainerData(User user, Context context, String trainerId, String firstName, String email, String mobile);
+    void sendProfileTrainerData(User user, Context context, String field, String value, String trainerIDCode, String action);
 
     void new_profile_img_selected(File file, User user, String trainerId);
 

@@ -45,18 +45,18 @@ public class ProfileTrainerPresenter implements IProfileTrainerPresenter, IProfi
     }
 
     @Override
-    public void onValidDetails(ProfileTrainerData result, String message) {
+    public void onValidDetails(ProfileTrainerData result, String action) {
 
         profileTrainerView.hideProgress();
-        profileTrainerView.validData(result,message);
+        profileTrainerView.validData(result,action);
     }
 
     @Override
-    public void onValidCountryList(ProfileTrainerData result, String message) {
+    public void onValidCountryList(ProfileTrainerData result, String action) {
 
         // No hideProgress here: getCountryList never shows progress, and the country list may
         // arrive while a detail request's spinner is still showing.
-        profileTrainerView.validCountryData(result,message);
+        profileTrainerView.validCountryData(result,action);
     }
 
     @Override
@@ -69,24 +69,24 @@ public class ProfileTrainerPresenter implements IProfileTrainerPresenter, IProfi
     /// WEB SERVICES GET CALL FOR TRAINER PROFILE DETAIL DATA AND COUNTRY DATA
 
     @Override
-    public void getProfileTrainerData(User user, Context context, String trainerId){
+    public void getProfileTrainerData(User user, Context context, String action){
         // The check uses the context passed in, not the one from the constructor.
         if (Utils.DETECT_INTERNET_CONNECTION(context)){
             profileTrainerView.showProgress();
             iProfileTrainerInteractor = new ProfileTrainerInteractor();
-            iProfileTrainerInteractor.callWebserviceToGetProfileTrainerData(this, user , context,trainerId);
+            iProfileTrainerInteractor.callWebserviceToGetProfileTrainerData(this, user , context,action);
         } else {
             profileTrainerView.noInternetConnection("" + context.getResources().getString(R.string.no_internet_connection));
         }
     }
 
     @Override
-    public void sendProfileTrainerData(User user, Context context, String trainerId, String firstname, String email, String mobile){
+    public void sendProfileTrainerData(User user, Context context, String field, String value, String trainerIDCode, String action){
         // Saving shows no progress, yet onValidDetails and onInvalidDetails still hide it, which
         // is harmless when none is showing.
         if (Utils.DETECT_INTERNET_CONNECTION(context)){
             iProfileTrainerInteractor = new ProfileTrainerInteractor();
-            iProfileTrainerInteractor.callWebserviceToSendProfileTrainerData(this, user , context,trainerId,firstname,email,mobile);
+            iProfileTrainerInteractor.callWebserviceToSendProfileTrainerData(this, user , context,field,value,trainerIDCode,action);
         } else {
             profileTrainerView.noInternetConnection("" + context.getResources().getString(R.string.no_internet_connection));
         }
@@ -121,13 +121,13 @@ public class ProfileTrainerPresenter implements IProfileTrainerPresenter, IProfi
         }
 
         @Override
-        public void onValidDetails(ProfileTrainerData result, String message) {
+        public void onValidDetails(ProfileTrainerData result, String action) {
             profileTrainerView.hideProgress();
             profileTrainerView.onProfilePicUpdated(result);
         }
 
         @Override
-        public void onValidCountryList(ProfileTrainerData result, String message) {
+        public void onValidCountryList(ProfileTrainerData result, String action) {
 
         }
 

@@ -7,12 +7,12 @@ import com.evberio.fitsw.model.ProfileTrainerData;
  */
 public interface IProfileTrainer_View {
 
-    void validData(ProfileTrainerData profileTrainerData, String url);
+    void validData(ProfileTrainerData profileTrainerData, String action);
 
     /**
-     * Gets both the data and an error string for the country lookup.
+     * Gets both the data and the action for the country lookup.
      */
-    void validCountryData(ProfileTrainerData profileTrainerData, String error);
+    void validCountryData(ProfileTrainerData profileTrainerData, String action);
 
     void onProfilePicUpdated(ProfileTrainerData profileTrainerData);
 
