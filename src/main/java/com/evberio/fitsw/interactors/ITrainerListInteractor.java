@@ -15,7 +15,7 @@ public interface ITrainerListInteractor {
     /**
      * The trainer to delete is identified by the clientId argument.
      */
-    void callWebserviceToDeleteTrainer(ITrainerListFinishListener iTrainerListFinishListener, User user, String clientId, Context mContext);
+    void callWebserviceToDeleteTrainer(ITrainerListFinishListener iTrainerListFinishListener, User user, String trainerId, Context mContext);
 
     void callWebserviceToGetAssignableTrainers(ITrainerListFinishListener compositeFinishListener, User user, Context mContext);
 }

@@ -25,7 +25,7 @@ public class TrainerListInteractor implements ITrainerListInteractor {
 
 
     @Override
-    public void callWebserviceToGetTrainerListDetail(final ITrainerListFinishListener iTrainerListFinishListener, User users, final Context context) {
+    public void callWebserviceToGetTrainerListDetail(final ITrainerListFinishListener iTrainerListFinishListener, User user, final Context context) {
 
         // The application object supplies the scheduler the request runs on.
         final FitswApplication app = FitswApplication.get(context);
@@ -34,8 +34,8 @@ public class TrainerListInteractor implements ITrainerListInteractor {
         // signature. The empty string is one of the request fields.
         NetworkService.Factory.create("account")
                 .gymListDetail(
-                        users.getDataNoArray().getEmail(),
-                        users.getDataNoArray().getAccessToken(),
+                        user.getDataNoArray().getEmail(),
+                        user.getDataNoArray().getAccessToken(),
                         "1",
                         "",
                         "android"
@@ -78,16 +78,16 @@ public class TrainerListInteractor implements ITrainerListInteractor {
     }
 
     @Override
-    public void callWebserviceToDeleteTrainer(final ITrainerListFinishListener iTrainerListFinishListener, User users, String removed_trainer, final Context context) {
+    public void callWebserviceToDeleteTrainer(final ITrainerListFinishListener iTrainerListFinishListener, User user, String trainerId, final Context context) {
         final FitswApplication app = FitswApplication.get(context);
 
-        Log.d("Delete Trainer", "Deleting trainer: " + removed_trainer);
+        Log.d("Delete Trainer", "Deleting trainer: " + trainerId);
         NetworkService.Factory.create("account")
                 .deleteTrainer(
 
-                        users.getDataNoArray().getEmail(),
-                        users.getDataNoArray().getAccessToken(),
-                        removed_trainer,
+                        user.getDataNoArray().getEmail(),
+                        user.getDataNoArray().getAccessToken(),
+                        trainerId,
                         "1",
                         "delete",
                         "android"
@@ -124,14 +124,14 @@ public class TrainerListInteractor implements ITrainerListInteractor {
 
 
     @Override
-    public void callWebserviceToGetAssignableTrainers(final ITrainerListFinishListener iTrainerListFinishListener, User users, final Context context) {
+    public void callWebserviceToGetAssignableTrainers(final ITrainerListFinishListener iTrainerListFinishListener, User user, final Context context) {
 
         final FitswApplication app = FitswApplication.get(context);
 
         NetworkService.Factory.create("account")
                 .getAssignableTrainers(
-                        users.getDataNoArray().getEmail(),
-                        users.getDataNoArray().getAccessToken(),
+                        user.getDataNoArray().getEmail(),
+                        user.getDataNoArray().getAccessToken(),
                         "1",
                         "1",
                         "android"

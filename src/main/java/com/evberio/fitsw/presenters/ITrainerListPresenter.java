@@ -11,5 +11,5 @@ public interface ITrainerListPresenter {
 
     void getAssignableTrainers(User user);
 
-    void deleteTrainer(User user, String name);
+    void deleteTrainer(User user, String trainer_id);
 }
