@@ -23,9 +23,9 @@ public class AddEditFoodInteractor implements IAddEditFoodInteractor {
     @Override
     public void callWebserviceToAddFood(final AddEditFoodPresenter add_edit_food_presenter,
                                         User user, String calories_food,
-                                        String carbohydrate_food, String fat_food,
-                                        String fiber_food, String label_food,
-                                        String protein_food,String add,
+                                        String protein_food, String carbohydrate_food,
+                                        String fat_food, String link_food,
+                                        String name_food,String add,
                                         final Context context) {
         // Gives access to the app-wide scheduler that the network call runs on.
         final FitswApplication application = FitswApplication.get(context);
@@ -36,7 +36,7 @@ public class AddEditFoodInteractor implements IAddEditFoodInteractor {
         Observable<DietFoodList> veiw =
                 networkService.foodListDetailAdd(user.getDataNoArray().getEmail(),
                         user.getDataNoArray().getAccessToken(), "1","android", "add",
-                        "food", calories_food, carbohydrate_food, fat_food, fiber_food, label_food, protein_food);
+                        "food", calories_food, protein_food, carbohydrate_food, fat_food, link_food, name_food);
         // The request runs on the app scheduler and results come back on the main thread, so
         // presenter callbacks may touch views. The returned Disposable is not kept, so the call
         // runs until it finishes.
@@ -73,25 +73,25 @@ public class AddEditFoodInteractor implements IAddEditFoodInteractor {
     }
 
     /**
-     * Same flow as the add call, but this one also sends unit and id_food so the server can find
-     * the row to change.
+     * Same flow as the add call, but this one also sends id_food and default_item so the server can
+     * find the row to change.
      */
     @Override
     public void callWebserviceToEditFood(final AddEditFoodPresenter add_edit_food_presenter,
                                          User user, String calories_food,
-                                         String carbohydrate_food, String fat_food,
-                                         String fiber_food, String label_food,
-                                         String protein_food,String unit,
-                                         String id_food, String edit, final Context context) {
+                                         String protein_food, String carbohydrate_food,
+                                         String fat_food, String link_food,
+                                         String id_food,String name_food,
+                                         String default_item, String edit, final Context context) {
         final FitswApplication application = FitswApplication.get(context);
         NetworkService networkService = NetworkService.Factory.create("dietfoodlist");
-        // Argument order must match foodListDetailEdit. Here unit sits between label_food and
-        // protein_food, and id_food comes last.
+        // Argument order must match foodListDetailEdit, so name_food goes before id_food here and
+        // default_item comes last.
         Observable<DietFoodList> veiw =
                 networkService.foodListDetailEdit(user.getDataNoArray().getEmail(),
                         user.getDataNoArray().getAccessToken(),"1","android","edit",
-                        "food",calories_food,carbohydrate_food,fat_food,fiber_food,
-                        label_food,unit,protein_food,id_food);
+                        "food",calories_food,protein_food,carbohydrate_food,fat_food,
+                        link_food,name_food,id_food,default_item);
         veiw.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(application.getDefaultSchedule())
                 .subscribeWith(new DisposableObserver<DietFoodList>() {
@@ -123,12 +123,12 @@ public class AddEditFoodInteractor implements IAddEditFoodInteractor {
     }
 
     /**
-     * Deletes one food entry. id_food and entry_time together identify the row.
+     * Deletes one food entry. id_food and default_item together identify the row.
      */
     @Override
     public void callWebServiceToDeleteFood(final AddEditFoodPresenter addEditFoodPresenter,
                                            User user, final String id_food,
-                                           final String entry_time, final Context context) {
+                                           final String default_item, final Context context) {
         final FitswApplication application = FitswApplication.get(context);
         // The delete call uses the "account" service key, not "dietfoodlist".
         NetworkService networkService = NetworkService.Factory.create("account");
@@ -136,7 +136,7 @@ public class AddEditFoodInteractor implements IAddEditFoodInteractor {
         // "android" come last.
         Observable<DietFoodList> veiw = networkService.foodListDetailItemDelete(user.getDataNoArray().getEmail(),
                 user.getDataNoArray().getAccessToken(), "delete", "food",
-                id_food, entry_time, "1", "android");
+                id_food, default_item, "1", "android");
 
 
         veiw.observeOn(AndroidSchedulers.mainThread())

@@ -11,29 +11,29 @@ import com.evberio.fitsw.presenters.AddEditFoodPresenter;
 
 public interface IAddEditFoodInteractor {
     /**
-     * Edits an existing food, identified by food_id and family_id. The nutrition values are passed
+     * Edits an existing food, identified by id_food. The nutrition values are passed
      * as strings and not parsed here.
      */
     void callWebserviceToEditFood(final AddEditFoodPresenter add_edit_food_presenter, User user,
-                                  String food_id, String family_id, String food_address, String name,
-                                  String protein_value, String fat_value, String carbon_value,
-                                  String calorie_value, String food_comments,
+                                  String calories_food, String protein_food, String carbohydrate_food, String fat_food,
+                                  String link_food, String id_food, String name_food,
+                                  String default_item, String edit,
                                   Context context);
 
     /**
-     * Adds a new food of the given type. Unlike edit, it takes no id, since the server assigns
+     * Adds a new food. Unlike edit, it takes no id, since the server assigns
      * one.
      */
     void callWebserviceToAddFood(final AddEditFoodPresenter add_edit_food_presenter, User user,
-                                 String type, String name,
-                                 String protein_value, String fat_value, String carbon_value,
-                                 String calorie_value, String food_comments,
+                                 String calories_food, String protein_food,
+                                 String carbohydrate_food, String fat_food, String link_food,
+                                 String name_food, String add,
                                  Context context);
 
     /**
-     * Deletes the food matching the trainer_id and family_id pair.
+     * Deletes the food matching the id_food and default_item pair.
      */
     void callWebServiceToDeleteFood(final AddEditFoodPresenter add_edit_food_presenter, User user,
-                                    String trainer_id, String family_id,
+                                    String id_food, String default_item,
                                     Context context);
 }

@@ -37,9 +37,9 @@ public class AddEditFoodPresenter implements IAddEditFoodPresenter, IFoodFinshLi
     }
 
     @Override
-    public void onValidDetailsUpdateAdd(DietFoodList dietFoodList, String theme) {
+    public void onValidDetailsUpdateAdd(DietFoodList dietFoodList, String action) {
         foodActivityView.hideProgress();
-        foodActivityView.validListDetailsUpdate_Add(dietFoodList, theme);
+        foodActivityView.validListDetailsUpdate_Add(dietFoodList, action);
     }
 
     @Override
@@ -52,11 +52,11 @@ public class AddEditFoodPresenter implements IAddEditFoodPresenter, IFoodFinshLi
      * The calorie and macro values go to the interactor as the strings received, without parsing.
      */
     @Override
-    public void addAllFoodGroupName(User user, String type, String title, String amount, String mMinkcal, String mMaxkcal, String mCrabskcal, String mfatskcal) {
+    public void addAllFoodGroupName(User user, String calories, String protein, String carbohydrate, String fat, String link, String name, String add) {
         if (Utils.DETECT_INTERNET_CONNECTION(context)) {
             foodActivityView.showProgress();
             foodInteractor = new AddEditFoodInteractor();
-            foodInteractor.callWebserviceToAddFood(this, user, type, title, amount, mMinkcal, mMaxkcal, mCrabskcal, mfatskcal, context);
+            foodInteractor.callWebserviceToAddFood(this, user, calories, protein, carbohydrate, fat, link, name, add, context);
         } else {
             foodActivityView.noInternetConnection(context.getResources().getString(R.string.no_internet_connection));
         }
@@ -67,25 +67,25 @@ public class AddEditFoodPresenter implements IAddEditFoodPresenter, IFoodFinshLi
      * callWebserviceToEditFood.
      */
     @Override
-    public void edit_all_food_group_name(User user, String para1, String para2, String para3, String para4, String para5, String para6, String para7, String para8, String para9) {
+    public void edit_all_food_group_name(User user, String calories, String protein, String carbohydrate, String fat, String link, String foodId, String name, String defaultItem, String edit) {
         if (Utils.DETECT_INTERNET_CONNECTION(context)) {
             foodActivityView.showProgress();
             foodInteractor = new AddEditFoodInteractor();
-            foodInteractor.callWebserviceToEditFood(this, user, para1, para2, para3, para4, para5, para6, para7, para8, para9, context);
+            foodInteractor.callWebserviceToEditFood(this, user, calories, protein, carbohydrate, fat, link, foodId, name, defaultItem, edit, context);
         } else {
             foodActivityView.noInternetConnection(context.getResources().getString(R.string.no_internet_connection));
         }
     }
 
     @Override
-    public void deleteFood(User user, String iDoFood, String foodTitle) {
+    public void deleteFood(User user, String foodId, String defaultItem) {
         // When online, a null view is tolerated before the request starts. The offline branch
         // still calls the view directly.
         if (Utils.DETECT_INTERNET_CONNECTION(context)) {
             if (foodActivityView != null)
                 foodActivityView.showProgress();
             foodInteractor = new AddEditFoodInteractor();
-            foodInteractor.callWebServiceToDeleteFood(this, user, iDoFood, foodTitle, context);
+            foodInteractor.callWebServiceToDeleteFood(this, user, foodId, defaultItem, context);
         } else {
             foodActivityView.noInternetConnection(context.getResources().getString(R.string.no_internet_connection));
         }

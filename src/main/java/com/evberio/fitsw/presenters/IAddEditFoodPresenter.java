@@ -7,9 +7,9 @@ import com.evberio.fitsw.model.User;
  */
 public interface IAddEditFoodPresenter {
 
-    void addAllFoodGroupName(User user, String type, String title, String amount, String minKcal, String maxKcal, String carbsKcal, String fatsKcal);
+    void addAllFoodGroupName(User user, String calories, String protein, String carbohydrate, String fat, String link, String name, String add);
 
-    void edit_all_food_group_name(User user, String para1, String para2, String para3, String para4, String para5, String para6, String para7, String para8, String para9);
+    void edit_all_food_group_name(User user, String calories, String protein, String carbohydrate, String fat, String link, String foodId, String name, String defaultItem, String edit);
 
-    void deleteFood(User user, String foodId, String foodTitle);
+    void deleteFood(User user, String foodId, String defaultItem);
 }

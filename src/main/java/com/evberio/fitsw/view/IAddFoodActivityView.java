@@ -10,7 +10,7 @@ public interface IAddFoodActivityView {
     /**
      * Receives the food list and the raw response text.
      */
-    void validListDetailsUpdate_Add(DietFoodList resp, String st_Res);
+    void validListDetailsUpdate_Add(DietFoodList resp, String action);
 
     void inValidDetailsGet(String st_Res);
 
