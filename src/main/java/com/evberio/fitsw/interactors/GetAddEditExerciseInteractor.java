@@ -105,12 +105,12 @@ public class GetAddEditExerciseInteractor implements IGetAddEditExerciseInteract
      * to the presenter whether the delete succeeded or not.
      */
     @Override
-    public void callWebserviceToGetExerciseListItemDelete(final AddEditExercisePresenter add_edit_exercise_presenter, User user, String exercise_Id, String plan_task_id, final Context context) {
+    public void callWebserviceToGetExerciseListItemDelete(final AddEditExercisePresenter add_edit_exercise_presenter, User user, String exercise_Id, String defaultItem, final Context context) {
         FitswApplication application = FitswApplication.get(context);
         Scheduler defaultSubscribeScheduler = application.getDefaultSchedule();
 
         NetworkService mgetAddEditService = NetworkService.Factory.create("account");
-        mgetAddEditService.exerciseListDetailItemDelete(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(), "delete", "exercise", exercise_Id, plan_task_id, "1", "android")
+        mgetAddEditService.exerciseListDetailItemDelete(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(), "delete", "exercise", exercise_Id, defaultItem, "1", "android")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(defaultSubscribeScheduler)
                 .subscribeWith(new DisposableObserver<ExercisesList>() {

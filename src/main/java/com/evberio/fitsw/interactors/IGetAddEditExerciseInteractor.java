@@ -14,5 +14,5 @@ public interface IGetAddEditExerciseInteractor {
 
     void callWebserviceToUpdate_AddGroupExercise(AddEditExercisePresenter presenter, User user, String id, String memberId, String programTaskId, String exerciseGroupId, String exerciseId, String sets, String reps, String weight, String rest, String equipments, Context context);
 
-    void callWebserviceToGetExerciseListItemDelete(AddEditExercisePresenter presenter, User user, String exerciseId, String planTaskId, Context context);
+    void callWebserviceToGetExerciseListItemDelete(AddEditExercisePresenter presenter, User user, String exerciseId, String defaultItem, Context context);
 }

@@ -8,7 +8,7 @@ import com.evberio.fitsw.model.exercise.ExercisesList;
  * Results of exercise type get, update or add, and exercise list requests.
  */
 public interface IExerciseGetFinshListner {
-    void onValidDetailsGet(GetExerciseType response, String message);
+    void onValidDetailsGet(GetExerciseType response, String action);
     void onValidDetailsUpdate_Add(UpdateAddExerciseType response, String message);
     void onValidExerciseDetails(ExercisesList response);
     /**

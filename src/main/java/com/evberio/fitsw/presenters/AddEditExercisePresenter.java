@@ -35,7 +35,7 @@ public class AddEditExercisePresenter implements IAddEditExercisePresenter, IExe
     }
 
     @Override
-    public void get_all_exercise_group_name(User user, String excerciseid) {
+    public void get_all_exercise_group_name(User user, String action) {
         // Offline, the request is never sent and showProgress is not called, so nothing needs
         // hiding.
         if (Utils.DETECT_INTERNET_CONNECTION(context)) {
@@ -43,7 +43,7 @@ public class AddEditExercisePresenter implements IAddEditExercisePresenter, IExe
             iAddExerciseActivityView.showProgress();
             // A new interactor is created for each request; the field only keeps the latest one.
             ExerciseInteractor = new GetAddEditExerciseInteractor();
-            ExerciseInteractor.callWebserviceToGetGroupExercise(this, user, excerciseid, context);
+            ExerciseInteractor.callWebserviceToGetGroupExercise(this, user, action, context);
         } else {
             iAddExerciseActivityView.noInternetConnection("" + context.getResources().getString(R.string.no_internet_connection));
         }
@@ -61,9 +61,9 @@ public class AddEditExercisePresenter implements IAddEditExercisePresenter, IExe
     }
 
     @Override
-    public void onValidDetailsGet(GetExerciseType get_exercise_type, String theme) {
+    public void onValidDetailsGet(GetExerciseType get_exercise_type, String action) {
         iAddExerciseActivityView.hideProgress();
-        iAddExerciseActivityView.validListDetailsGet(get_exercise_type, theme);
+        iAddExerciseActivityView.validListDetailsGet(get_exercise_type, action);
     }
 
     @Override

@@ -11,6 +11,6 @@ public interface IAddEditExercisePresenter {
     /**
      * The API name is passed in, so one call can target different endpoints.
      */
-    void get_all_exercise_group_name(User user,String apiName);
+    void get_all_exercise_group_name(User user,String action);
 
 }

@@ -9,7 +9,7 @@ import com.evberio.fitsw.model.exercise.ExercisesList;
  */
 public interface IAddExerciseActivityView {
 
-    void validListDetailsGet(GetExerciseType resp, String st_Res);
+    void validListDetailsGet(GetExerciseType resp, String action);
 
     void inValidDetailsGet(String st_Res);
 
