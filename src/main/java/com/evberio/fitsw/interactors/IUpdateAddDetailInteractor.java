@@ -21,7 +21,7 @@ public interface IUpdateAddDetailInteractor {
      * Each text field is a separate RequestBody so the whole update goes as one multipart request
      * together with the image part.
      */
-    void callWebserviceToUpdateProfilePic(IClientPictureUpdateListener finishListener, User user, Context mContext, RequestBody reqEmailM, RequestBody reqAccessTokenM, RequestBody reqMemberIdM, RequestBody reqClientIdM, RequestBody clientUpdateFNameRq, RequestBody clientUpdateLNamerq, RequestBody clientUpdatePhonerq, RequestBody clientUpdateAddressRq, RequestBody clientUpdateCityRq, RequestBody clientUpdateStateRq, RequestBody clientUpdateZipRq, RequestBody clientUpdateCountrIdRq, RequestBody clientUpdateGenderRq, @Part MultipartBody.Part finalImage);
+    void callWebserviceToUpdateProfilePic(IClientPictureUpdateListener finishListener, User user, Context mContext, RequestBody client_id, RequestBody client_email, RequestBody client_password, RequestBody client_display_name, RequestBody date_of_birth, RequestBody phone, RequestBody goals, RequestBody likes, RequestBody dislikes, RequestBody injuries, RequestBody email_client_switch, RequestBody client_account_switch, RequestBody trainer_id, @Part MultipartBody.Part client_image);
 
     /**
      * Method to call webservice to update new password
@@ -29,10 +29,10 @@ public interface IUpdateAddDetailInteractor {
      * @param clientUpdateAddPresenter
      * @param user
      * @param mContext
-     * @param currentPassword
-     * @param newPassword
-     * @param confirmPassword
      * @param clientId
+     * @param clientPassword
+     * @param clientEmail
+     * @param listner
      */
-    void callWebserviceToUpdatePassword(ClientUpdateAddPresenter clientUpdateAddPresenter, User user, Context mContext, String currentPassword, String newPassword, String confirmPassword, String clientId);
+    void callWebserviceToUpdatePassword(ClientUpdateAddPresenter clientUpdateAddPresenter, User user, Context mContext, String clientId, String clientPassword, String clientEmail, String listner);
 }

@@ -27,22 +27,23 @@ public class UpdateAddDetailInteractor implements IUpdateAddDetailInteractor {
     private static final String TAG = "Update";///////tag to get the responses through logs
 
     @Override
-    public void callWebserviceToUpdatePassword(final ClientUpdateAddPresenter client_update_add_presenter, User get_user_data, final Context context, final String old, final String New, final String confirm, final String listner) {
+    public void callWebserviceToUpdatePassword(final ClientUpdateAddPresenter client_update_add_presenter, User get_user_data, final Context context, final String clientId, final String clientPassword, final String clientEmail, final String listner) {
         final FitswApplication app = FitswApplication.get(context);
 
 
         Log.i("Update", get_user_data.getDataNoArray().getEmail() + " 1  changePassword");
 
 
-        // Arguments are positional. Old, new and confirm passwords sit around the fixed
-        // "changePassword" mode, and swapping them changes what the server checks.
+        // Arguments are positional. The client id and password sit before the fixed
+        // "changePassword" mode and the client email after it, and swapping them changes what the
+        // server checks.
         NetworkService.Factory.create("account")
                 .changePassword(
                         get_user_data.getDataNoArray().getEmail(),
                         get_user_data.getDataNoArray().getAccessToken(),
                         "1",
-                        old,
-                        New, "changePassword", confirm, "android"
+                        clientId,
+                        clientPassword, "changePassword", clientEmail, "android"
 
                 )
 
@@ -82,21 +83,20 @@ public class UpdateAddDetailInteractor implements IUpdateAddDetailInteractor {
      */
     @Override
     public void callWebserviceToUpdateProfilePic(final IClientPictureUpdateListener callBack
-            , User user_detial, final Context context, RequestBody user_id, RequestBody user_name, RequestBody user_country
-            , RequestBody user_address1, RequestBody user_phone, RequestBody user_device_token, RequestBody user_state,
-                                                 RequestBody user_city, RequestBody user_zip, RequestBody business_name, RequestBody login_from,
-                                                 RequestBody fcm_id, RequestBody client_id, MultipartBody.Part client_image) {
+            , User user_detial, final Context context, RequestBody client_id, RequestBody client_email, RequestBody client_password
+            , RequestBody client_display_name, RequestBody date_of_birth, RequestBody phone, RequestBody goals,
+                                                 RequestBody likes, RequestBody dislikes, RequestBody injuries, RequestBody email_client_switch,
+                                                 RequestBody client_account_switch, RequestBody trainer_id, MultipartBody.Part client_image) {
 
 
         final FitswApplication app = FitswApplication.get(context);
 
-        // Named App_mode but carries the email, and it goes in the first slot of
-        // updateClientProfile.
-        RequestBody App_mode = RequestBody.create(MultipartBody.FORM, user_detial.getDataNoArray().getEmail());
+        // Carries the email, and it goes in the first slot of updateClientProfile.
+        RequestBody Email = RequestBody.create(MultipartBody.FORM, user_detial.getDataNoArray().getEmail());
         RequestBody Access_token = RequestBody.create(MultipartBody.FORM, user_detial.getDataNoArray().getAccessToken());
         // Mode and is_mode both carry "edit" and fill two separate request slots.
         RequestBody Mode = RequestBody.create(MultipartBody.FORM, "edit");
-        RequestBody level = RequestBody.create(MultipartBody.FORM, "1");
+        RequestBody Mobile = RequestBody.create(MultipartBody.FORM, "1");
         RequestBody Platform = RequestBody.create(MultipartBody.FORM, "android");
         RequestBody is_mode = RequestBody.create(MultipartBody.FORM, "edit");
 
@@ -105,10 +105,10 @@ public class UpdateAddDetailInteractor implements IUpdateAddDetailInteractor {
         // parts are positional, so one swap sends a value under the wrong field.
         NetworkService.Factory.create("account")
                 .updateClientProfile(
-                        App_mode, Access_token, client_id, user_name,
-                        user_country, user_address1, user_phone, user_device_token,
-                        user_state, user_city, user_zip, business_name, level,
-                        Platform, Mode, user_id, is_mode, client_image
+                        Email, Access_token, trainer_id, client_email,
+                        client_password, client_display_name, date_of_birth, phone,
+                        goals, likes, dislikes, injuries, Mobile,
+                        Platform, Mode, client_id, is_mode, client_image
 
 
                 )

@@ -63,13 +63,13 @@ public class ClientUpdateAddPresenter implements IClientUpdateAddGoalPresenter, 
     }
 
     @Override
-    public void updateClientPassword(User method_variable, String cur_pass, String new_pass, String confirm_pass) {
+    public void updateClientPassword(User user, String clientId, String clientPassword, String clientEmail) {
         if (Utils.DETECT_INTERNET_CONNECTION(context)) {
             iClientUpdateGoalView.showProgress();
             // A new interactor is built on each call and replaces the field, so only the latest
             // request's interactor stays referenced.
             iUpdate_add_detail_interactor = new UpdateAddDetailInteractor();
-            iUpdate_add_detail_interactor.callWebserviceToUpdatePassword(this, method_variable, context, cur_pass, new_pass, confirm_pass, "listner");
+            iUpdate_add_detail_interactor.callWebserviceToUpdatePassword(this, user, context, clientId, clientPassword, clientEmail, "listner");
         } else {
             // With no connection, no progress is shown, so none needs hiding.
             iClientUpdateGoalView.noInternetConnection("" + context.getResources().getString(R.string.no_internet_connection));
@@ -77,7 +77,7 @@ public class ClientUpdateAddPresenter implements IClientUpdateAddGoalPresenter, 
     }
 
     @Override
-    public void updateProfilePicture(User user, String goalFrequency, String userType, String choresType, String mealFrequency, String latitude, String longitude, String userId, String userName, String firstName, String lastName, String height, String gender, String timezone, String dob, File imageFile) {
+    public void updateProfilePicture(User user, String clientId, String clientEmail, String clientPassword, String clientDisplayName, String dateOfBirth, String phone, String goals, String likes, String dislikes, String injuries, String emailClientSwitch, String clientAccountSwitch, String action, String trainerId, File imageFile) {
         if (Utils.DETECT_INTERNET_CONNECTION(context)) {
             iClientUpdateGoalView.showProgress();
             iUpdate_add_detail_interactor = new UpdateAddDetailInteractor();
@@ -89,21 +89,20 @@ public class ClientUpdateAddPresenter implements IClientUpdateAddGoalPresenter, 
                 RequestBody requestFile = RequestBody.create(MediaType.parse("image/" + imageFile.getPath().substring(imageFile.getPath().lastIndexOf(".") + 1)), imageFile);
                 // "profilePicFile" is the multipart field name the upload sends the image under.
                 MultipartBody.Part body = MultipartBody.Part.createFormData("profilePicFile", imageFile.getName(), requestFile);
-                RequestBody goal_frequency = RequestBody.create(MultipartBody.FORM, goalFrequency);
-                RequestBody user_Type = RequestBody.create(MultipartBody.FORM, userType);
-                RequestBody chores_Type = RequestBody.create(MultipartBody.FORM, choresType);
-                RequestBody meal_Type = RequestBody.create(MultipartBody.FORM, mealFrequency);
-                RequestBody latitude_m = RequestBody.create(MultipartBody.FORM, latitude);
-                RequestBody longitude_f = RequestBody.create(MultipartBody.FORM, longitude);
-                RequestBody userid = RequestBody.create(MultipartBody.FORM, userId);
-                RequestBody username = RequestBody.create(MultipartBody.FORM, userName);
-                RequestBody firstname = RequestBody.create(MultipartBody.FORM, firstName);
-                RequestBody lastName_m = RequestBody.create(MultipartBody.FORM, lastName);
-                RequestBody height_length = RequestBody.create(MultipartBody.FORM, height);
-                RequestBody gender_length = RequestBody.create(MultipartBody.FORM, gender);
-                // Despite its name, this part carries the date of birth.
-                RequestBody file_length = RequestBody.create(MultipartBody.FORM, dob);
-                iUpdate_add_detail_interactor.callWebserviceToUpdateProfilePic(update_listener, user, context, goal_frequency, user_Type, chores_Type, meal_Type, latitude_m, longitude_f, userid, username, firstname, lastName_m, height_length, gender_length, file_length, body);
+                RequestBody client_id_part = RequestBody.create(MultipartBody.FORM, clientId);
+                RequestBody client_email_part = RequestBody.create(MultipartBody.FORM, clientEmail);
+                RequestBody client_password_part = RequestBody.create(MultipartBody.FORM, clientPassword);
+                RequestBody client_display_name_part = RequestBody.create(MultipartBody.FORM, clientDisplayName);
+                RequestBody date_of_birth_part = RequestBody.create(MultipartBody.FORM, dateOfBirth);
+                RequestBody phone_part = RequestBody.create(MultipartBody.FORM, phone);
+                RequestBody goals_part = RequestBody.create(MultipartBody.FORM, goals);
+                RequestBody likes_part = RequestBody.create(MultipartBody.FORM, likes);
+                RequestBody dislikes_part = RequestBody.create(MultipartBody.FORM, dislikes);
+                RequestBody injuries_part = RequestBody.create(MultipartBody.FORM, injuries);
+                RequestBody email_client_switch_part = RequestBody.create(MultipartBody.FORM, emailClientSwitch);
+                RequestBody client_account_switch_part = RequestBody.create(MultipartBody.FORM, clientAccountSwitch);
+                RequestBody trainer_id_part = RequestBody.create(MultipartBody.FORM, trainerId);
+                iUpdate_add_detail_interactor.callWebserviceToUpdateProfilePic(update_listener, user, context, client_id_part, client_email_part, client_password_part, client_display_name_part, date_of_birth_part, phone_part, goals_part, likes_part, dislikes_part, injuries_part, email_client_switch_part, client_account_switch_part, trainer_id_part, body);
 
             } catch (Exception e) {
                 onError(context.getResources().getString(R.string.error_try_again));

@@ -8,7 +8,7 @@ import java.io.File;
  */
 public interface IClientUpdateAddGoalPresenter {
 
-    void updateClientPassword(User user, String currentPassword, String newPassword, String confirmPassword);
+    void updateClientPassword(User user, String clientId, String clientPassword, String clientEmail);
 
-    void updateProfilePicture(User user, String goalFrequency, String userType, String choresType, String mealFrequency, String latitude, String longitude, String userId, String userName, String firstName, String lastName, String height, String gender, String timezone, String dob, File imageFile);
+    void updateProfilePicture(User user, String clientId, String clientEmail, String clientPassword, String clientDisplayName, String dateOfBirth, String phone, String goals, String likes, String dislikes, String injuries, String emailClientSwitch, String clientAccountSwitch, String action, String trainerId, File imageFile);
 }
