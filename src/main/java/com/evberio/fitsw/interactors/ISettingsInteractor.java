@@ -10,7 +10,7 @@ import com.evberio.fitsw.model.User;
  */
 public interface ISettingsInteractor {
 
-    void callWebserviceToSendSettingsData(ISettingsListener iSettingsListener, User user, Context context, String field, String value, String userId);
+    void callWebserviceToSendSettingsData(ISettingsListener iSettingsListener, User user, Context context, String field, String value, String trainerIDCode);
 
     void callWebserviceToDeleteAccount(ISettingsListener iSettingsListener, User user, Context context, String reason);
 }

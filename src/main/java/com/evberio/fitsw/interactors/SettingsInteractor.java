@@ -23,7 +23,7 @@ public class SettingsInteractor implements ISettingsInteractor {
     private static final String TAG = "SettingsInteractor";
 
     @Override
-    public void callWebserviceToSendSettingsData(final ISettingsListener iSettingsListener, User user, final Context context, String field, String value, String userid) {
+    public void callWebserviceToSendSettingsData(final ISettingsListener iSettingsListener, User user, final Context context, String field, String value, String trainerIDCode) {
 
         FitswApplication application = FitswApplication.get(context);
         NetworkService networkService = NetworkService.Factory.create("account");
@@ -31,7 +31,7 @@ public class SettingsInteractor implements ISettingsInteractor {
         Log.e("Settings:", "Field: "+field+" value: "+value);
         // Updates one settings field per call, with a generic field and value pair. The field and
         // value are written to the log above this call.
-        networkService.sendSettingsField(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(), "1", field,value, userid, "android")
+        networkService.sendSettingsField(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(), "1", field,value, trainerIDCode, "android")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(application.getDefaultSchedule()).subscribeWith(new DisposableObserver<SettingsData>() {
             @Override

@@ -8,6 +8,6 @@ import com.evberio.fitsw.model.SettingsData;
 public interface ISettingsListener {
     void onValidDetails(SettingsData data);
     void onInvalidDetails(String message);
-    void onAccountDelete(String success, String data);
+    void onAccountDelete(String message, String action);
     void onError(String message);
 }

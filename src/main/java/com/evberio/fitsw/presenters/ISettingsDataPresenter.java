@@ -8,7 +8,7 @@ import com.evberio.fitsw.model.User;
  */
 public interface ISettingsDataPresenter {
 
-    void sendSettingsDataField(User user, Context context, String settingName, String settingValue, String settingValueTwo);
+    void sendSettingsDataField(User user, Context context, String field, String value, String trainerIDCode);
 
-    void deleteAccount(User user, Context context, String password);
+    void deleteAccount(User user, Context context, String reason);
 }

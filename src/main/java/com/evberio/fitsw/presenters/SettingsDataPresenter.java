@@ -40,9 +40,9 @@ public class SettingsDataPresenter implements ISettingsDataPresenter, ISettingsL
     }
 
     @Override
-    public void onAccountDelete(String success, String data) {
+    public void onAccountDelete(String message, String action) {
         settingsDataView.hideProgress();
-        settingsDataView.validResponse(success,data);
+        settingsDataView.validResponse(message,action);
     }
 
     @Override
@@ -53,27 +53,27 @@ public class SettingsDataPresenter implements ISettingsDataPresenter, ISettingsL
     }
 
     @Override
-    public void sendSettingsDataField(User user, Context context, String settingName, String settingValue, String settingValueTwo) {
+    public void sendSettingsDataField(User user, Context context, String field, String value, String trainerIDCode) {
         // The check uses the context argument; the constructor context is used only by callbacks
         // that do not need one.
         if (Utils.DETECT_INTERNET_CONNECTION(context)){
             iSettingsDataInteractor = new SettingsInteractor();
-            // The meaning of settingValueTwo depends on settingName; both values are forwarded
+            // The meaning of value depends on field; both values are forwarded
             // unchanged.
-            iSettingsDataInteractor.callWebserviceToSendSettingsData(this, user , context, settingName,settingValue,settingValueTwo);
+            iSettingsDataInteractor.callWebserviceToSendSettingsData(this, user , context, field,value,trainerIDCode);
         } else {
             settingsDataView.noInternetConnection("" + context.getResources().getString(R.string.no_internet_connection));
         }
     }
 
     @Override
-    public void deleteAccount(User user, Context context, String password) {
+    public void deleteAccount(User user, Context context, String reason) {
 
-        // The password is passed to the interactor with no local check, so empty input still goes
+        // The reason is passed to the interactor with no local check, so empty input still goes
         // to the server.
         if (Utils.DETECT_INTERNET_CONNECTION(context)){
             iSettingsDataInteractor = new SettingsInteractor();
-            iSettingsDataInteractor.callWebserviceToDeleteAccount(this, user , context, password);
+            iSettingsDataInteractor.callWebserviceToDeleteAccount(this, user , context, reason);
         } else {
             settingsDataView.noInternetConnection("" + context.getResources().getString(R.string.no_internet_connection));
         }
