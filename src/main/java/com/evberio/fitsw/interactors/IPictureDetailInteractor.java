@@ -10,7 +10,7 @@ import com.evberio.fitsw.listeners.IPictureDetailFinishListener;
  */
 public interface IPictureDetailInteractor {
 
-    void callWebServiceDeleteImage(IPictureDetailFinishListener iFinishListener, Context context, String email, String token, String userId, String pictureId, String viewPro, String date, String notes);
+    void callWebServiceDeleteImage(IPictureDetailFinishListener iFinishListener, Context context, String operation, String email, String accessToken, String clientId, String mobile, String picId, String pictureName);
 
-    void callWebServiceUpdateImage(IOnWebCallFinisListener iFinishListener, Context context, String email, String token, String userId, String pictureId, String pictureType, String date, String notes, String movePictureUrl, String movePictureName);
+    void callWebServiceUpdateImage(IOnWebCallFinisListener iFinishListener, Context context, String operation, String email, String accessToken, String clientId, String mobile, String picId, String pictureName, String date, String caption);
 }

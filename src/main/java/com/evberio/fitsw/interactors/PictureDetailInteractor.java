@@ -21,18 +21,18 @@ import io.reactivex.observers.DisposableObserver;
 public class PictureDetailInteractor implements IPictureDetailInteractor {
     @Override
     public void callWebServiceDeleteImage(final IPictureDetailFinishListener iFinishListener, final Context context,
+                                          String operation,
                                           String email,
-                                          String token,
-                                          String userId,
-                                          String pictureId,
-                                          String viewPro,
-                                          String date,
-                                          String notes) {
+                                          String accessToken,
+                                          String clientId,
+                                          String mobile,
+                                          String picId,
+                                          String pictureName) {
 
         FitswApplication app = FitswApplication.get(context);
         final NetworkService apiService = NetworkService.Factory.create("mail");
-        // Sends "android" in the sixth position, between viewPro and date.
-        apiService.deleteProgressPicture(email, token, userId, pictureId, viewPro, "android", date, notes)
+        // Sends "android" in the sixth position, between mobile and picId.
+        apiService.deleteProgressPicture(operation, email, accessToken, clientId, mobile, "android", picId, pictureName)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(app.getDefaultSchedule())
                 .subscribeWith(new DisposableObserver<DeletePictureResponse>() {
@@ -62,23 +62,23 @@ public class PictureDetailInteractor implements IPictureDetailInteractor {
     }
 
     /**
-     * The move-picture URL and name are passed through unchanged after the notes.
+     * The date and caption are passed through unchanged after the picture name.
      */
     @Override
     public void callWebServiceUpdateImage(final IOnWebCallFinisListener iFinishListener, final Context context,
+                                          String operation,
                                           String email,
-                                          String token,
-                                          String userId,
-                                          String pictureId,
-                                          String pictureType,
+                                          String accessToken,
+                                          String clientId,
+                                          String mobile,
+                                          String picId,
+                                          String pictureName,
                                           String date,
-                                          String notes,
-                                          String movePictureUrl,
-                                          String movePictureName) {
+                                          String caption) {
 
         FitswApplication app = FitswApplication.get(context);
         final NetworkService apiService = NetworkService.Factory.create("mail");
-        apiService.updateProgressPicture(email, token, userId, pictureId, pictureType, "android", date, notes, movePictureUrl, movePictureName)
+        apiService.updateProgressPicture(operation, email, accessToken, clientId, mobile, "android", picId, pictureName, date, caption)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(app.getDefaultSchedule())
                 .subscribeWith(new DisposableObserver<GenericWebResponse>() {

@@ -13,5 +13,5 @@ public interface IPictureDetailPresenter {
 
     void permission_granted();
 
-    void updateProgressImage(String value,String toString);
+    void updateProgressImage(String new_date,String new_caption);
 }

@@ -122,7 +122,7 @@ public class PictureDetailPresenter implements IPictureDetailPresenter
 
     private IOnWebCallFinisListener pic_update_listener = new IOnWebCallFinisListener() {
         @Override
-        public void onSuccess(String path) {
+        public void onSuccess(String response) {
             view.hideProgress();
             // The screen tag tells the caller which list to refresh; any hostScreen other than
             // "comparisonPic" counts as progress.
@@ -131,15 +131,15 @@ public class PictureDetailPresenter implements IPictureDetailPresenter
         }
 
         @Override
-        public void onError(String path) {
+        public void onError(String message) {
             view.hideProgress();
             view.onError(REQUEST_UPDATE_PICTURE, context.getResources().getString(R.string.something_went_wrong));
         }
 
         @Override
-        public void onInvalid(String path) {
+        public void onInvalid(String message) {
             view.hideProgress();
-            view.onInvalidResponse(REQUEST_UPDATE_PICTURE, path);
+            view.onInvalidResponse(REQUEST_UPDATE_PICTURE, message);
         }
     };
 
@@ -167,9 +167,9 @@ public class PictureDetailPresenter implements IPictureDetailPresenter
         }
 
         @Override
-        public void onInvalid(String path) {
+        public void onInvalid(String message) {
             view.hideProgress();
-            view.onInvalidResponse(REQUEST_DELETE_PICTURE, path);
+            view.onInvalidResponse(REQUEST_DELETE_PICTURE, message);
         }
     };
 

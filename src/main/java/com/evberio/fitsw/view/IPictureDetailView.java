@@ -7,7 +7,7 @@ public interface IPictureDetailView {
 
     void showDeleteConfirmation();
 
-    void onDeleted(String st);
+    void onDeleted(String fromScreen);
 
     void showProgress();
 
@@ -16,9 +16,9 @@ public interface IPictureDetailView {
     /**
      * Failure callbacks also get the picture URL so the screen can keep showing it.
      */
-    void onInvalidResponse(String st, String rURL);
+    void onInvalidResponse(String request, String message);
 
-    void onError(String st, String rURL);
+    void onError(String request, String message);
 
     void ask_storage_permission();
 
@@ -26,5 +26,5 @@ public interface IPictureDetailView {
 
     void close();
 
-    void onPictureUpdated(String rURL);
+    void onPictureUpdated(String fromScreen);
 }
