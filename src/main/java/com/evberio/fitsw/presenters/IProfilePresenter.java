@@ -6,5 +6,5 @@ import com.evberio.fitsw.model.User;
  * Loads the user's profile.
  */
 public interface IProfilePresenter {
-    void ProfileofUser(User user, String clientId);
+    void ProfileofUser(User user, String action);
 }

@@ -27,12 +27,12 @@ public class ProfilePrsenter implements IProfilePresenter, IProfileFinshListner 
     }
 
     @Override
-    public void ProfileofUser(User user , String client_id) {
+    public void ProfileofUser(User user , String action) {
         // When offline, only the message is shown and no request is made.
         if (Utils.DETECT_INTERNET_CONNECTION(context)){
             profilefragmentView.showProgress();
             profileInteractor = new ProfileInteractor();
-            profileInteractor.callWebserviceToProfileData(this,user,context,client_id);
+            profileInteractor.callWebserviceToProfileData(this,user,context,action);
         } else {
             profilefragmentView.noInternetConnection("" + context.getResources().getString(R.string.no_internet_connection));
 
@@ -47,10 +47,9 @@ public class ProfilePrsenter implements IProfilePresenter, IProfileFinshListner 
     }
 
     @Override
-    public void onValidProfileDetails(ProfileData result,String message) {
+    public void onValidProfileDetails(ProfileData result,String action) {
         profilefragmentView.hideProgress();
-        // The message travels with the data, so the view can show a server note on success too.
-        profilefragmentView.validDetailsList(result, message);
+        profilefragmentView.validDetailsList(result, action);
 
     }
 

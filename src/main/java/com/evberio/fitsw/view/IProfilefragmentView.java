@@ -11,7 +11,7 @@ public interface IProfilefragmentView {
     /**
      * The second parameter carries the last survey message along with the profile.
      */
-    void validDetailsList(ProfileData resp, String message_LAST_SURVEY);
+    void validDetailsList(ProfileData resp, String action);
 
     void inValidDetails(String st_Res);
 
