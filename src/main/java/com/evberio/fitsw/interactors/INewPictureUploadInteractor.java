@@ -19,19 +19,19 @@ public interface INewPictureUploadInteractor {
      * so the caller sets its encoding and media type.
      */
     void callWebServiceToUploadPicture(IOnPictureAddedListener iOnPictureAddedListener,
-                                       MultipartBody.Part user_pic, Context context,
+                                       MultipartBody.Part filePart, Context context,
+                                       RequestBody operation,
                                        RequestBody email,
                                        RequestBody accessToken,
-                                       RequestBody id,
-                                       RequestBody form,
-                                       RequestBody sub_form,
-                                       RequestBody subId,
-                                       RequestBody measured,
-                                       RequestBody category,
-                                       RequestBody comment,
-                                       RequestBody fromDate,
-                                       RequestBody toDate,
-                                       RequestBody scale);
+                                       RequestBody clientId,
+                                       RequestBody mobile,
+                                       RequestBody platform,
+                                       RequestBody year,
+                                       RequestBody pictureName,
+                                       RequestBody date,
+                                       RequestBody caption,
+                                       RequestBody type,
+                                       RequestBody otherType);
 
     /**
      * Checks whether a progress picture may be added before uploading. It takes plain strings

@@ -23,17 +23,17 @@ public class NewPictureUploadInteractor implements INewPictureUploadInteractor {
      * carries the image.
      */
     @Override
-    public void callWebServiceToUploadPicture(final IOnPictureAddedListener onPictureAddedListener, MultipartBody.Part filePart, final Context context, RequestBody email, RequestBody password, RequestBody picture_title, RequestBody picture_desc, RequestBody picture_type, RequestBody picture_date, RequestBody weight, RequestBody height, RequestBody chest, RequestBody waist, RequestBody hips, RequestBody arms) {
+    public void callWebServiceToUploadPicture(final IOnPictureAddedListener onPictureAddedListener, MultipartBody.Part filePart, final Context context, RequestBody operation, RequestBody email, RequestBody accessToken, RequestBody clientId, RequestBody mobile, RequestBody platform, RequestBody year, RequestBody pictureName, RequestBody date, RequestBody caption, RequestBody type, RequestBody otherType) {
 
         final FitswApplication fitswApplication = FitswApplication.get(context);
-        // The weight argument is accepted but not passed to addNewPicture; height follows
-        // picture_date directly, so the remaining measurements keep their order.
-        NetworkService.Factory.create("mail").addNewPicture(filePart,email,password,picture_title,picture_desc,picture_type,picture_date,
-                height,
-                chest,
-                waist,
-                hips,
-                arms)
+        // The year argument is accepted but not passed to addNewPicture; pictureName follows
+        // platform directly, so the remaining fields keep their order.
+        NetworkService.Factory.create("mail").addNewPicture(filePart,operation,email,accessToken,clientId,mobile,platform,
+                pictureName,
+                date,
+                caption,
+                type,
+                otherType)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(fitswApplication.getDefaultSchedule()).subscribeWith(new DisposableObserver<OnNewPictureAddedResponse>() {
             @Override
             public void onNext(OnNewPictureAddedResponse onNewPictureAddedResponse) {

@@ -13,7 +13,7 @@ public interface INewPicturePresenter {
     /**
      * The upload count and month date come from the caller.
      */
-    void upload_picture(String path, String picture_id, int number_of_time, String month_date);
+    void upload_picture(String shortDate, String caption, int type, String otherType);
 
     void checkIfPicCanBeAdded();
 

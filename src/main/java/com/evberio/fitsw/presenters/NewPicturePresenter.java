@@ -133,7 +133,7 @@ public class NewPicturePresenter implements INewPicturePresenter
             RequestBody token1 =RequestBody.create(MultipartBody.FORM,api_token);
             RequestBody client_id_token =RequestBody.create(MultipartBody.FORM,clientId);
             RequestBody year =RequestBody.create(MultipartBody.FORM,"");
-            RequestBody week =RequestBody.create(MultipartBody.FORM,"1");
+            RequestBody mobile_part =RequestBody.create(MultipartBody.FORM,"1");
             RequestBody device_type =RequestBody.create(MultipartBody.FORM,"android");
             // The server receives the constant name "TestName", and the same value is stored on
             // newPic below.
@@ -151,7 +151,7 @@ public class NewPicturePresenter implements INewPicturePresenter
 
             // interactor is created only in checkIfPicCanBeAdded, so that method has to run before
             // an upload.
-            interactor.callWebServiceToUploadPicture(finish_listener,image_part,context,action_part,email_part,token1,client_id_token,week,device_type,year,selected_image_name_part,date_requestbody,caption_requestbody,type_request_body,other_request_body);
+            interactor.callWebServiceToUploadPicture(finish_listener,image_part,context,action_part,email_part,token1,client_id_token,mobile_part,device_type,year,selected_image_name_part,date_requestbody,caption_requestbody,type_request_body,other_request_body);
         }
         else
         {
