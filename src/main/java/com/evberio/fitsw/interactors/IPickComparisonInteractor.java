@@ -14,5 +14,5 @@ public interface IPickComparisonInteractor {
 
     void callWebserviceToGetClientPicture(IUserPictureFinishListener iUserPictureFinishListener, User user, String clientId, Context context);
 
-    void callWebServiceUploadComparisonImages(IOnWebCallFinisListener listener, Context context, String email, String token, String clientId, String pictureId1, String date1, String notes1, String movePictWeight1, String pictureId2, String date2, String notes2, String movePicWeight2, String commonNotes);
+    void callWebServiceUploadComparisonImages(IOnWebCallFinisListener listener, Context context, String email, String token, String mobile, String clientId, String picId, String pictureName, String date, String caption, String picId2, String pictureName2, String date2, String caption2);
 }

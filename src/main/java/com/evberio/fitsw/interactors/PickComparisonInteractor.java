@@ -27,12 +27,12 @@ public class PickComparisonInteractor implements IPickComparisonInteractor {
      * parse failures reach onError with the generic string.
      */
     @Override
-    public void callWebserviceToGetClientPicture(final IUserPictureFinishListener iUserPictureFinishListener, User userData,String userId,final Context context) {
+    public void callWebserviceToGetClientPicture(final IUserPictureFinishListener iUserPictureFinishListener, User userData,String clientId,final Context context) {
 
         FitswApplication app = FitswApplication.get(context);
 
         final NetworkService apiService = NetworkService.Factory.create("mail");
-        apiService.getClientPictures(userData.getDataNoArray().getEmail(), userData.getDataNoArray().getAccessToken(), userId, "1", "android")
+        apiService.getClientPictures(userData.getDataNoArray().getEmail(), userData.getDataNoArray().getAccessToken(), clientId, "1", "android")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(app.getDefaultSchedule())
                 .subscribeWith(new DisposableObserver<ListClientPicture>() {
@@ -66,13 +66,13 @@ public class PickComparisonInteractor implements IPickComparisonInteractor {
      * them.
      */
     @Override
-    public void callWebServiceUploadComparisonImages(final IOnWebCallFinisListener iPickComparisonFinishListener, final Context context, String email, String token, String clientId, String pictureId1, String date1, String notes1, String movePictWeight1, String pictureId2, String date2, String notes2, String movePicWeight2, String commonNotes) {
+    public void callWebServiceUploadComparisonImages(final IOnWebCallFinisListener iPickComparisonFinishListener, final Context context, String email, String token, String mobile, String clientId, String picId, String pictureName, String date, String caption, String picId2, String pictureName2, String date2, String caption2) {
 
         FitswApplication app = FitswApplication.get(context);
 
         final NetworkService apiService = NetworkService.Factory.create("mail");
         // Unlike most calls, the action name "compare" is the first argument.
-        apiService.addComparisonPicture("compare", email, token, clientId, "android", pictureId1, date1, notes1, movePictWeight1, pictureId2, date2, notes2, movePicWeight2, commonNotes)
+        apiService.addComparisonPicture("compare", email, token, mobile, "android", clientId, picId, pictureName, date, caption, picId2, pictureName2, date2, caption2)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(app.getDefaultSchedule())
                 .subscribeWith(new DisposableObserver<DeletePictureResponse>() {

@@ -68,15 +68,15 @@ public class PickComparsionPresenter implements IPickComparisonPresenter {
         }
 
         @Override
-        public void onError(String path) {
+        public void onError(String message) {
             comparison_view.hideProgress();
-            comparison_view.onPictureSendError(path);
+            comparison_view.onPictureSendError(message);
         }
 
         @Override
-        public void onInvalid(String path) {
+        public void onInvalid(String message) {
             comparison_view.hideProgress();
-            comparison_view.onPictureSendError(path);
+            comparison_view.onPictureSendError(message);
         }
     };
 
@@ -104,7 +104,7 @@ public class PickComparsionPresenter implements IPickComparisonPresenter {
 
                 IPickComparisonInteractor interactor = new PickComparisonInteractor();
 
-                String UserId = user.getDataNoArray().getEmail();
+                String email = user.getDataNoArray().getEmail();
                 String accessToken = user.getDataNoArray().getAccessToken();
 
                 // Only the first two entries are sent; any more selected pictures are ignored.
@@ -113,7 +113,7 @@ public class PickComparsionPresenter implements IPickComparisonPresenter {
 
                 // Picture URLs are built by prefixing the upload base to the picture name, e.g.
                 // name "a.jpg" gives ".../upload/a.jpg".
-                interactor.callWebServiceUploadComparisonImages(listener, context, UserId, accessToken, "1", clientId,
+                interactor.callWebServiceUploadComparisonImages(listener, context, email, accessToken, "1", clientId,
                         firstPic.getPictureID(), "https://www.fitness-app.example/upload/" + firstPic.getPictureName(), firstPic.getLongDate(),firstPic.getCaption(),
                         secondPic.getPictureID(), "https://www.fitness-app.example/upload/" + secondPic.getPictureName(), secondPic.getLongDate(),secondPic.getCaption());
 
