@@ -15,5 +15,5 @@ public interface IPictureTabInteractor {
     /**
      * The comparison data is sent as one prepared string.
      */
-    void callWebserviceToGetClientComparison(IUserPictureFinishListener iUserPictureFinishListener,User user, String comparisonData, Context context);
+    void callWebserviceToGetClientComparison(IUserPictureFinishListener iUserPictureFinishListener,User user, String clientId, Context context);
 }

@@ -5,5 +5,5 @@ package com.evberio.fitsw.presenters;
  */
 public interface IPictureTabPresenter {
 
-    void init(String start_month_date,String end_month_date);
+    void init(String clientId,String tabType);
 }
