@@ -62,12 +62,12 @@ public class FoodListInteractor implements IFoodListInteractor {
      * through the list presenter.
      */
     @Override
-    public void callWebServiceFoodListItemDelete(final FoodListPresenter food_list_presenter, User user, final String id_food, final String entry_time, final Context context) {
+    public void callWebServiceFoodListItemDelete(final FoodListPresenter food_list_presenter, User user, final String id_food, final String default_item, final Context context) {
 
         final FitswApplication application = FitswApplication.get(context);
         NetworkService networkService  = NetworkService.Factory.create("account");
         Observable<DietFoodList> view = networkService.foodListDetailItemDelete(user.getDataNoArray().getEmail(),
-                user.getDataNoArray().getAccessToken(), "delete", "food", id_food, entry_time, "1", "android");
+                user.getDataNoArray().getAccessToken(), "delete", "food", id_food, default_item, "1", "android");
         view.observeOn(AndroidSchedulers.mainThread()).subscribeOn(application.getDefaultSchedule())
                 .subscribeWith(new DisposableObserver<DietFoodList>() {
                     @Override

@@ -14,7 +14,7 @@ public interface IFoodListInteractor {
     /**
      * Deletes a food list item by id and family id.
      */
-    void callWebServiceFoodListItemDelete(final FoodListPresenter foodListPresenter, User user, String id, String family_id, Context context);
+    void callWebServiceFoodListItemDelete(final FoodListPresenter foodListPresenter, User user, String id_food, String default_item, Context context);
 
     /**
      * Loads the user's food list.

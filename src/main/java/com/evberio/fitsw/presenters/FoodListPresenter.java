@@ -42,11 +42,11 @@ public class FoodListPresenter implements IFoodListPresenter, IFoodListListners 
      * delete.
      */
     @Override
-    public void deleteUserFoodItem(User user, String foodItemId, String dietItemId) {
+    public void deleteUserFoodItem(User user, String foodItemId, String defaultItem) {
         if (Utils.DETECT_INTERNET_CONNECTION(context)) {
             foodListFragmentView.showProgress();
             iFoodListInteractor = new FoodListInteractor();
-            iFoodListInteractor.callWebServiceFoodListItemDelete(this, user, foodItemId, dietItemId, context);
+            iFoodListInteractor.callWebServiceFoodListItemDelete(this, user, foodItemId, defaultItem, context);
         } else {
             foodListFragmentView.noInternetConnection(context.getResources().getString(R.string.no_internet_connection));
         }

@@ -8,5 +8,5 @@ import com.evberio.fitsw.model.User;
 public interface IFoodListPresenter {
     void foodListDetail(User user);
 
-    void deleteUserFoodItem(User user,String name, String id);
+    void deleteUserFoodItem(User user,String foodItemId, String defaultItem);
 }
