@@ -27,12 +27,12 @@ public class GraphExerciseProgressInteractor implements IGraphExerciseProgressIn
      * action and flags are fixed.
      */
     @Override
-    public void callWebserviceToGetExerciseProgressGraph(final GraphExerciseProgressPresenter graph_progress, User user, String id, final Context context, String string_exercise_name) {
+    public void callWebserviceToGetExerciseProgressGraph(final GraphExerciseProgressPresenter graph_progress, User user, String clientId, final Context context, String exerciseId) {
         FitswApplication application = FitswApplication.get(context);
         Scheduler defaultSubscribeScheduler = application.getDefaultSchedule();
 
         NetworkService mgraphExerciseProgressService = NetworkService.Factory.create("account");
-        mgraphExerciseProgressService.graphExerciseProgressDetails(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(), id, "1", "android", "list", string_exercise_name)
+        mgraphExerciseProgressService.graphExerciseProgressDetails(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(), clientId, "1", "android", "list", exerciseId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(defaultSubscribeScheduler)
                 .subscribeWith(new DisposableObserver<ExerciseProgressGraphAssessment>() {

@@ -27,13 +27,13 @@ public class GraphProgressInteractor implements IGraphProgressInteractor {
      * "account".
      */
     @Override
-    public void callWebserviceToGetProgressGraph(final GraphProgressPresenter graph_progressPresenter, User user, String id, final Context context) {
+    public void callWebserviceToGetProgressGraph(final GraphProgressPresenter graph_progressPresenter, User user, String clientId, final Context context) {
 
         FitswApplication application = FitswApplication.get(context);
         Scheduler defaultSubscribeScheduler = application.getDefaultSchedule();
 
         NetworkService mgraphService = NetworkService.Factory.create("general");
-        mgraphService.graphListDetail(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(), id, "1", "android")
+        mgraphService.graphListDetail(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(), clientId, "1", "android")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(defaultSubscribeScheduler)
                 .subscribeWith(new DisposableObserver<GraphAssessment>() {
@@ -63,13 +63,13 @@ public class GraphProgressInteractor implements IGraphProgressInteractor {
      * the read. The presenter therefore redraws from the server's response, not from local values.
      */
     @Override
-    public void callWebserviceToUpdateProgressGraph(final GraphProgressPresenter graph_progressPresenter, User user, String familyId, String form_id, String subform_id, String trainer_id, String statsId, String picture, String firstName, String assessmentDate, String assessmentId, final Context context) {
+    public void callWebserviceToUpdateProgressGraph(final GraphProgressPresenter graph_progressPresenter, User user, String clientId, String operation, String statId, String assessmentName, String assessmentId, String progressDate, String progressValue, String notes, String mobile, final Context context) {
         FitswApplication application = FitswApplication.get(context);
         Scheduler defaultSubscribeScheduler = application.getDefaultSchedule();
         NetworkService malgraphService = NetworkService.Factory.create("general");
         // The argument order must match graphListUpdate exactly, because every parameter is a
         // String and a swap would not be caught at compile time.
-        malgraphService.graphListUpdate(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(), familyId, form_id, subform_id, trainer_id, statsId, picture, firstName, assessmentDate, assessmentId, "android")
+        malgraphService.graphListUpdate(user.getDataNoArray().getEmail(), user.getDataNoArray().getAccessToken(), clientId, operation, statId, assessmentName, assessmentId, progressDate, progressValue, notes, mobile, "android")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(defaultSubscribeScheduler)
                 .subscribeWith(new DisposableObserver<GraphAssessment>() {

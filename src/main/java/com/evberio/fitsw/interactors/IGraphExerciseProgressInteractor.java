@@ -12,7 +12,7 @@ import com.evberio.fitsw.presenters.GraphExerciseProgressPresenter;
 public interface IGraphExerciseProgressInteractor {
 
     /**
-     * Note that the context comes before the exercise name, unlike most interactor methods.
+     * Note that the context comes before the exercise id, unlike most interactor methods.
      */
-    void callWebserviceToGetExerciseProgressGraph(final GraphExerciseProgressPresenter graph_progress, User user, String id, Context context, String string_exercise_name);
+    void callWebserviceToGetExerciseProgressGraph(final GraphExerciseProgressPresenter graph_progress, User user, String clientId, Context context, String exerciseId);
 }

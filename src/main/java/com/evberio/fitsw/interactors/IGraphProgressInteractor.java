@@ -11,11 +11,7 @@ import com.evberio.fitsw.presenters.GraphProgressPresenter;
 
 public interface IGraphProgressInteractor {
 
-    void callWebserviceToGetProgressGraph(final GraphProgressPresenter graph_progress, User user, String id, Context context);
+    void callWebserviceToGetProgressGraph(final GraphProgressPresenter graph_progress, User user, String clientId, Context context);
 
-    /**
-     * The implementation names these parameters differently, so callers must follow the position,
-     * not these names.
-     */
-    void callWebserviceToUpdateProgressGraph(final GraphProgressPresenter graph_progress, User user, String id, String family, String stats, String form_id, String plan, String progress_graph, String family_start, String stats_start, String plan_start, Context context);
+    void callWebserviceToUpdateProgressGraph(final GraphProgressPresenter graph_progress, User user, String clientId, String operation, String statId, String assessmentName, String assessmentId, String progressDate, String progressValue, String notes, String mobile, Context context);
 }

@@ -40,13 +40,13 @@ public class GraphExerciseProgressPresenter implements IGraphExerciseProgress, I
     }
 
     @Override
-    public void listExerciseDetailsGraph(User user, String excerciseIdItem, String searchFilter) {
+    public void listExerciseDetailsGraph(User user, String clientId, String exerciseId) {
         if (Utils.DETECT_INTERNET_CONNECTION(context)) {
             graphProgressView.showProgress();
             graph_exercise_progress_interactor = new GraphExerciseProgressInteractor();
-            // The context comes before searchFilter in this interactor call, unlike the order in
+            // The context comes before exerciseId in this interactor call, unlike the order in
             // this method's own parameters.
-            graph_exercise_progress_interactor.callWebserviceToGetExerciseProgressGraph(this, user, excerciseIdItem, context, searchFilter);
+            graph_exercise_progress_interactor.callWebserviceToGetExerciseProgressGraph(this, user, clientId, context, exerciseId);
         } else {
             graphProgressView.noInternetConnection("" + context.getResources().getString(R.string.no_internet_connection));
         }

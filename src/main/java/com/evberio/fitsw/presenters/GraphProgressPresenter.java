@@ -32,14 +32,14 @@ public class GraphProgressPresenter implements IGraphProgress,IGraphListFinishLi
     }
 
     @Override
-    public void listDetailofgraph(User user, String graph_id) {
+    public void listDetailofgraph(User user, String clientId) {
 
         if (Utils.DETECT_INTERNET_CONNECTION(context)) {
             graphProgressView.showProgress();
             // A new interactor is made per request and the field is overwritten, so only the
             // latest one stays referenced.
             graph_progress_interactor = new GraphProgressInteractor();
-            graph_progress_interactor.callWebserviceToGetProgressGraph(this, user, graph_id, context);
+            graph_progress_interactor.callWebserviceToGetProgressGraph(this, user, clientId, context);
 
         } else {
             // With no connection no request is made and showProgress is never called, so there is
@@ -50,12 +50,12 @@ public class GraphProgressPresenter implements IGraphProgress,IGraphListFinishLi
     }
 
     @Override
-    public void update_item_from_graph(User user, String Graph_id, String itemName, String Measurement, String Unit, String Min, String Max, String Notes, String Email_me, String view) {
+    public void update_item_from_graph(User user, String clientId, String operation, String statId, String assessmentName, String assessmentId, String progressDate, String progressValue, String notes, String mobile) {
 
         if (Utils.DETECT_INTERNET_CONNECTION(context)) {
             graphProgressView.showProgress();
             graph_progress_interactor = new GraphProgressInteractor();
-            graph_progress_interactor.callWebserviceToUpdateProgressGraph(this, user, Graph_id, itemName, Measurement, Unit, Min, Max, Notes, Email_me, view, context);
+            graph_progress_interactor.callWebserviceToUpdateProgressGraph(this, user, clientId, operation, statId, assessmentName, assessmentId, progressDate, progressValue, notes, mobile, context);
         } else {
             graphProgressView.noInternetConnection(context.getResources().getString(R.string.no_internet_connection) + "");
         }

@@ -3,9 +3,9 @@ package com.evberio.fitsw.presenters;
 import com.evberio.fitsw.model.User;
 
 /**
- * Loads graph data for exercise sets over a period.
+ * Loads exercise progress graph data for a client and exercise.
  */
 public interface IGraphExerciseProgress {
 
-    void listExerciseDetailsGraph(User user, String exercise_sets, String period);
+    void listExerciseDetailsGraph(User user, String clientId, String exerciseId);
 }

@@ -7,7 +7,7 @@ import com.evberio.fitsw.model.User;
  */
 public interface IGraphProgress {
 
-    void listDetailofgraph(User user, String graphId);
+    void listDetailofgraph(User user, String clientId);
 
-    void update_item_from_graph(User user, String graphId, String itemName, String measurement, String unit, String min, String max, String notes, String emailMe, String view);
+    void update_item_from_graph(User user, String clientId, String operation, String statId, String assessmentName, String assessmentId, String progressDate, String progressValue, String notes, String mobile);
 }
