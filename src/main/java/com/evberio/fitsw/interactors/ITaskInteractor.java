@@ -12,23 +12,23 @@ import com.evberio.fitsw.presenters.TaskDashboardPresenter;
 public interface ITaskInteractor {
 
     /**
-     * The day number is a string and is passed through to the server unchanged.
+     * additionalData is a string and is passed through to the server unchanged.
      */
-    void callWebserviceToAuthenticateTaskDetail(ITaskDashboardFinshListner iTaskFinshListner, User user, Context context, String selectedClientId, String taskName, String dayNumber);
+    void callWebserviceToAuthenticateTaskDetail(ITaskDashboardFinshListner iTaskFinshListner, User user, Context context, String includeFavorites, String includeAllClients, String additionalData);
 
     /**
      * call api to clone the task
      *
      * @param presenter
      * @param user
-     * @param clientId
-     * @param slectedId
-     * @param taskName
-     * @param description
+     * @param eventType
+     * @param eventId
+     * @param operation
+     * @param note
      * @param startDate
-     * @param dateTime
-     * @param completeToShow
+     * @param clientId
+     * @param recurrenceType
      * @param mContext
      */
-    void callApiToCopyTaskToSelectedClient(TaskDashboardPresenter presenter, User user, String clientId, String slectedId, String taskName, String description, String startDate, String dateTime, String completeToShow, Context mContext);
+    void callApiToCopyTaskToSelectedClient(TaskDashboardPresenter presenter, User user, String eventType, String eventId, String operation, String note, String startDate, String clientId, String recurrenceType, Context mContext);
 }

@@ -26,16 +26,16 @@ public class TaskInteractor implements ITaskInteractor {
     private static final String TAG = "TaskInteractor";
 
     @Override
-    public void callWebserviceToAuthenticateTaskDetail(final ITaskDashboardFinshListner iTaskDashboardFinshListner, User user, final Context context, String tasktype, String date, String clientID) {
+    public void callWebserviceToAuthenticateTaskDetail(final ITaskDashboardFinshListner iTaskDashboardFinshListner, User user, final Context context, String includeFavorites, String includeAllClients, String additionalData) {
 
         FitswApplication fitswApplication = FitswApplication.get(context);
         NetworkService networkSrvice = NetworkService.Factory.create("account");
 
 
-        // The device's default time zone ID is sent along with date, so the server reads the date
-        // in the phone's zone.
+        // The device's default time zone ID is sent along, so the server reads dates in the
+        // phone's zone.
         networkSrvice.userTaskDetail(user.getDataNoArray().getEmail(),
-                user.getDataNoArray().getAccessToken(), tasktype, date, clientID, "1", "android", TimeZone.getDefault().getID())
+                user.getDataNoArray().getAccessToken(), includeFavorites, includeAllClients, additionalData, "1", "android", TimeZone.getDefault().getID())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(fitswApplication.getDefaultSchedule()).subscribeWith(new DisposableObserver<TaskDashboard>() {
             @Override
@@ -67,13 +67,13 @@ public class TaskInteractor implements ITaskInteractor {
     }
 
     @Override
-    public void callApiToCopyTaskToSelectedClient(final TaskDashboardPresenter task_dashboard_presenter, User user, String infoclient, String infotype, String information, String rev, String process, String day, String clientid, Context mcontext) {
+    public void callApiToCopyTaskToSelectedClient(final TaskDashboardPresenter task_dashboard_presenter, User user, String eventType, String eventId, String operation, String note, String startDate, String clientId, String recurrenceType, Context mcontext) {
         FitswApplication fitswApplication = FitswApplication.get(mcontext);
         NetworkService networkSrvice = NetworkService.Factory.create("account");
 
 
         networkSrvice.copyWorkoutToSelectedClient(user.getDataNoArray().getEmail(),
-                user.getDataNoArray().getAccessToken(),"1",infoclient,infotype,information,rev,"android",process,day,clientid)
+                user.getDataNoArray().getAccessToken(),"1",eventType,eventId,operation,note,"android",startDate,clientId,recurrenceType)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(fitswApplication.getDefaultSchedule()).subscribeWith(new DisposableObserver<CopyWorkout>() {
             @Override

@@ -6,10 +6,10 @@ import com.evberio.fitsw.model.User;
  * Task dashboard contract: paged listing and copying to a client.
  */
 public interface ITaskDashboardPresenter {
-    void TaskDetailofUser(User user, String tab, String next, String task_type);
+    void TaskDetailofUser(User user, String includeFavorites, String includeAllClients, String additionalData);
 
     /**
      * Copies a task from one client to the selected client.
      */
-    void copyTaskToTheSelectedClient(User user, String name, String detail, String due_date, String date, String oldSelectedClientId, String toString, String week_date);
+    void copyTaskToTheSelectedClient(User user, String event_type, String event_id, String operation, String note, String start_date, String client_id, String recurrence_type);
 }

@@ -59,11 +59,11 @@ public class TaskDashboardPresenter implements ITaskDashboardPresenter, ITaskDas
     }
 
     @Override
-    public void TaskDetailofUser(User user, String name, String task_type, String date) {
+    public void TaskDetailofUser(User user, String includeFavorites, String includeAllClients, String additionalData) {
         if (Utils.DETECT_INTERNET_CONNECTION(context)){
             taskDashboardfragmentView.showProgress();
             iTaskInteractor = new TaskInteractor();
-            iTaskInteractor.callWebserviceToAuthenticateTaskDetail(this,user,context,name,task_type,date);
+            iTaskInteractor.callWebserviceToAuthenticateTaskDetail(this,user,context,includeFavorites,includeAllClients,additionalData);
         } else {
             taskDashboardfragmentView.noInternetConnection("" + context.getResources().getString(R.string.no_internet_connection));
 
@@ -71,12 +71,12 @@ public class TaskDashboardPresenter implements ITaskDashboardPresenter, ITaskDas
     }
 
     @Override
-    public void copyTaskToTheSelectedClient(User user, String workout_id, String new_owner_id, String start_date, String end_date, String name, String description, String notes) {
+    public void copyTaskToTheSelectedClient(User user, String event_type, String event_id, String operation, String note, String start_date, String client_id, String recurrence_type) {
 
         if (Utils.DETECT_INTERNET_CONNECTION(context)){
             taskDashboardfragmentView.showProgress();
             iTaskInteractor = new TaskInteractor();
-            iTaskInteractor.callApiToCopyTaskToSelectedClient(this,user, workout_id,new_owner_id,start_date,end_date,name,description,notes,context);
+            iTaskInteractor.callApiToCopyTaskToSelectedClient(this,user, event_type,event_id,operation,note,start_date,client_id,recurrence_type,context);
         } else {
             taskDashboardfragmentView.noInternetConnection("" + context.getResources().getString(R.string.no_internet_connection));
 
