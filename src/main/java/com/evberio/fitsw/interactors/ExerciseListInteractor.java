@@ -23,15 +23,15 @@ public class ExerciseListInteractor implements IExerciseListInteractor {
 
     @Override
     public void callwebservicetogetexerciselistitem_delete(final ExerciseListPresenter
-                                                                   exercise_list_presenter, User user, String id_exercise, String entry_timed, final Context context) {
+                                                                   exercise_list_presenter, User user, String id_exercise, String default_item, final Context context) {
         final FitswApplication application = FitswApplication.get(context);
         NetworkService networkService  = NetworkService.Factory.create("account");
 
-        // id_exercise and entry_timed together identify the entry. The type field is "exercise",
+        // id_exercise and default_item together identify the entry. The type field is "exercise",
         // where the food delete sends "food".
         Observable<ExercisesList> view = networkService.exerciseListDetailItemDelete(user.getDataNoArray().getEmail(),
                 user.getDataNoArray().getAccessToken(), "delete", "exercise",
-                id_exercise, entry_timed, "1", "android");
+                id_exercise, default_item, "1", "android");
         // The request runs on the app scheduler and callbacks run on the main thread.
         view.observeOn(AndroidSchedulers.mainThread()).subscribeOn(application.getDefaultSchedule())
                 .subscribeWith(new DisposableObserver<ExercisesList>() {

@@ -13,5 +13,5 @@ public interface IExerciseListInteractor {
     /**
      * Deletes an exercise list item, identified by plan task id and workout id.
      */
-    void callwebservicetogetexerciselistitem_delete(final ExerciseListPresenter listPresenter, User user, String plan_task_id, String workout_id, Context context);
+    void callwebservicetogetexerciselistitem_delete(final ExerciseListPresenter listPresenter, User user, String id_exercise, String default_item, Context context);
 }

@@ -27,14 +27,14 @@ public class ExerciseListPresenter implements IExerciseListPresenter, IExerciseL
     }
 
     @Override
-    public void deleteUserTaskItem(User user, String exerciseItemId, String taskId) {
+    public void deleteUserTaskItem(User user, String exerciseItemId, String defaultItem) {
         if (Utils.DETECT_INTERNET_CONNECTION(context)) {
             // The view may already be detached, so progress is only shown when it exists.
             if (exerciseListfragmentView != null) {
                 exerciseListfragmentView.showProgress();
             }
             exercise_list_interactor = new ExerciseListInteractor();
-            exercise_list_interactor.callwebservicetogetexerciselistitem_delete(this, user, exerciseItemId, taskId, context);
+            exercise_list_interactor.callwebservicetogetexerciselistitem_delete(this, user, exerciseItemId, defaultItem, context);
         } else {
             // This branch calls the view without the null check the other paths use.
             exerciseListfragmentView.noInternetConnection("" + context.getResources().getString(R.string.no_internet_connection));

@@ -8,6 +8,6 @@ import com.evberio.fitsw.model.User;
 public interface IExerciseListPresenter {
 
 
-    void deleteUserTaskItem(User user, String name, String id);
+    void deleteUserTaskItem(User user, String exerciseItemId, String defaultItem);
 
 }
