@@ -13,5 +13,5 @@ public interface IFeedbackInteractor {
     /**
      * Sends user feedback; flag is passed unchanged to the request.
      */
-    void callWebserviceToSendFeedback(final FeedbackPresenter feedbackPresenter, User user, String flag, Context context);
+    void callWebserviceToSendFeedback(final FeedbackPresenter feedbackPresenter, User user, String feedback, Context context);
 }
