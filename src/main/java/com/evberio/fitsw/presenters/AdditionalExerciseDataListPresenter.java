@@ -56,10 +56,10 @@ public class AdditionalExerciseDataListPresenter implements IAdditionalExerciseD
     }
 
     @Override
-    public void onInvalidAdditionalExerciseData(AdditionalExerciseData validAdditionalExerciseData) {
+    public void onInvalidAdditionalExerciseData(AdditionalExerciseData invalidAdditionalExerciseData) {
         if (equipmentListView != null) {
             equipmentListView.hideProgress();
-            equipmentListView.invalidAdditionalExerciseData(validAdditionalExerciseData);
+            equipmentListView.invalidAdditionalExerciseData(invalidAdditionalExerciseData);
         }
     }
 }
