@@ -6,13 +6,13 @@ import com.evberio.fitsw.model.ClientOpenCompleteDashboard;
  * Results of open and complete task requests.
  */
 public interface IOpenCompleteTaskFinishListener {
-    void onValidTaskDetails(ClientOpenCompleteDashboard response, String message);
+    void onValidTaskDetails(ClientOpenCompleteDashboard response, String type);
     void onValidTaskDelete(String message);
-    void onInvalidTaskDetails(String message, String value);
+    void onInvalidTaskDetails(String message, String type);
     /**
-     * This onError overload carries an extra value next to the message, like onInvalidTaskDetails.
+     * This onError overload carries the call type next to the message, like onInvalidTaskDetails.
      */
-    void onError(String message, String value);
+    void onError(String message, String type);
     void onError(String message);
     void onAddTaskSuccess(String message);
     void onAddWorkOutAsPublishOrDraftSuccess(String message);

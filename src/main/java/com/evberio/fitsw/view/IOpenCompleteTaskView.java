@@ -21,7 +21,7 @@ public interface IOpenCompleteTaskView {
      */
     void validTaskDetails(ArrayList<Workout> resp, String st_Res);
 
-    void validTaskDetails(ClientOpenCompleteDashboard resp, String st_Res);
+    void validTaskDetails(ClientOpenCompleteDashboard resp, String type);
 
     void inValidTaskDetails(String st_Res);
 
