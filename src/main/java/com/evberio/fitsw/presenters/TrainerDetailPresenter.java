@@ -71,9 +71,9 @@ public class TrainerDetailPresenter implements ITrainerDetailPresenter, ITrainer
     }
 
     @Override
-    public void onValidDetails(TrainerAddUpdateDashboard result, String message) {
+    public void onValidDetails(TrainerAddUpdateDashboard result, String action) {
        iTrainerDetailView.hideProgress();
-       iTrainerDetailView.validDetails(result,message);
+       iTrainerDetailView.validDetails(result,action);
 
     }
 

@@ -10,7 +10,7 @@ public interface ITrainerDetailView {
     /**
      * Receives the details along with a URL.
      */
-    void validDetails(TrainerAddUpdateDashboard details, String url);
+    void validDetails(TrainerAddUpdateDashboard details, String action);
 
     void inValidDetails(String details);
 
