@@ -16,12 +16,12 @@ public interface IMessageFinishListener {
      * they pass.
      */
     void onValidMessages(LastMessageData response,
-                         String version);
+                         String message);
     void onValidMessages(ApiResponse<List<ChatData>> responce,
-                         String version);
+                         String message);
     void onInvalidMessages(LastMessageData response,
-                           String version);
-    void onInvalidMessages(String version);
+                           String message);
+    void onInvalidMessages(String message);
     /**
      * Send results carry the recipients response whether sending succeeded or not.
      */
