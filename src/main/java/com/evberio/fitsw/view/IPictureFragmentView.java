@@ -7,7 +7,7 @@ import com.evberio.fitsw.model.ListDashboard;
  */
 public interface IPictureFragmentView {
 
-    void loadClientPicSection(String sectionBean, String section_);
+    void loadClientPicSection(String clientId, String clientName);
 
     void loadTrainerScreen(ListDashboard result);
 
