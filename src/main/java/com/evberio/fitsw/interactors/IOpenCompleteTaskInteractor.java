@@ -32,7 +32,7 @@ public interface IOpenCompleteTaskInteractor {
 
 
     /**
-     * Saves a workout as published or draft, along with its full exercise list. The many string
+     * Saves a workout as published or draft, along with its invited clients. The many string
      * parameters are positional, so the order must match the implementation exactly.
      */
     void callWebserviceToRegisterWorkoutAsPublishOrDraft_edit(final WorkoutOpenCompletePresenter workoutOpenCompletePresenter, User user,
