@@ -684,19 +684,19 @@ public abstract class EventDetailsActivity extends BaseActivity implements
     }
 
     @Override
-    public void onCopyDialogFinished(int repeat, String startDate, String endDate, String note, ArrayList<String> selectedClients, Integer repeatCount, String personalNote) {
-        String repeatNum = null;
+    public void onCopyDialogFinished(int repeatType, String title, String newDate, String endDate, ArrayList<String> idClients, Integer published, String daysWork) {
+        String recurrenceType = null;
         // Repeat codes: 1 daily, 2 weekly. Any other value sends null.
-        if (repeat == 1){
-            repeatNum = "daily";
-        } else if (repeat == 2){
-            repeatNum = "weekly";
+        if (repeatType == 1){
+            recurrenceType = "daily";
+        } else if (repeatType == 2){
+            recurrenceType = "weekly";
         }
 
         // A client with exactly one selected entry copies the event to their own schedule. Every
         // other case copies to the selected clients.
-        if (user.getDataNoArray().isUserAClient() && selectedClients != null && selectedClients.size() == 1) {
-            viewModel.copyEventToSelf(user, event.getEvent_id(), startDate, repeatCount, null, null, null, endDate, endDate, note, personalNote, repeatNum)
+        if (user.getDataNoArray().isUserAClient() && idClients != null && idClients.size() == 1) {
+            viewModel.copyEventToSelf(user, event.getEvent_id(), title, published, null, null, null, newDate, newDate, endDate, daysWork, recurrenceType)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SingleObserver<ApiResponse<Object>>() {
@@ -721,7 +721,7 @@ public abstract class EventDetailsActivity extends BaseActivity implements
                     });
         } else {
             viewModel.copyEventToOtherClients(user, event.getEvent_id(),
-                            selectedClients, startDate, null, repeatCount, endDate, endDate, note, personalNote, repeatNum)
+                            idClients, title, null, published, newDate, newDate, endDate, daysWork, recurrenceType)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SingleObserver<ApiResponse<Object>>() {

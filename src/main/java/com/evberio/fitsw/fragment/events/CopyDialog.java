@@ -377,7 +377,7 @@ public class CopyDialog extends Dialog implements View.OnClickListener, DatePick
 
     //with some listener, the calling classes can handle actions that should be performed by events in this view.
     public interface CopyNoChangeListener {
-        public void onCopyDialogFinished(int repeat_type, String event_note, String newDate, String endDate, ArrayList<String> idClients, Integer published, String daysWork);
+        public void onCopyDialogFinished(int repeatType, String title, String newDate, String endDate, ArrayList<String> idClients, Integer published, String daysWork);
         public void onCopyDialogCancelled();
     }
 
