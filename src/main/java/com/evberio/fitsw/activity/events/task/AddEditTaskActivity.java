@@ -329,19 +329,19 @@ public class AddEditTaskActivity extends AddEditEventActivity implements View.On
     }
 
     @Override
-    public void onFinishWeekly(String weeksString, String days, String repeatDate) {
-        daysString = days;
+    public void onFinishWeekly(String days, String daysForServer, String repeatDate) {
+        daysString = daysForServer;
         endDate = repeatDate;
-        footer.repeatingTimes.setText(getString(R.string.repeats_every_blank_until_blank, weeksString, prettify(repeatDate)));
+        footer.repeatingTimes.setText(getString(R.string.repeats_every_blank_until_blank, days, prettify(repeatDate)));
         footer.repeatingTimes.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onFinishDaily(String interval, String repeatDate) {
+    public void onFinishDaily(String repeatRate, String repeatDate) {
         endDate = repeatDate;
-        if (!interval.equals("1") && !interval.equals("0")) {
-            daysString = interval;
-            footer.repeatingTimes.setText(getString(R.string.repeats_every_blank_days_until_blank, interval, prettify(repeatDate)));
+        if (!repeatRate.equals("1") && !repeatRate.equals("0")) {
+            daysString = repeatRate;
+            footer.repeatingTimes.setText(getString(R.string.repeats_every_blank_days_until_blank, repeatRate, prettify(repeatDate)));
         } else {
             daysString = "1";
             footer.repeatingTimes.setText(getString(R.string.repeats_every_day_until_blank, prettify(repeatDate)));
