@@ -78,14 +78,14 @@ public class AddEditNutritionAdapter extends RecyclerView.Adapter<BaseViewHolder
 
         void onFoodClicked(Food f, int position);
 
-        void onUpdatePressed(int recurrenceType, int recurRepeatIndex, int draft, String show, ArrayList<ListDashboard.ListDashboard_Detail> additionalClients, String startTime, String endTime, String startDate, String endDate, String daysString);
+        void onUpdatePressed(int recurrenceType, int recurrencePosition, int published, String showOnSchedule, ArrayList<ListDashboard.ListDashboard_Detail> additionalClients, String startTime, String endTime, String startDate, String endDate, String daysString);
 
         void onAdditionalClientsPressed();
 
         void openThumbnailFragment();
         void onLinkButtonClicked(String s);
 
-        void onSimpleFoodEdited(SimplifiedFood f, int qty);
+        void onSimpleFoodEdited(SimplifiedFood food, int qty);
         void onGeneralDetailChanged(String note, String long_note, String link, String calorie_goal, String carb_goal, String protein_goal, String fat_goal, String water_goal);
     }
 
@@ -684,35 +684,35 @@ public class AddEditNutritionAdapter extends RecyclerView.Adapter<BaseViewHolder
         }
 
         @Override
-        public void onFinishWeekly(String repeatString, String currentString, String endString) {
-            daysString = currentString;
-            endDate = endString;
-            String niceDate = endString;
+        public void onFinishWeekly(String days, String daysForServer, String repeatDate) {
+            daysString = daysForServer;
+            endDate = repeatDate;
+            String niceDate = repeatDate;
             try {
-                niceDate = DateHelper.prettifyDate(endString);
+                niceDate = DateHelper.prettifyDate(repeatDate);
             } catch (ParseException e) {
             }
 
-            binding.repeatingTimes.setText(context.getString(R.string.repeats_every_blank_until_blank, repeatString, niceDate));
+            binding.repeatingTimes.setText(context.getString(R.string.repeats_every_blank_until_blank, days, niceDate));
             binding.repeatingTimes.setVisibility(View.VISIBLE);
         }
 
         @Override
-        public void onFinishDaily(String repeatString, String endString) {
-            endDate = endString;
-            String niceDate = endString;
+        public void onFinishDaily(String repeatRate, String repeatDate) {
+            endDate = repeatDate;
+            String niceDate = repeatDate;
             try {
-                niceDate = DateHelper.prettifyDate(endString);
+                niceDate = DateHelper.prettifyDate(repeatDate);
             } catch (ParseException e) {
             }
 
             // A daily repeat of "0" or "1" both mean every day, so it is stored as "1".
-            if (repeatString.equals("1") || repeatString.equals("0")) {
+            if (repeatRate.equals("1") || repeatRate.equals("0")) {
                 daysString = "1";
                 binding.repeatingTimes.setText(context.getString(R.string.repeats_every_day_until_blank, niceDate));
             } else {
-                daysString = repeatString;
-                binding.repeatingTimes.setText(context.getString(R.string.repeats_every_blank_days_until_blank, repeatString, niceDate));
+                daysString = repeatRate;
+                binding.repeatingTimes.setText(context.getString(R.string.repeats_every_blank_days_until_blank, repeatRate, niceDate));
 
             }
             binding.repeatingTimes.setVisibility(View.VISIBLE);

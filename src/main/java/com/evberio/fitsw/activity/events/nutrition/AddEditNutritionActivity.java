@@ -381,8 +381,8 @@ public class AddEditNutritionActivity extends AddEditEventActivity implements Ad
     }
 
     @Override
-    public void onSimpleFoodEdited(SimplifiedFood food, int position) {
-        ((AddEditNutritionViewModel) viewModel).updateSimplifiedFood(user, food.getId(), position, null);
+    public void onSimpleFoodEdited(SimplifiedFood food, int qty) {
+        ((AddEditNutritionViewModel) viewModel).updateSimplifiedFood(user, food.getId(), qty, null);
 
     }
 
@@ -417,9 +417,9 @@ public class AddEditNutritionActivity extends AddEditEventActivity implements Ad
     }
 
     @Override
-    public void onUpdatePressed(int clientCount, int publicVal, int calorieVal, @Nullable String imgURL, @Nullable ArrayList<ListDashboard.ListDashboard_Detail> clientsToAdd, @Nullable String shareMacros, @Nullable String quickNotes, @Nullable String foodNote, @Nullable String stripeCardholder, @Nullable String stripePaymentMethodId) {
+    public void onUpdatePressed(int recurrenceType, int recurrencePosition, int published, @Nullable String showOnSchedule, @Nullable ArrayList<ListDashboard.ListDashboard_Detail> additionalClients, @Nullable String startTime, @Nullable String endTime, @Nullable String startDate, @Nullable String endDate, @Nullable String daysString) {
 
-        viewModel.applyAdditionalOptions(user, event.getEvent_id(), event.getEventType(), clientsToAdd, imgURL, shareMacros, quickNotes, calorieVal, event.getDate(), foodNote, stripeCardholder, stripePaymentMethodId, clientCount, publicVal).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ApiResponse<Object>>() {
+        viewModel.applyAdditionalOptions(user, event.getEvent_id(), event.getEventType(), additionalClients, showOnSchedule, startTime, endTime, published, event.getDate(), startDate, endDate, daysString, recurrenceType, recurrencePosition).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ApiResponse<Object>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposable.add(d);
@@ -520,21 +520,21 @@ public class AddEditNutritionActivity extends AddEditEventActivity implements Ad
     }
 
     @Override
-    public void onGeneralDetailChanged(String title, String date, String description, String notes, String bracketFormat, String repeat, String foodNote, String priceToCharge) {
+    public void onGeneralDetailChanged(String note, String long_note, String link, String calorie_goal, String carb_goal, String protein_goal, String fat_goal, String water_goal) {
         // Nothing is sent while offline or before init has set the event.
         if (event == null || !internetConnectionDetector.isConnectingToInternet()) return;
 
         if (event.getEvent_id() == null && !viewModel.isWorking()) {
             // A new diet is not created until at least one field has a value, so opening the
             // screen alone creates nothing on the server.
-            if (Utils.allNullOrEmpty(title, date, description, notes, bracketFormat, repeat, foodNote, priceToCharge)) {
+            if (Utils.allNullOrEmpty(note, long_note, link, calorie_goal, carb_goal, protein_goal, fat_goal, water_goal)) {
                 return;
             }
             int favorite = isFavorite ? 1 : 0;
 
-            ((AddEditNutritionViewModel) viewModel).createNutrition(user, title, "", date, description, clientId, favorite, thumbnail, imageWidth, imageHeight, notes, bracketFormat, repeat, foodNote, priceToCharge);
+            ((AddEditNutritionViewModel) viewModel).createNutrition(user, note, "", long_note, link, clientId, favorite, thumbnail, imageWidth, imageHeight, calorie_goal, carb_goal, protein_goal, fat_goal, water_goal);
         } else if (event.getEvent_id() != null) {
-            ((AddEditNutritionViewModel) viewModel).updateNutrition(user, event.getEvent_id(), title, null, date, description, thumbnail, imageWidth, imageHeight, notes, bracketFormat, repeat, foodNote, priceToCharge);
+            ((AddEditNutritionViewModel) viewModel).updateNutrition(user, event.getEvent_id(), note, null, long_note, link, thumbnail, imageWidth, imageHeight, calorie_goal, carb_goal, protein_goal, fat_goal, water_goal);
         }
     }
 
