@@ -525,42 +525,42 @@ public class AddEditWorkoutAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onFinishWeekly(String weeksString, String days, String endDate) {
+    public void onFinishWeekly(String days, String daysForServer, String repeatDate) {
 
-        daysString = days;
+        daysString = daysForServer;
         // The raw end date is stored for the update callback; only the local copy is prettified
         // for display, and if parsing fails the raw text is shown.
-        this.endDate = endDate;
+        this.endDate = repeatDate;
 
         try {
-            endDate = DateHelper.prettifyDate(endDate);
+            repeatDate = DateHelper.prettifyDate(repeatDate);
         } catch (ParseException ignored) {
         }
         if (footerBinding != null) {
-            footerBinding.repeatingTimes.setText(context.getString(R.string.repeats_every_blank_until_blank, weeksString, endDate));
+            footerBinding.repeatingTimes.setText(context.getString(R.string.repeats_every_blank_until_blank, days, repeatDate));
             footerBinding.repeatingTimes.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void onFinishDaily(String interval, String endDate) {
+    public void onFinishDaily(String repeatRate, String repeatDate) {
 
-        this.endDate = endDate;
+        this.endDate = repeatDate;
 
         try {
-            endDate = DateHelper.prettifyDate(endDate);
+            repeatDate = DateHelper.prettifyDate(repeatDate);
         } catch (ParseException ignored) {
         }
 
         if (footerBinding != null) {
             // Intervals "0" and "1" both count as every day and are stored as "1"; e.g. "3" is
             // stored as "3" and shown as every 3 days.
-            if (!interval.equals("1") && !interval.equals("0")) {
-                daysString = interval;
-                footerBinding.repeatingTimes.setText(context.getString(R.string.repeats_every_blank_days_until_blank, interval, endDate));
+            if (!repeatRate.equals("1") && !repeatRate.equals("0")) {
+                daysString = repeatRate;
+                footerBinding.repeatingTimes.setText(context.getString(R.string.repeats_every_blank_days_until_blank, repeatRate, repeatDate));
             } else {
                 daysString = "1";
-                footerBinding.repeatingTimes.setText(context.getString(R.string.repeats_every_day_until_blank, endDate));
+                footerBinding.repeatingTimes.setText(context.getString(R.string.repeats_every_day_until_blank, repeatDate));
             }
             footerBinding.repeatingTimes.setVisibility(View.VISIBLE);
         }

@@ -113,9 +113,9 @@ public class WorkoutDetailsExerciseAdapter extends RecyclerView.Adapter<WorkoutD
     }
 
     public interface ExerciseListClickListener {
-        void onExerciseClicked(Exercise e,int position,int copyFrom);
+        void onExerciseClicked(Exercise e,int position,int setPosition);
         void onCompleteChecked(Exercise e,int position, boolean complete);
-        void onHeaderClicked(int position, boolean complete);
+        void onHeaderClicked(int adapterPosition, boolean isCreate);
         void onAutofillClicked(Exercise e, int position); /*to Add all exercise to this individual*/
 
         void onUploadVideoClick(Exercise exercise, int position); /*To add dialog for uploading individual video*/

@@ -431,8 +431,8 @@ public class AddEditWorkoutActivity extends AddEditEventActivity implements
 	}
 
 	@Override
-	public void onExerciseClicked(Exercise exercise, int groupPosition, int position) {
-		callEditExerciseDialog(exercise,position);
+	public void onExerciseClicked(Exercise exercise, int position, int setPosition) {
+		callEditExerciseDialog(exercise,setPosition);
 	}
 
 	@Override
@@ -689,11 +689,11 @@ public class AddEditWorkoutActivity extends AddEditEventActivity implements
 
     }
 
-    private void callEditExerciseDialog(Exercise exercise,int position){
+    private void callEditExerciseDialog(Exercise exercise,int setPosition){
         exerciseToReplace = null;
         this.exercise = exercise;
 
-        editExerciseDialogFragment = new EditExerciseDialogFragment().newInstance(exercise,user,compactMode,position);
+        editExerciseDialogFragment = new EditExerciseDialogFragment().newInstance(exercise,user,compactMode,setPosition);
         editExerciseDialogFragment.setCancelable(true);
         editExerciseDialogFragment.show(getSupportFragmentManager(), "EditExerciseDialog");
     }
@@ -845,12 +845,12 @@ public class AddEditWorkoutActivity extends AddEditEventActivity implements
     }
 
     @Override
-    public void onUpdatePressed(int each, int repeatType, int repeatEvery, String endCondition, ArrayList<ListDashboard.ListDashboard_Detail> clients, String sets, String reps, String weight, String currentClient, String updateAllClients) {
+    public void onUpdatePressed(int recurrenceType, int recurrencePosition, int status, String showOnSchedule, ArrayList<ListDashboard.ListDashboard_Detail> additionalClients, String startTime, String endTime, String startDate, String endDate, String days) {
         // Updating the additional options closes the screen whether the request succeeds or fails.
         // On success the feedback flow may be shown first, and it finishes the activity when it is
         // done.
-        viewModel.applyAdditionalOptions(user, event.getEvent_id(), event.getEventType(), clients, endCondition, sets, reps, repeatEvery, event.getDate(), weight,
-                currentClient, updateAllClients, each, repeatType)
+        viewModel.applyAdditionalOptions(user, event.getEvent_id(), event.getEventType(), additionalClients, showOnSchedule, startTime, endTime, status, event.getDate(), startDate,
+                endDate, days, recurrenceType, recurrencePosition)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<ApiResponse<Object>>() {
@@ -902,18 +902,18 @@ public class AddEditWorkoutActivity extends AddEditEventActivity implements
     }
 
     @Override
-    public void onGeneralDetailChanged(String name, String subtext, String instruction) {
+    public void onGeneralDetailChanged(String name, String longNote, String link) {
         if (event != null && internetConnectionDetector.isConnectingToInternet()) {
-            // A workout is created only when at least one of name, subtext or instruction has
+            // A workout is created only when at least one of name, longNote or link has
             // content, and only if no create is already running; after that, changes become
             // updates.
             if (event.getEvent_id() == null && !viewModel.isWorking()) {
-                if (Utils.allNullOrEmpty(name,subtext,instruction))
+                if (Utils.allNullOrEmpty(name,longNote,link))
                     return;
                 int isFavorite = this.isFavorite ? 1 : 0;
-                ((AddEditWorkoutViewModel) viewModel).createWorkout(user, name, "", subtext, instruction, clientId, isFavorite, thumbnail, imageWidth, imageHeight);
+                ((AddEditWorkoutViewModel) viewModel).createWorkout(user, name, "", longNote, link, clientId, isFavorite, thumbnail, imageWidth, imageHeight);
             } else if (event.getEvent_id() != null) {
-                ((AddEditWorkoutViewModel) viewModel).updateWorkout(user, event.getEvent_id(), name, null, subtext, instruction, thumbnail, imageWidth, imageHeight);
+                ((AddEditWorkoutViewModel) viewModel).updateWorkout(user, event.getEvent_id(), name, null, longNote, link, thumbnail, imageWidth, imageHeight);
             }
         }
     }

@@ -285,13 +285,13 @@ public class WorkoutDetailsActivity extends EventDetailsActivity implements Work
     }
 
     @Override
-    public void onExerciseClicked(Exercise exercise, int parentPosition, int childPosition) {
+    public void onExerciseClicked(Exercise exercise, int position, int setPosition) {
         if (exercise != null) {
             Intent intent = new Intent(this, WorkoutSetActualV2Activity.class);
             Bundle bundle = new Bundle();
             bundle.putParcelable("workout", event);
             bundle.putParcelable("exercise", exercise);
-            bundle.putInt("position", parentPosition);
+            bundle.putInt("position", position);
             // The group count lets the set screen know how many exercise groups the workout has;
             // it assumes event is already loaded and is a Workout.
             bundle.putInt("exercise_group_count", ((Workout) event).getRoutine().size());
@@ -319,7 +319,7 @@ public class WorkoutDetailsActivity extends EventDetailsActivity implements Work
     }
 
     @Override
-    public void onHeaderClicked(int adapterPosition, boolean isGroup) {
+    public void onHeaderClicked(int adapterPosition, boolean isCreate) {
 
     }
 
