@@ -50,14 +50,14 @@ public class ExerciseDetailAdapter extends RecyclerView.Adapter<ExerciseDetailAd
     private List<ViewHolder> holderList = new ArrayList<>();
     boolean isClient = false;
 
-    public ExerciseDetailAdapter(WorkoutExerciseFragment workoutFragment, Context context, ExercisesList user, boolean isClient) {
+    public ExerciseDetailAdapter(WorkoutExerciseFragment workoutFragment, Context context, ExercisesList exercisesList, boolean isClient) {
         this.context = context;
         singleRow = R.layout.exercise_row_layout;
         this.workoutFragment = workoutFragment;
-        exercisesLis = user;
+        exercisesLis = exercisesList;
         exercise_item_clicked = workoutFragment;
-        if (user.getData() != null) {
-            filtereddatasList.addAll(user.getData());
+        if (exercisesList.getData() != null) {
+            filtereddatasList.addAll(exercisesList.getData());
         }
 
         this.isClient = isClient;
