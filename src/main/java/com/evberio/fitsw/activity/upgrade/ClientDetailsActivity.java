@@ -1351,7 +1351,7 @@ public class ClientDetailsActivity extends BaseActivity implements IClientUpdate
      * @param userId id of the user the note is for
      */
 
-    private void editNoteDialog(final ClientNote note, final boolean add, final String userId) {
+    private void editNoteDialog(final ClientNote note, final boolean add, final String clientId) {
         String title = add ? getString(R.string.add_note) : getString(R.string.edit_note);
         ViewGroup decorView = (ViewGroup) getWindow().getDecorView().getRootView();
         View viewInflated = LayoutInflater.from(context).inflate(R.layout.dialog_client_note,
@@ -1385,7 +1385,7 @@ public class ClientDetailsActivity extends BaseActivity implements IClientUpdate
                     }
 
                     if (add) {
-                        notesViewModel.addNote(user, userId, noteToAdd, dateCreated.toString());
+                        notesViewModel.addNote(user, clientId, noteToAdd, dateCreated.toString());
                     } else {
                         if (note != null) {
                             notesViewModel.updateNote(user, note, noteToAdd, note.getDateCreated());
