@@ -143,12 +143,12 @@ public class ProgramDetailFormFragment extends Fragment implements ProgramDayPre
             }
 
             @Override
-            public void handleSubmitAutoMessage(Map<String, Integer> data, String id, String body) {
+            public void handleSubmitAutoMessage(Map<String, Integer> days, String text, String messageTime) {
                 // A missing program id is sent as -1 instead of being rejected here.
-                viewModel.addNewMessage(id,
+                viewModel.addNewMessage(text,
                                 program.getProgramID() == null ? -1 : program.getProgramID(),
-                                body,
-                                data)
+                                messageTime,
+                                days)
                         .subscribeOn(Schedulers
                                 .io()).observeOn(AndroidSchedulers
                                 .mainThread())
@@ -256,7 +256,7 @@ public class ProgramDetailFormFragment extends Fragment implements ProgramDayPre
 
 
             @Override
-            public void updateClicked(ProgramEvent data, EditProgramEventDialog.DialogEditViewModel viewModel, String body, String id) {
+            public void updateClicked(ProgramEvent data, EditProgramEventDialog.DialogEditViewModel viewModel, String messageBody, String messageTime) {
                 if (Objects.equals(data.getEventType(), "message")) {
                     // Event id and start day must be numeric strings; otherwise parsing throws
                     // before the request.
@@ -266,9 +266,9 @@ public class ProgramDetailFormFragment extends Fragment implements ProgramDayPre
                     // is sent and an error is shown.
                     if (program != null && program.getProgramID() != null) {
                         ProgramDetailFormFragment.this.viewModel.updateMessage(program.getProgramID(),
-                                        body,
+                                        messageBody,
                                         program_message_id,
-                                        day, id)
+                                        day, messageTime)
                                 .subscribeOn(Schedulers
                                         .io()).observeOn(AndroidSchedulers
                                         .mainThread())
@@ -409,11 +409,11 @@ public class ProgramDetailFormFragment extends Fragment implements ProgramDayPre
             }
 
             @Override
-            public void updateAllClicked(ProgramEvent data, EditProgramEventDialog.DialogEditViewModel viewModel, String body, String id) {
+            public void updateAllClicked(ProgramEvent data, EditProgramEventDialog.DialogEditViewModel viewModel, String messageBody, String messageTime) {
                 if (Objects.equals(data.getEventType(), "message")) {
                     // Only message groups are handled; for any other event type this handler does
                     // nothing and leaves the dialog open.
-                    ProgramDetailFormFragment.this.viewModel.updateGroupMessage(body, data.getLink_id());
+                    ProgramDetailFormFragment.this.viewModel.updateGroupMessage(messageBody, data.getLink_id());
                     editEventDialog.dismiss();
                     requireActivity().finish();
 
