@@ -768,28 +768,28 @@ public class TaskOpenCompleteFragment extends Fragment implements IOpenCompleteT
     }
 
     @Override
-    public void sortClicked(int currentView) {
+    public void sortClicked(int sortType) {
         // Negative options are ignored. A detached fragment has no resources to compare the client
         // name with, so it returns early too.
-        if (currentView < 0) return;
+        if (sortType < 0) return;
         if (getContext() == null || isDetached()) return;
         if (openComplete.equals("incomplete")) {
             // The choice is saved per tab type and per all-clients or single-client view, under
             // the same keys that showAdapterList reads.
             if (taskDashboard.getClientDisplayName().equals("" + getResources().getString(R.string.all_clients))) {
-                prefs.edit().putInt("tasks_sort_All_Clients", currentView).apply();
+                prefs.edit().putInt("tasks_sort_All_Clients", sortType).apply();
             } else {
-                prefs.edit().putInt("tasks_sort", currentView).apply();
+                prefs.edit().putInt("tasks_sort", sortType).apply();
             }
         } else {
             if (taskDashboard.getClientDisplayName().equals("" + getResources().getString(R.string.all_clients))) {
-                prefs.edit().putInt("tasks_sort_complete_All_Clients", currentView).apply();
+                prefs.edit().putInt("tasks_sort_complete_All_Clients", sortType).apply();
             } else {
-                prefs.edit().putInt("tasks_sort_complete", currentView).apply();
+                prefs.edit().putInt("tasks_sort_complete", sortType).apply();
             }
         }
 
-        sortList(currentView);
+        sortList(sortType);
     }
 
     @Override
