@@ -604,12 +604,12 @@ public class ExerciseListActivity extends BaseActivity implements TextWatcher, E
     }
 
     @Override
-    public void listItemClickedSelect(int position, String key, ExercisesList.ExerciseDetail items) {
+    public void listItemClickedSelect(int position, String type, ExercisesList.ExerciseDetail exerciseDetail) {
 
-        Log.d(TAG, "exercise id : "+items.getExerciseID());
-        if (key.equalsIgnoreCase("demo")) {
+        Log.d(TAG, "exercise id : "+exerciseDetail.getExerciseID());
+        if (type.equalsIgnoreCase("demo")) {
             try {
-                String url = items.getLink();
+                String url = exerciseDetail.getLink();
                 // An empty link shows a toast instead of opening a viewer.
                 if (!url.equals("")) {
 

@@ -687,7 +687,7 @@ public class WorkoutExerciseFragment extends BaseFragment implements IExerciseLi
     }
 
     @Override
-    public void listItemClickedSelect(int value, String isAdded, ExercisesList.ExerciseDetail exerciseDetail) {
+    public void listItemClickedSelect(int position, String type, ExercisesList.ExerciseDetail exerciseDetail) {
         if (itemsToDelete != null) {
             if (itemsToDelete.size() >= 0) {
                 binding.deleteExercisesBox.setVisibility(View.VISIBLE);
@@ -697,14 +697,14 @@ public class WorkoutExerciseFragment extends BaseFragment implements IExerciseLi
                 multiSelecting = false;
             }
 
-            if (isAdded.equals("add")) {
-                itemsToDelete.add(value);
+            if (type.equals("add")) {
+                itemsToDelete.add(position);
             } else {
-                itemsToDelete.remove(Integer.valueOf(value));
+                itemsToDelete.remove(Integer.valueOf(position));
             }
         }
 
-        if(isAdded.equalsIgnoreCase("demo")){
+        if(type.equalsIgnoreCase("demo")){
             Log.i(TAG," Exercise name : "+exerciseDetail.getExerciseName());
             Log.i(TAG," Exercise demo link  : "+exerciseDetail.getLink());
             try {
