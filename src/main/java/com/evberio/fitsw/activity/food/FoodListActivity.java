@@ -90,7 +90,7 @@ public class FoodListActivity extends AppCompatActivity implements FoodItemClick
     }
 
     @Override
-    public void List_Item_Clicked_Select(int position, String strTitle) {
+    public void List_Item_Clicked_Select(int position, String type) {
 
     }
 

@@ -551,7 +551,7 @@ public class DietFoodFragment extends BaseFragment implements IFoodListfragmentV
     }
 
     @Override
-    public void List_Item_Clicked_Select(int position, String delete) {
+    public void List_Item_Clicked_Select(int position, String type) {
         if (itemsToDelete != null) {
             // size() is never negative, so this branch always runs and any selection tap shows the
             // delete bar.
@@ -562,7 +562,7 @@ public class DietFoodFragment extends BaseFragment implements IFoodListfragmentV
                 binding.deleteExercisesBox.setVisibility(View.GONE);
                 multiSelecting = false;
             }
-            if (delete.equals("add")) {
+            if (type.equals("add")) {
                 itemsToDelete.add(position);
             } else {
                 // Boxed so the position is removed as a value, not used as an index.

@@ -224,7 +224,7 @@ public class MaxDietFoodFragment extends BaseFragment implements IFoodListfragme
     }
 
     @Override
-    public void List_Item_Clicked_Select(int position, String method) {
+    public void List_Item_Clicked_Select(int position, String type) {
     }
 
     @Override

@@ -467,7 +467,7 @@ public class FoodListDialog extends Dialog implements FoodItemClicked, TextWatch
     }
 
     @Override
-    public void List_Item_Clicked_Select(int pos, String meal_T) {
+    public void List_Item_Clicked_Select(int position, String type) {
     }
 
     @Override
