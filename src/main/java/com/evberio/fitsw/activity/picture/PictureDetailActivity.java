@@ -433,14 +433,14 @@ public class PictureDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onError(String error, String tag) {
+    public void onError(String tag, String error) {
         Utils.showSnackbar(this, this.getResources().getString(R.string.something_went_wrong));
     }
 
 
     @Override
-    public void onInvalidResponse(String response, String tag) {
-        Utils.showSnackbar(this, "" + tag);
+    public void onInvalidResponse(String tag, String message) {
+        Utils.showSnackbar(this, "" + message);
     }
 
 
