@@ -1273,7 +1273,7 @@ public class HomeScreenActivity extends BaseActivity implements IFeedbackView, I
     }
 
     @Override
-    public void validResponse(String response, String msg) {
+    public void validResponse(String message, String action) {
 
     }
 
