@@ -27,7 +27,7 @@ public class ListTrainersClientAdapter extends RecyclerView.Adapter<ListTrainers
     ListClickListener list_click_listner;
 
     public interface ListClickListener {
-        void onListClicked(int position, View header);
+        void onListClicked(int position, View view);
     }
 
     public ListTrainersClientAdapter(ListClickListener listClickListener, Context context, ListDashboard listDashboard) {

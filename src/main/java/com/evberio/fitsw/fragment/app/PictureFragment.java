@@ -225,8 +225,8 @@ public class PictureFragment extends BaseFragment implements IPictureFragmentVie
     }
 
     @Override
-    public void onListClicked(int pos, View view) {
-        picturePresenter.onClientSelected(pos, listDashboard);
+    public void onListClicked(int position, View view) {
+        picturePresenter.onClientSelected(position, listDashboard);
     }
 
     @Override
