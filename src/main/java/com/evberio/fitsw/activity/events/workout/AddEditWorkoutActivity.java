@@ -992,8 +992,8 @@ public class AddEditWorkoutActivity extends AddEditEventActivity implements
     }
 
     @Override
-    public void saveDetails(Exercise updatedExercise, Integer index, String type, String resultText, Boolean fromEditText, Boolean gotFocus, Boolean applyToAll) {
-        saveExerciseDetails(updatedExercise, index, type, resultText, applyToAll);
+    public void saveDetails(Exercise updatedExercise, Integer index, String type, String value, Boolean isAssigned, Boolean shouldRefresh, Boolean applyToAll) {
+        saveExerciseDetails(updatedExercise, index, type, value, applyToAll);
     }
 
     /**
