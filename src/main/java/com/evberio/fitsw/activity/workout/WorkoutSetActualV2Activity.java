@@ -276,7 +276,7 @@ public class WorkoutSetActualV2Activity extends BaseActivity implements
   @Override
   public void setDynamicExerciseData(Exercise exercise, int setNo,
                                      String field, String value,
-                                     boolean updateVolume, boolean sync) {
+                                     boolean shouldTrigger, boolean shouldTriggerBulk) {
     // With no connection the edit is dropped, not queued, and a snackbar tells the user.
     if (!internetConnectionDetector.isConnectingToInternet()) {
       Utils.showSnackbarShort(context, getString(R.string.no_internet_connection));
@@ -285,9 +285,9 @@ public class WorkoutSetActualV2Activity extends BaseActivity implements
     HashMap<String, String> data = new HashMap<>();
     // setNo is an index into set_data; the set's id identifies which row to update.
     SetData set = exercise.getSet_data().get(setNo);
-    String result = String.valueOf(set.getId());
+    String setId = String.valueOf(set.getId());
     // The key is wrapped in update[...], e.g. field "reps" becomes "update[result_reps]".
     data.put("update[result_" + field + "]", value);
-    viewModel.updateExerciseSet(user, exercise.getType(), result, workout.getWorkout_id(), data, false);
+    viewModel.updateExerciseSet(user, exercise.getType(), setId, workout.getWorkout_id(), data, false);
   }
 }
