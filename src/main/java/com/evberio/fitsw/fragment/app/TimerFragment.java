@@ -447,9 +447,9 @@ public class TimerFragment extends Fragment implements View.OnClickListener, ITi
 
     }
 
-    private int convertToMillis(int rInterval1, int rInterval2, int rInterval3) {
+    private int convertToMillis(int hours, int mins, int secs) {
         // Picker values are hours, minutes, seconds in milliseconds, e.g. 0,1,30 gives 60000 +
         // 30000 = 90000; int is enough since pickers cap at 59 each (59h59m59s is 215999000).
-        return (rInterval1 * 3600000) + (rInterval2 * 60000) + (rInterval3 * 1000);
+        return (hours * 3600000) + (mins * 60000) + (secs * 1000);
     }
 }
