@@ -281,9 +281,9 @@ public class ProgressDataActivity extends BaseActivity implements ClickAssessmen
      * null and the time goes out as separate parts.
      */
     private void submitData(String date, String value_sent, String stat_id, String notes,
-                            Integer unitNumber, Integer first, Integer second) {
+                            Integer hours, Integer minutes, Integer seconds) {
 
-            viewModel.graphListUpdate(stat_id, date,value_sent,notes,unitNumber,first,second);
+            viewModel.graphListUpdate(stat_id, date,value_sent,notes,hours,minutes,seconds);
 
     }
 
@@ -347,18 +347,18 @@ public class ProgressDataActivity extends BaseActivity implements ClickAssessmen
             // formatted time, and it is turned back into a number below.
             this.value_sent = et_Second_item.getText().toString();
             String value = this.value_sent;
-            Integer rest = null;
-            Integer pounds = null;
-            Integer ounces = null;
+            Integer hours = null;
+            Integer minutes = null;
+            Integer seconds = null;
 
             if(unit.equals("time")) {
                 // The time is turned into a number and then back into a time so it can be split
-                // into two parts. The first part is sent as "pounds" and the second as "ounces",
-                // with rest fixed at 0.
+                // into two parts. The first part is sent as minutes and the second as seconds,
+                // with hours fixed at 0.
                 this.value_sent = String.valueOf(MetricTimePickerKt.timeToMetric(this.value_sent));
-                rest = 0;
-                pounds = MetricTimePickerKt.timeToSeparateValues(MetricTimePickerKt.metricToTime(Integer.parseInt(this.value_sent))).getFirst();
-                ounces = MetricTimePickerKt.timeToSeparateValues(MetricTimePickerKt.metricToTime(Integer.parseInt(this.value_sent))).getSecond();
+                hours = 0;
+                minutes = MetricTimePickerKt.timeToSeparateValues(MetricTimePickerKt.metricToTime(Integer.parseInt(this.value_sent))).getFirst();
+                seconds = MetricTimePickerKt.timeToSeparateValues(MetricTimePickerKt.metricToTime(Integer.parseInt(this.value_sent))).getSecond();
                 value = null;
             }
 
@@ -367,7 +367,7 @@ public class ProgressDataActivity extends BaseActivity implements ClickAssessmen
             // Saves which row was edited. The row's entries in the shown lists are updated below.
             this.position = position;
             progress_dataAdapter.notifyDataSetChanged();
-            submitData(this.date_sent, value, stat_id_sent, progressNotes_sent, rest, pounds, ounces);
+            submitData(this.date_sent, value, stat_id_sent, progressNotes_sent, hours, minutes, seconds);
 
             if(progress!=null&&progress.size()>0) {
                 Float edited = 0f;
