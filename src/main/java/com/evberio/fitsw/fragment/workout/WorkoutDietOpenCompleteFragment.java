@@ -1136,7 +1136,7 @@ public class WorkoutDietOpenCompleteFragment extends Fragment implements IOpenCo
     }
 
     @Override
-    public void update_task(String clientId, String CompleteId, int position, int complete) {
+    public void update_task(String clientId, String eventId, int position, int complete) {
         // With no adapter yet, one is built from the dashboard data. Otherwise the row is removed
         // at once, because its status change moves it out of this tab.
         if (listDashboardAdapter == null) {
@@ -1147,7 +1147,7 @@ public class WorkoutDietOpenCompleteFragment extends Fragment implements IOpenCo
             listDashboardAdapter.remove(position);
         }
         if (fromActivity.equals("workout")) {
-            dashboardViewModel.setCompletion(user, "workout", CompleteId, complete).subscribeOn(Schedulers.io())
+            dashboardViewModel.setCompletion(user, "workout", eventId, complete).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ApiResponse<Object>>() {
                         @Override
                         public void onSubscribe(Disposable d) { }
@@ -1170,7 +1170,7 @@ public class WorkoutDietOpenCompleteFragment extends Fragment implements IOpenCo
                             Utils.showSnackbarShort(context, getString(R.string.something_went_wrong));
                         }
                     });
-        } else iOpenCompletePresenter.UpdateUserWorkOutItem(user, clientId, openComplete, "nutrition", CompleteId, String.valueOf(complete));
+        } else iOpenCompletePresenter.UpdateUserWorkOutItem(user, clientId, openComplete, "nutrition", eventId, String.valueOf(complete));
     }
 
     // Flags the tab of the new status (0 open, 1 complete, 2 not met) for reload on resume
