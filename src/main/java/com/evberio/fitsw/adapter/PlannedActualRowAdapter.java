@@ -139,8 +139,8 @@ public class PlannedActualRowAdapter extends RecyclerView.Adapter<PlannedActualR
 		return Math.max(exercise.getSetsResult() != null ? exercise.getSetsResult() : (exercise.getSets() != null ? exercise.getSets() : Math.max(planned.size(), actual.size())), 1);
 	}
 
-	public void updateSize(Integer setValue) {
-		exercise.setSetsResult(setValue);
+	public void updateSize(Integer setsResult) {
+		exercise.setSetsResult(setsResult);
 		// A full rebind is needed because the row count depends on the sets result.
 		notifyDataSetChanged();
 	}
