@@ -236,13 +236,13 @@ public class TaskOpenCompleteAdapter extends RecyclerView.Adapter<EventOverviewV
      * that index to update_task.
      */
     private void setNotMetComplete(ClientOpenCompleteDashboard.OpenCompleteDetails openCompleteDetails, int adapterPosition, String notmet,EventOverviewViewHolder holder) {
-        int position = 0;
+        int completeTypeIndex = 0;
         for (int i = 0; i < Constants.completeTypes.length; i++) {
             if (Constants.completeTypes[i].equals(notmet)) {
-                position = i;
+                completeTypeIndex = i;
             }
         }
-        openCompleteListnerUpdate.update_task(openCompleteDetails.getClientID(), openCompleteDetails.getTaskId(), adapterPosition, position);
+        openCompleteListnerUpdate.update_task(openCompleteDetails.getClientID(), openCompleteDetails.getTaskId(), adapterPosition, completeTypeIndex);
         if (notmet.equals("incomplete")) {
             Utils.showSnackbar(context, "" + context.getResources().getString(R.string.reopen_task));
         } else if (notmet.equals("notMet")) {
@@ -255,7 +255,7 @@ public class TaskOpenCompleteAdapter extends RecyclerView.Adapter<EventOverviewV
 
         // Index 1 is taken as the complete status; the celebration shows once per adapter and only
         // for clients.
-        if (position == 1 && !highFiveShown && user != null && user.getDataNoArray() != null && user.getDataNoArray().isUserAClient()) {
+        if (completeTypeIndex == 1 && !highFiveShown && user != null && user.getDataNoArray() != null && user.getDataNoArray().isUserAClient()) {
             try {
                 GifDialogFragment dialog = GifDialogFragment.newInstance("https://cdn.app.example/assets/img/badges/HighFive.gif");
                 dialog.show(taskFragment.getChildFragmentManager(), "gif_dialog_fragment");
