@@ -144,14 +144,14 @@ public class AddFoodActivity extends BaseActivity implements IAddFoodActivityVie
 
 
     @Override
-    public void validListDetailsUpdate_Add(DietFoodList dietFoodList, String message) {
+    public void validListDetailsUpdate_Add(DietFoodList dietFoodList, String action) {
 
-        // The presenter's message picks which success text is shown; anything other than "add" or
+        // The presenter's action picks which success text is shown; anything other than "add" or
         // "delete" gets the generic text.
-        if (message.equals("add")) {
+        if (action.equals("add")) {
             callDialogOfSuccessfully(dietFoodList, getResources().getString(R.string.succes_food_add));
 
-        } else if (message.equals("delete")) {
+        } else if (action.equals("delete")) {
             callDialogOfSuccessfully(dietFoodList, getResources().getString(R.string.succes_delet_food));
         } else {
             callDialogOfSuccessfully(dietFoodList, getResources().getString(R.string.succes_food));
