@@ -107,7 +107,7 @@ public class ProgressFragment extends BaseFragment implements IListDashboardfrag
     }
 
     @Override
-    public void listClickListener(ListDashboard.ListDashboard_Detail list_detail, String status) {
+    public void listClickListener(ListDashboard.ListDashboard_Detail list_detail, String action) {
         this.list_detail = list_detail;
 
         Intent i = new Intent(getActivity(), MetricProgressGraphActivity.class);
@@ -122,6 +122,6 @@ public class ProgressFragment extends BaseFragment implements IListDashboardfrag
     }
 
     @Override
-    public void listClickListener(TrainerDashboard.TrainerDashboard_Detail list_detail, String status) {
+    public void listClickListener(TrainerDashboard.TrainerDashboard_Detail list_detail, String action) {
     }
 }
