@@ -298,7 +298,7 @@ public class TaskOpenCompleteAdapter extends RecyclerView.Adapter<EventOverviewV
         return position;
     }
 
-    private void showDialogForDuplicationWorkoutToDelete(EventOverviewViewHolder holder,int position, String msg, String parent, String title1) {
+    private void showDialogForDuplicationWorkoutToDelete(EventOverviewViewHolder holder,int position, String msg, String recurGroup, String title1) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View dialogView = layoutInflater.inflate(R.layout.custom_dialog_for_delete_series, null);
 
