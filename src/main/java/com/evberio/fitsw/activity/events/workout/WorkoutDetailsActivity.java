@@ -381,14 +381,14 @@ public class WorkoutDetailsActivity extends EventDetailsActivity implements Work
      * setId is a position in the exercise's set list, not the server id; tag is the form key of
      * the one field that is updated.
      */
-    private void updateValueForSet(String value, Exercise exercise, int setId, String tag) {
+    private void updateValueForSet(String value, Exercise exercise, int setPosition, String tag) {
 
         if (pDialog != null && !pDialog.isShowing()) {
             pDialog.show();
         }
 
         HashMap<String, String> data = new HashMap<>();
-        String setIdString = String.valueOf(exercise.getSet_data().get(setId).getId());
+        String setIdString = String.valueOf(exercise.getSet_data().get(setPosition).getId());
         data.put(tag, value);
         if (workoutViewModel == null) {
             workoutViewModel = new ViewModelProvider(this).get(AddEditWorkoutViewModel.class);
