@@ -86,7 +86,7 @@ public class AddEditNutritionAdapter extends RecyclerView.Adapter<BaseViewHolder
         void onLinkButtonClicked(String s);
 
         void onSimpleFoodEdited(SimplifiedFood food, int qty);
-        void onGeneralDetailChanged(String note, String long_note, String link, String calorie_goal, String carb_goal, String protein_goal, String fat_goal, String water_goal);
+        void onGeneralDetailChanged(String note, String longNote, String link, String calorieGoal, String carbGoal, String proteinGoal, String fatGoal, String waterGoal);
     }
 
     private ArrayList<ListDashboard.ListDashboard_Detail> additionalClients = new ArrayList<>();

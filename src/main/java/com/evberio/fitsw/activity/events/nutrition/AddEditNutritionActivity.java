@@ -520,21 +520,21 @@ public class AddEditNutritionActivity extends AddEditEventActivity implements Ad
     }
 
     @Override
-    public void onGeneralDetailChanged(String note, String long_note, String link, String calorie_goal, String carb_goal, String protein_goal, String fat_goal, String water_goal) {
+    public void onGeneralDetailChanged(String note, String longNote, String link, String calorieGoal, String carbGoal, String proteinGoal, String fatGoal, String waterGoal) {
         // Nothing is sent while offline or before init has set the event.
         if (event == null || !internetConnectionDetector.isConnectingToInternet()) return;
 
         if (event.getEvent_id() == null && !viewModel.isWorking()) {
             // A new diet is not created until at least one field has a value, so opening the
             // screen alone creates nothing on the server.
-            if (Utils.allNullOrEmpty(note, long_note, link, calorie_goal, carb_goal, protein_goal, fat_goal, water_goal)) {
+            if (Utils.allNullOrEmpty(note, longNote, link, calorieGoal, carbGoal, proteinGoal, fatGoal, waterGoal)) {
                 return;
             }
             int favorite = isFavorite ? 1 : 0;
 
-            ((AddEditNutritionViewModel) viewModel).createNutrition(user, note, "", long_note, link, clientId, favorite, thumbnail, imageWidth, imageHeight, calorie_goal, carb_goal, protein_goal, fat_goal, water_goal);
+            ((AddEditNutritionViewModel) viewModel).createNutrition(user, note, "", longNote, link, clientId, favorite, thumbnail, imageWidth, imageHeight, calorieGoal, carbGoal, proteinGoal, fatGoal, waterGoal);
         } else if (event.getEvent_id() != null) {
-            ((AddEditNutritionViewModel) viewModel).updateNutrition(user, event.getEvent_id(), note, null, long_note, link, thumbnail, imageWidth, imageHeight, calorie_goal, carb_goal, protein_goal, fat_goal, water_goal);
+            ((AddEditNutritionViewModel) viewModel).updateNutrition(user, event.getEvent_id(), note, null, longNote, link, thumbnail, imageWidth, imageHeight, calorieGoal, carbGoal, proteinGoal, fatGoal, waterGoal);
         }
     }
 
