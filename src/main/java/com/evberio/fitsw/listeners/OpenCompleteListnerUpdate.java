@@ -12,6 +12,6 @@ public interface OpenCompleteListnerUpdate {
      */
     @Deprecated
     void edit_task(ClientOpenCompleteDashboard.OpenCompleteDetails dataWorkOut);
-    void update_task(String ClientWorkoutID, String note, int workout_lenght, int work_out_completed);
+    void update_task(String clientID, String eventID, int position, int status);
     void edit_task(Workout dataWorkOut);
 }
