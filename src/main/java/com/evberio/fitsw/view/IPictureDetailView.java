@@ -13,9 +13,6 @@ public interface IPictureDetailView {
 
     void hideProgress();
 
-    /**
-     * Failure callbacks also get the picture URL so the screen can keep showing it.
-     */
     void onInvalidResponse(String request, String message);
 
     void onError(String request, String message);
