@@ -84,11 +84,10 @@ class ClubReadyClassAdapter(var classes: List<ClubReadyClass>?, val listener: Cl
             // Duration is truncated, so 45.9 shows as "45 Minutes".
             binding.tvDuration.text = mClass?.duration?.let { "${it.toInt()} Minutes" } ?: ""
 
-            // Despite the name, this is true when the class is already booked; that branch offers
-            // unbooking rather than booking.
-            val isBookable = mClass?.isBooked ?: false
+            // A class that is already booked offers unbooking rather than booking.
+            val isBooked = mClass?.isBooked ?: false
 
-            if (isBookable) {
+            if (isBooked) {
                 binding.tvAvailability.visibility = View.VISIBLE
                 binding.tvAvailability.setTextColor(ResourcesCompat.getColor(itemView.context.resources, R.color.white, null))
                 binding.tvAvailability.background = ResourcesCompat.getDrawable(itemView.context.resources, R.drawable.base_color_button_new, null)
