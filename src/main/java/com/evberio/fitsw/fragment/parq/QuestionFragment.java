@@ -58,7 +58,7 @@ public class QuestionFragment extends Fragment implements ICustomParqQuestion, I
     private Button addQuestionBtn, cancelBtn;
     private FontTextView crossTv;
     private TextView questionHeadingTv;
-    private String questionTypeString = "", categoryTypeString = "", questionString = "", categoryNameString = "";
+    private String questionString = "", categoryTypeString = "", questionTypeString = "", categoryNameString = "";
 
     /**
      * Each key is a category name and each value holds that category's questions in display order.
@@ -124,7 +124,7 @@ public class QuestionFragment extends Fragment implements ICustomParqQuestion, I
         performFunctionalityOnTheViews();
 
         // Prefilling runs after the listeners are attached. The setSelection calls then go through
-        // onItemSelected, which fills questionString and categoryTypeString from the edited
+        // onItemSelected, which fills questionTypeString and categoryTypeString from the edited
         // question.
         if (operation.equals("editQuestion")) {
             showDataInDialogUsingQusetionToEditObject();
@@ -166,9 +166,7 @@ public class QuestionFragment extends Fragment implements ICustomParqQuestion, I
         questionType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // Despite its name, questionString holds the chosen question type. It is passed to
-                // setQuestionType, while the question text is read from the edit field.
-                questionString = adapterView.getAdapter().getItem(i).toString();
+                questionTypeString = adapterView.getAdapter().getItem(i).toString();
             }
 
             @Override
@@ -258,7 +256,7 @@ public class QuestionFragment extends Fragment implements ICustomParqQuestion, I
         }
 
         questionToEdit.setView("parqView");
-        questionToEdit.setQuestionType(questionString);
+        questionToEdit.setQuestionType(questionTypeString);
 
         // Same category: the question is replaced in place and keeps its position.
         if (questionToEdit.getQuestionCategoty().equals(categoryTypeString)) {
@@ -341,7 +339,7 @@ public class QuestionFragment extends Fragment implements ICustomParqQuestion, I
      */
     private void addQuestionToTheList() {
         Question question = new Question();
-        question.setQuestionType(questionString);
+        question.setQuestionType(questionTypeString);
         question.setQuestion(this.question.getText().toString());
 
         if (categoryTypeString.equals("Create New Category")) {
