@@ -660,15 +660,15 @@ public abstract class EventDetailsActivity extends BaseActivity implements
         bundle.putParcelable(EventDetailsActivity.EVENT, event);
         bundle.putParcelable("clientDetail", openCompleteDetails);
 
-        // Option 0 copies to chosen clients (request 200). Option 1 also passes the event's client
-        // id (request 201).
+        // Option 0 copies to chosen clients (request COPY_NO_CHANGE). Option 1 also passes the
+        // event's client id (request COPY_AND_EDIT).
         if (selectedCopyOption == 0) {
             intent.putExtras(bundle);
-            startActivityForResult(intent, 200);
+            startActivityForResult(intent, CopyEventActivity.COPY_NO_CHANGE);
         } else if (selectedCopyOption == 1) {
             bundle.putString("clientId", event.getClient_id());
             intent.putExtras(bundle);
-            startActivityForResult(intent, 201);
+            startActivityForResult(intent, CopyEventActivity.COPY_AND_EDIT);
         }
     }
 
@@ -1335,14 +1335,14 @@ public abstract class EventDetailsActivity extends BaseActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent returnedIntent) {
         super.onActivityResult(requestCode, resultCode, returnedIntent);
-        // ENTER_RESULTS reloads the event. Request 200 carries the clients chosen for a copy.
+        // ENTER_RESULTS reloads the event. COPY_NO_CHANGE carries the clients chosen for a copy.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case ENTER_RESULTS: //Finished entering Results
                     //Refresh data
                     refresh();
                     break;
-                case 200:
+                case CopyEventActivity.COPY_NO_CHANGE:
                     if (returnedIntent != null) {
                         ArrayList<String> selectedClients = returnedIntent.getStringArrayListExtra("selectedClients");
                         // "favorite" is a marker mixed into the client list, not a client id. It

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.evberio.fitsw.R;
+import com.evberio.fitsw.activity.events.CopyEventActivity;
 import com.evberio.fitsw.activity.events.EventDetailsActivity;
 import com.evberio.fitsw.activity.events.task.AddEditTaskActivity;
 import com.evberio.fitsw.model.ClientOpenCompleteDashboard;
@@ -148,9 +149,9 @@ public class MessageDetailsActivity extends EventDetailsActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Only request code 201 with RESULT_OK and a non-null intent is handled here; every other
-        // result is left to the superclass call above.
-        if (resultCode == Activity.RESULT_OK && requestCode == 201
+        // Only request code COPY_AND_EDIT with RESULT_OK and a non-null intent is handled here;
+        // every other result is left to the superclass call above.
+        if (resultCode == Activity.RESULT_OK && requestCode == CopyEventActivity.COPY_AND_EDIT
                 && intent != null) {
             final String clientName = intent.getStringExtra("client_name");
             final ArrayList<String> selectedClients = intent

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.evberio.fitsw.R;
+import com.evberio.fitsw.activity.events.CopyEventActivity;
 import com.evberio.fitsw.activity.events.EventDetailsActivity;
 import com.evberio.fitsw.adapter.events.NutritionDetailsFoodAdapter;
 import com.evberio.fitsw.adapter.events.NutritionDetailsGoalsAdapter;
@@ -193,7 +194,7 @@ public class NutritionDetailsActivity extends EventDetailsActivity implements Nu
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 201 && data != null) {
+            if (requestCode == CopyEventActivity.COPY_AND_EDIT && data != null) {
                 String clientName = data.getStringExtra("client_name");
                 ArrayList<String> selectedClients = data.getStringArrayListExtra("selectedClients");
                 if (selectedClients != null && selectedClients.size() == 1) {

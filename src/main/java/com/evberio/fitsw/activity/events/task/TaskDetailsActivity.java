@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.evberio.fitsw.R;
+import com.evberio.fitsw.activity.events.CopyEventActivity;
 import com.evberio.fitsw.activity.events.EventDetailsActivity;
 import com.evberio.fitsw.model.ClientOpenCompleteDashboard;
 import com.evberio.fitsw.model.TaskDashboard;
@@ -135,7 +136,7 @@ public class TaskDetailsActivity extends EventDetailsActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 201 && data != null) {
+            if (requestCode == CopyEventActivity.COPY_AND_EDIT && data != null) {
                 String clientName = data.getStringExtra("client_name");
                 ArrayList<String> selectedClients = data.getStringArrayListExtra("selectedClients");
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evberio.fitsw.R;
+import com.evberio.fitsw.activity.events.CopyEventActivity;
 import com.evberio.fitsw.activity.events.EventDetailsActivity;
 import com.evberio.fitsw.activity.exercise_progress.AssessmentExerciseProgressGraphActivity;
 import com.evberio.fitsw.activity.workout.WorkoutSetActualV2Activity;
@@ -513,10 +514,10 @@ public class WorkoutDetailsActivity extends EventDetailsActivity implements Work
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // Request 201 returns the clients chosen for a copy. Only a single choice is handled:
-            // "favorite" saves the workout to favorites, and any other client gets a server-side
-            // copy that is then opened for editing.
-            if (requestCode == 201 && data!= null) {
+            // Request COPY_AND_EDIT returns the clients chosen for a copy. Only a single choice
+            // is handled: "favorite" saves the workout to favorites, and any other client gets a
+            // server-side copy that is then opened for editing.
+            if (requestCode == CopyEventActivity.COPY_AND_EDIT && data!= null) {
                 String clientName = data.getStringExtra("client_name");
                 UserEvent event = data.getParcelableExtra("event");
                 // The returned event is used only when this screen has not loaded one yet.
