@@ -138,12 +138,12 @@ public class MessageDetailsActivity extends EventDetailsActivity {
         bundle.putBoolean("copying", copying);
         bundle.putString("addOrEdit", "edit");
         intent.putExtras(bundle);
-        // Copy and edit launch the same screen under different request codes, 6 for a copy and 5
-        // for an edit, so the result can tell which one returned.
+        // Copy and edit launch the same screen under different request codes, COPY_EDIT for a
+        // copy and STANDARD_EDIT for an edit, so the result can tell which one returned.
         if (copying)
-            startActivityForResult(intent, 6);
+            startActivityForResult(intent, COPY_EDIT);
         else
-            startActivityForResult(intent, 5);
+            startActivityForResult(intent, STANDARD_EDIT);
     }
 
     @Override

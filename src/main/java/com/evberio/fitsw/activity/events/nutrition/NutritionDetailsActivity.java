@@ -184,9 +184,9 @@ public class NutritionDetailsActivity extends EventDetailsActivity implements Nu
         extras.putString("addOrEdit", "edit");
         intent.putExtras(extras);
         if (copying) {
-            startActivityForResult(intent, 6);
+            startActivityForResult(intent, COPY_EDIT);
         } else {
-            startActivityForResult(intent, 5);
+            startActivityForResult(intent, STANDARD_EDIT);
         }
     }
 

@@ -126,9 +126,9 @@ public class TaskDetailsActivity extends EventDetailsActivity {
         extras.putString("addOrEdit", "edit");
         intent.putExtras(extras);
         if (copying) {
-            startActivityForResult(intent, 6);
+            startActivityForResult(intent, COPY_EDIT);
         } else {
-            startActivityForResult(intent, 5);
+            startActivityForResult(intent, STANDARD_EDIT);
         }
     }
 

@@ -257,7 +257,8 @@ public class WorkoutDetailsActivity extends EventDetailsActivity implements Work
     }
 
     /**
-     * Request code 6 marks a copy and 5 a plain edit, so onActivityResult can tell the two apart.
+     * Request code COPY_EDIT marks a copy and STANDARD_EDIT a plain edit, so onActivityResult can
+     * tell the two apart.
      */
     @Override
     protected void editEvent(final UserEvent event, final boolean copying, String clientId, String clientName) {
@@ -279,9 +280,9 @@ public class WorkoutDetailsActivity extends EventDetailsActivity implements Work
         extras.putString("addOrEdit", "edit");
         intent.putExtras(extras);
         if (copying) {
-            startActivityForResult(intent, 6);
+            startActivityForResult(intent, COPY_EDIT);
         } else {
-            startActivityForResult(intent, 5);
+            startActivityForResult(intent, STANDARD_EDIT);
         }
     }
 
@@ -298,7 +299,7 @@ public class WorkoutDetailsActivity extends EventDetailsActivity implements Work
             bundle.putInt("exercise_group_count", ((Workout) event).getRoutine().size());
             bundle.putParcelable("user", user);
             intent.putExtras(bundle);
-            startActivityForResult(intent, 101);
+            startActivityForResult(intent, ENTER_RESULTS);
         }
     }
 
