@@ -49,6 +49,7 @@ import com.evberio.fitsw.model.revamped.UserEvent;
 import com.evberio.fitsw.model.revamped.Workout;
 import com.evberio.fitsw.notifications.PushNotification;
 import com.evberio.fitsw.utils.ChronoTimer;
+import com.evberio.fitsw.utils.Constants;
 import com.evberio.fitsw.utils.DateHelper;
 import com.evberio.fitsw.utils.GlideApp;
 import com.evberio.fitsw.utils.InternetConnectionDetector;
@@ -1360,8 +1361,8 @@ public abstract class EventDetailsActivity extends BaseActivity implements
             }
         }
 
-        //Result code -1000 closes this screen
-        if (resultCode == -1000) {
+        //Result code RESULT_EVENT_DELETED closes this screen
+        if (resultCode == Constants.RESULT_EVENT_DELETED) {
             finish();
         }
     }

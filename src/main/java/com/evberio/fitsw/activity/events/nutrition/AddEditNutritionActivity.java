@@ -31,6 +31,7 @@ import com.evberio.fitsw.model.revamped.ApiResponse;
 import com.evberio.fitsw.model.revamped.Food;
 import com.evberio.fitsw.model.revamped.Nutrition;
 import com.evberio.fitsw.model.revamped.events.SimplifiedFood;
+import com.evberio.fitsw.utils.Constants;
 import com.evberio.fitsw.utils.PrefManager;
 import com.evberio.fitsw.utils.ReviewsUtil;
 import com.evberio.fitsw.utils.Utils;
@@ -312,8 +313,8 @@ public class AddEditNutritionActivity extends AddEditEventActivity implements Ad
                 ((AddEditNutritionViewModel) viewModel).deleteNutritions(user, Collections.singletonList(event.getEvent_id()));
             }
 
-            // The result code -1000 is set whether or not a delete request was sent.
-            setResult(-1000);
+            // The result code RESULT_EVENT_DELETED is set whether or not a delete request was sent.
+            setResult(Constants.RESULT_EVENT_DELETED);
             finish();
         }).setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss()).create().show();
     }

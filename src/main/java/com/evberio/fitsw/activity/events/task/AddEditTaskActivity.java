@@ -20,6 +20,7 @@ import com.evberio.fitsw.fragment.utility.ImageUploadFragment;
 import com.evberio.fitsw.model.ListDashboard;
 import com.evberio.fitsw.model.revamped.ApiResponse;
 import com.evberio.fitsw.model.revamped.Task;
+import com.evberio.fitsw.utils.Constants;
 import com.evberio.fitsw.utils.DateHelper;
 import com.evberio.fitsw.utils.PrefManager;
 import com.evberio.fitsw.utils.ReviewsUtil;
@@ -320,7 +321,7 @@ public class AddEditTaskActivity extends AddEditEventActivity implements View.On
                     dialog.dismiss();
                     if (user != null && event != null && event.getEvent_id() != null)
                         ((AddEditTaskViewModel) viewModel).deleteTasks(user, Collections.singletonList(event.getEvent_id()));
-                    setResult(-1000);
+                    setResult(Constants.RESULT_EVENT_DELETED);
                     finish();
                 })
                 .setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss())

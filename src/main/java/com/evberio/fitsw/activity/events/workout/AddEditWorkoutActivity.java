@@ -41,6 +41,7 @@ import com.evberio.fitsw.model.revamped.ExercisePair;
 import com.evberio.fitsw.model.revamped.SetData;
 import com.evberio.fitsw.model.revamped.UserEvent;
 import com.evberio.fitsw.model.revamped.Workout;
+import com.evberio.fitsw.utils.Constants;
 import com.evberio.fitsw.utils.PrefManager;
 import com.evberio.fitsw.utils.ReviewsUtil;
 import com.evberio.fitsw.utils.Utils;
@@ -891,9 +892,9 @@ public class AddEditWorkoutActivity extends AddEditEventActivity implements
                     dialog.dismiss();
                     if (user != null && event != null && event.getEvent_id() != null)
                         ((AddEditWorkoutViewModel) viewModel).deleteWorkouts(user, Collections.singletonList(event.getEvent_id()));
-                    // The result code -1000 is set even when no delete request was sent because
-                    // the event had no id.
-                    setResult(-1000);
+                    // The result code RESULT_EVENT_DELETED is set even when no delete request was
+                    // sent because the event had no id.
+                    setResult(Constants.RESULT_EVENT_DELETED);
                     finish();
                 })
                 .setNegativeButton(R.string.cancel, (dialog1, which) -> dialog1.dismiss())
