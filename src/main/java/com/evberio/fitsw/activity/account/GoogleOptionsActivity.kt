@@ -118,9 +118,8 @@ class GoogleOptionsActivity : BaseActivity(), View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data)
         // Result returned from launching the Intent from ggl.startSignInActivity(this)
         when (requestCode) {
-            // 11 must match the request code GoogleUtil uses when it launches the sign-in intent;
-            // if they differ, the result is silently ignored.
-            11 -> {
+            // GoogleUtil launches the sign-in intent with this request code.
+            GoogleUtil.RC_SIGN_IN -> {
                 val task = GoogleSignIn.getSignedInAccountFromIntent(data)
                 handleSignInResult(task)
             }

@@ -776,12 +776,12 @@ public class LoginActivity extends BaseActivity implements ILoginActivityView, V
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 11 is handled as the Google sign-in result. Every other code goes to the
-        // Facebook callback manager, but only after a Facebook login has created one.
-        if (requestCode != 11 && callbackManager != null) {
+        // GoogleUtil.RC_SIGN_IN is handled as the Google sign-in result. Every other code goes to
+        // the Facebook callback manager, but only after a Facebook login has created one.
+        if (requestCode != GoogleUtil.RC_SIGN_IN && callbackManager != null) {
             callbackManager.onActivityResult(requestCode, resultCode, data);
         }
-        if (requestCode == 11) {
+        if (requestCode == GoogleUtil.RC_SIGN_IN) {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             handleSignInResult(task);
         }

@@ -48,6 +48,7 @@ import com.evberio.fitsw.utils.DateHelper;
 import com.evberio.fitsw.utils.GlideApp;
 import com.evberio.fitsw.utils.PrefManager;
 import com.evberio.fitsw.utils.Utils;
+import com.evberio.fitsw.utils.googlehelpers.GoogleUtil;
 import com.evberio.fitsw.view.IProfileTrainer_View;
 import com.evberio.fitsw.viewmodel.user.ProfileViewModel;
 import com.rengwuxian.materialedittext.MaterialEditText;
@@ -1109,7 +1110,7 @@ public class ProfileFragment extends BaseFragment implements IProfileTrainer_Vie
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 11) {
+        if (requestCode == GoogleUtil.RC_SIGN_IN) {
             // The Task returned from this call is always completed, no need to attach
             // a listener.
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
