@@ -89,6 +89,7 @@ import com.evberio.fitsw.presenters.MessagePresenter;
 import com.evberio.fitsw.presenters.ProfilePrsenter;
 import com.evberio.fitsw.presenters.SettingsDataPresenter;
 import com.evberio.fitsw.utils.AppUpdateChecker;
+import com.evberio.fitsw.utils.Constants;
 import com.evberio.fitsw.utils.GlideApp;
 import com.evberio.fitsw.utils.HomeScreenDrawerManager;
 import com.evberio.fitsw.utils.HomeScreenFragmentStack;
@@ -1336,19 +1337,19 @@ public class HomeScreenActivity extends BaseActivity implements IFeedbackView, I
         super.onActivityResult(requestCode, resultCode, intent);
         // Results are sent on by request code to whichever fragment is in the container at that
         // moment. If a different fragment is showing, the result is dropped.
-        if (requestCode == 231) {
+        if (requestCode == ClientListFragment.REQUEST_CODE_CLIENT_ACTIVITY) {
             Fragment clientListFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_content);
             if (clientListFragment instanceof ClientListFragment)
                 ((ClientListFragment) clientListFragment).onActivityResult(requestCode, resultCode, intent);
-        } else if (requestCode == 200) {
+        } else if (requestCode == TrainerListFragment.REQUEST_CODE_TRAINER_ACTIVITY) {
             Fragment trainerFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_content);
             if (trainerFragment instanceof TrainerListFragment)
                 ((TrainerListFragment) trainerFragment).onActivityResult(requestCode, resultCode, intent);
-        } else if (requestCode == 693) {
+        } else if (requestCode == Constants.PICK_SOUND_RESULT) {
             Fragment setingsfragment = getSupportFragmentManager().findFragmentById(R.id.fragment_content);
             if (setingsfragment instanceof SettingsFragment)
                 ((SettingsFragment) setingsfragment).onActivityResult(requestCode, resultCode, intent);
-        } else if (requestCode == 394) {
+        } else if (requestCode == Constants.REQUEST_CODE_TUTORIAL) {
             // tutorial result needs no handling
         } else {
             Fragment profilefragment = getSupportFragmentManager().findFragmentById(R.id.fragment_content);
@@ -1384,7 +1385,7 @@ public class HomeScreenActivity extends BaseActivity implements IFeedbackView, I
         Intent menuIntent = new Intent(this, MaterialTutorialActivity.class);
         ArrayList<TutorialItem> tutorialItems = getTutorialItems(this, pageSelection);
         menuIntent.putParcelableArrayListExtra("tutorial_items", tutorialItems);
-        startActivityForResult(menuIntent, 394);
+        startActivityForResult(menuIntent, Constants.REQUEST_CODE_TUTORIAL);
     }
 
     private ArrayList<TutorialItem> getTutorialItems(Context context, int pageSelection) {
