@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Build
@@ -19,6 +20,7 @@ import com.evberio.fitsw.activity.base.BaseActivity
 import com.evberio.fitsw.databinding.ActivitySettingsDeviceBinding
 import com.evberio.fitsw.model.User
 import com.evberio.fitsw.model.revamped.user.UserPreferences
+import com.evberio.fitsw.utils.Constants
 import com.evberio.fitsw.utils.PrefManager
 import com.evberio.fitsw.utils.Utils
 import com.evberio.fitsw.viewmodel.user.SettingsViewModel
@@ -93,16 +95,16 @@ class SettingsDeviceActivity : BaseActivity() {
         binding!!.tvTimerSoundName.setOnClickListener {
             // On API 33+ media access is split into READ_MEDIA_* permissions and
             // WRITE_EXTERNAL_STORAGE is not granted, so the newer pair is requested instead.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 permission = newPermissions
             }
 
             if (Utils.hasPermission(context, *permission)) {
                 openNotificationPicker()
             } else {
-                // Request code 22 must match the check in onRequestPermissionsResult, which opens
-                // the picker once access is granted.
-                ActivityCompat.requestPermissions(this, permission, 22)
+                // Request code REQUEST_CODE_EXTERNAL_STORAGE must match the check in
+                // onRequestPermissionsResult, which opens the picker once access is granted.
+                ActivityCompat.requestPermissions(this, permission, Constants.REQUEST_CODE_EXTERNAL_STORAGE)
             }
         }
     }
@@ -121,7 +123,7 @@ class SettingsDeviceActivity : BaseActivity() {
             if (Utils.hasPermission(context, *permission)) {
                 openNotificationPicker()
             } else {
-                ActivityCompat.requestPermissions(this, permission, 22)
+                ActivityCompat.requestPermissions(this, permission, Constants.REQUEST_CODE_EXTERNAL_STORAGE)
             }
         }
     }
@@ -140,8 +142,8 @@ class SettingsDeviceActivity : BaseActivity() {
             RingtoneManager.EXTRA_RINGTONE_EXISTING_URI,
             existingUri?.let { Uri.parse(it) }
         )
-        // Request code 693 must match the check in onActivityResult.
-        startActivityForResult(intent, 693)
+        // Request code PICK_SOUND_RESULT must match the check in onActivityResult.
+        startActivityForResult(intent, Constants.PICK_SOUND_RESULT)
     }
 
     private fun getDataFromServer() {
@@ -164,14 +166,13 @@ class SettingsDeviceActivity : BaseActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Each permission is handled on its own: -1 is PERMISSION_DENIED and 0 is
-        // PERMISSION_GRANTED. With two permissions both granted, the picker opens on the first
-        // grant only.
-        if (requestCode == 22) {
+        // Each permission is handled on its own. With two permissions both granted, the picker
+        // opens on the first grant only.
+        if (requestCode == Constants.REQUEST_CODE_EXTERNAL_STORAGE) {
             var opened = false
             for ((index, permission) in permissions.withIndex()) {
                 val grantResult = grantResults[index]
-                if (grantResult == -1) {
+                if (grantResult == PackageManager.PERMISSION_DENIED) {
                     // The snackbar only shows while the system would still show a rationale, so it
                     // is skipped after "don't ask again".
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
@@ -180,7 +181,7 @@ class SettingsDeviceActivity : BaseActivity() {
                             getString(R.string.permission_not_granted)
                         )
                     }
-                } else if (grantResult == 0 && !opened) {
+                } else if (grantResult == PackageManager.PERMISSION_GRANTED && !opened) {
                     opened = true
                     openNotificationPicker()
                 }
@@ -189,7 +190,7 @@ class SettingsDeviceActivity : BaseActivity() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == 693) {
+        if (requestCode == Constants.PICK_SOUND_RESULT) {
             if (resultCode == RESULT_OK && data != null) {
                 // A null picked URI means "Silent" or no choice; the stored sound and the label
                 // then stay as they were.
