@@ -63,6 +63,7 @@ import com.evberio.fitsw.notifications.PushNotification
 import com.evberio.fitsw.utils.AudioRecordHelper
 import com.evberio.fitsw.utils.ChatMessagePayload
 import com.evberio.fitsw.utils.CheckedChangeListener
+import com.evberio.fitsw.utils.Constants
 import com.evberio.fitsw.utils.CustomAlertDialog
 import com.evberio.fitsw.utils.GlideApp
 import com.evberio.fitsw.utils.OnAudioClickListener
@@ -685,9 +686,9 @@ class MessagesActivity() : BaseActivity(), MessageHolders.ContentChecker<Message
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // On API 33 and above, the permission field is replaced for good with the media-read
             // permissions; below that, WRITE_EXTERNAL_STORAGE is requested.
-            if (Build.VERSION.SDK_INT >= 33) { permission = newPermissions }
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { permission = newPermissions }
             if (Utils.hasPermission(this, *permission)) doThis.run()
-            else ActivityCompat.requestPermissions(this, permission, 22)
+            else ActivityCompat.requestPermissions(this, permission, Constants.REQUEST_CODE_EXTERNAL_STORAGE)
         } else doThis.run()
     }
 
@@ -772,7 +773,7 @@ class MessagesActivity() : BaseActivity(), MessageHolders.ContentChecker<Message
             val videoHelper = VideoHelper()
 
             if (item == 0) { // camera was tapped
-                if (ContextCompat.checkSelfPermission(context!!, CAMERA) == PackageManager.PERMISSION_DENIED) ActivityCompat.requestPermissions(this, arrayOf(CAMERA), 1002)
+                if (ContextCompat.checkSelfPermission(context!!, CAMERA) == PackageManager.PERMISSION_DENIED) ActivityCompat.requestPermissions(this, arrayOf(CAMERA), Constants.REQUEST_CODE_VIDEO_CAMERA_PERMISSION)
                 else videoHelper.startCameraForVideo(this, 60, videoResultLauncher)
             } else videoHelper.openGalleryForVideo(videoResultLauncher)
         }
@@ -783,7 +784,7 @@ class MessagesActivity() : BaseActivity(), MessageHolders.ContentChecker<Message
 
     private fun audioSelectionDialog() {
         if (ContextCompat.checkSelfPermission(context!!, RECORD_AUDIO) == PackageManager.PERMISSION_DENIED) {
-            ActivityCompat.requestPermissions(this, arrayOf(RECORD_AUDIO), 1003)
+            ActivityCompat.requestPermissions(this, arrayOf(RECORD_AUDIO), Constants.REQUEST_CODE_RECORD_AUDIO_PERMISSION)
         } else startAudioRecording()
     }
 
@@ -880,7 +881,7 @@ class MessagesActivity() : BaseActivity(), MessageHolders.ContentChecker<Message
         builder.setItems(items) { _, item ->
             if (item == 0) { // camera was tapped
                 if (ContextCompat.checkSelfPermission(context!!, CAMERA) == PackageManager.PERMISSION_DENIED) {
-                    ActivityCompat.requestPermissions(this, arrayOf(CAMERA), 1001)
+                    ActivityCompat.requestPermissions(this, arrayOf(CAMERA), Constants.REQUEST_CODE_CAMERA_PERMISSION)
                 } else EasyImage.openCamera(this, 7459)
             } else EasyImage.openGallery(this, 7458) // choose image from the gallery
         }
@@ -1045,9 +1046,9 @@ class MessagesActivity() : BaseActivity(), MessageHolders.ContentChecker<Message
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            // Request code 22 comes from checkPermissionsAndDoAction. choseActionDialog opens once,
-            // at the first granted permission.
-            22 -> { //Permissions
+            // REQUEST_CODE_EXTERNAL_STORAGE comes from checkPermissionsAndDoAction.
+            // choseActionDialog opens once, at the first granted permission.
+            Constants.REQUEST_CODE_EXTERNAL_STORAGE -> { //Permissions
                 for (p in permissions.indices) {
                     val permission = permissions[p]
                     val result = grantResults[p]
@@ -1066,14 +1067,14 @@ class MessagesActivity() : BaseActivity(), MessageHolders.ContentChecker<Message
                     }
                 }
             }
-            // Codes 1001, 1002 and 1003 resume the camera-photo, camera-video and recording steps
-            // that were waiting on their single permission. grantResults[0] throws if the request
-            // was interrupted and came back empty.
-            1001 -> { // camera permission was granted
+            // The three codes below resume the camera-photo, camera-video and recording steps that
+            // were waiting on their single permission. grantResults[0] throws if the request was
+            // interrupted and came back empty.
+            Constants.REQUEST_CODE_CAMERA_PERMISSION -> { // camera permission was granted
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) EasyImage.openCamera(this, 7459)
             }
-            1002 -> if (grantResults[0] == PackageManager.PERMISSION_GRANTED) VideoHelper().startCameraForVideo(this, 60, videoResultLauncher)
-            1003 -> if (grantResults[0] == PackageManager.PERMISSION_GRANTED) startAudioRecording()
+            Constants.REQUEST_CODE_VIDEO_CAMERA_PERMISSION -> if (grantResults[0] == PackageManager.PERMISSION_GRANTED) VideoHelper().startCameraForVideo(this, 60, videoResultLauncher)
+            Constants.REQUEST_CODE_RECORD_AUDIO_PERMISSION -> if (grantResults[0] == PackageManager.PERMISSION_GRANTED) startAudioRecording()
         }
     }
 

@@ -43,6 +43,7 @@ import com.evberio.fitsw.model.Message;
 import com.evberio.fitsw.model.OnResultListener;
 import com.evberio.fitsw.model.User;
 import com.evberio.fitsw.model.revamped.ChatData;
+import com.evberio.fitsw.utils.Constants;
 import com.evberio.fitsw.utils.GlideApp;
 import com.evberio.fitsw.utils.KUtilsKt;
 import com.evberio.fitsw.utils.PrefManager;
@@ -240,7 +241,7 @@ public class MessagesFragment extends BaseFragment  {
 			@Override
 			public void onAddAttachments() {
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-					if (Build.VERSION.SDK_INT >= 33)
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
 						permission = newPermissions;
 					if (Utils.hasPermission(getActivity(), permission)) {
 						picSelectionDialog();
@@ -285,7 +286,7 @@ public class MessagesFragment extends BaseFragment  {
 				}
 				if (items[which].equals("Camera")) {
 					if(ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED){
-						requestPermissions(new String[] { Manifest.permission.CAMERA }, 1001);
+						requestPermissions(new String[] { Manifest.permission.CAMERA }, Constants.REQUEST_CODE_CAMERA_PERMISSION);
 					}else {
 						EasyImage.openCamera(getActivity(), 7459);
 					}
@@ -434,7 +435,7 @@ public class MessagesFragment extends BaseFragment  {
 					break;
 				}
 			}
-		}else if (requestCode == 1001){ //camera
+		}else if (requestCode == Constants.REQUEST_CODE_CAMERA_PERMISSION){ //camera
 			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) { //PERMISSION GRANTED
 				EasyImage.openCamera(getActivity(), 7459);
 			}
