@@ -37,6 +37,7 @@ import com.evberio.fitsw.model.custom_forms.QuestionOptions
 import com.evberio.fitsw.model.custom_forms.QuestionOptionsCategory
 import com.evberio.fitsw.model.custom_forms.QuestionOrganizationObject
 import com.evberio.fitsw.model.customforms.QuestionForm
+import com.evberio.fitsw.utils.Constants
 import com.evberio.fitsw.utils.DownscaleImage
 import com.evberio.fitsw.utils.Utils
 import com.evberio.fitsw.viewmodel.app.CustomFormsViewModel
@@ -832,7 +833,7 @@ class AddEditCustomFormActivity : BaseActivity(),
                     ) == PackageManager.PERMISSION_DENIED
                 ) {
 
-                    ActivityCompat.requestPermissions(this@AddEditCustomFormActivity, arrayOf(Manifest.permission.CAMERA), 1001)
+                    ActivityCompat.requestPermissions(this@AddEditCustomFormActivity, arrayOf(Manifest.permission.CAMERA), Constants.REQUEST_CODE_CAMERA_PERMISSION)
 
                 } else {
 

@@ -21,6 +21,7 @@ import com.evberio.fitsw.databinding.ActivityRecipeAddEditBinding
 import com.evberio.fitsw.model.User
 import com.evberio.fitsw.model.revamped.recipes.Macro
 import com.evberio.fitsw.model.revamped.recipes.Recipe
+import com.evberio.fitsw.utils.Constants
 import com.evberio.fitsw.utils.Utils
 import com.evberio.fitsw.viewmodel.app.RecipesViewModel
 import com.rengwuxian.materialedittext.MaterialEditText
@@ -498,9 +499,9 @@ class AddEditRecipeActivity : BaseActivity() {
             if (Utils.hasPermission(context, *permission)) {
                 showSelectPicDialog()
             } else {
-                // Request code 22 is handled in onRequestPermissionsResult, which opens the picker
-                // once any of them is granted.
-                ActivityCompat.requestPermissions(context, permission, 22)
+                // REQUEST_CODE_EXTERNAL_STORAGE is handled in onRequestPermissionsResult, which
+                // opens the picker once any of them is granted.
+                ActivityCompat.requestPermissions(context, permission, Constants.REQUEST_CODE_EXTERNAL_STORAGE)
             }
         } else {
             showSelectPicDialog()
@@ -519,9 +520,9 @@ class AddEditRecipeActivity : BaseActivity() {
                             Manifest.permission.CAMERA
                         ) == PackageManager.PERMISSION_DENIED
                     ) {
-                        // After a grant, code 1001 opens the camera directly in
-                        // onRequestPermissionsResult.
-                        ActivityCompat.requestPermissions(context,arrayOf(Manifest.permission.CAMERA),1001)
+                        // After a grant, REQUEST_CODE_CAMERA_PERMISSION opens the camera directly
+                        // in onRequestPermissionsResult.
+                        ActivityCompat.requestPermissions(context,arrayOf(Manifest.permission.CAMERA),Constants.REQUEST_CODE_CAMERA_PERMISSION)
                     } else {
                         selectFrom = "Camera"
                         // The request codes 7459 and 7458 are handed to EasyImage, which resolves
@@ -589,13 +590,13 @@ class AddEditRecipeActivity : BaseActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            1001 -> {
+            Constants.REQUEST_CODE_CAMERA_PERMISSION -> {
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     selectFrom = "Camera"
                     EasyImage.openCamera(context, 7459)
                 }
             }
-            22 -> {
+            Constants.REQUEST_CODE_EXTERNAL_STORAGE -> {
                 // The dialog opens once, at the first permission granted.
                 for (i in permissions.indices) {
                     val permission = permissions[i]

@@ -86,6 +86,7 @@ import com.evberio.fitsw.presenters.ITrainerListPresenter;
 import com.evberio.fitsw.presenters.ListDashboardPresenter;
 import com.evberio.fitsw.presenters.TrainerListPresenter;
 import com.evberio.fitsw.service.ClientDocumentUploadWorker;
+import com.evberio.fitsw.utils.Constants;
 import com.evberio.fitsw.utils.DateHelper;
 import com.evberio.fitsw.utils.GlideApp;
 import com.evberio.fitsw.utils.InternetConnectionDetector;
@@ -2102,11 +2103,11 @@ public class ClientDetailsActivity extends BaseActivity implements IClientUpdate
 
                 if (items[i].equals("Camera")) {
 
-                    // -1 equals PERMISSION_DENIED. The camera result is handled under request code
-                    // 1001 in onRequestPermissionsResult.
+                    // The camera result is handled under request code REQUEST_CODE_CAMERA_PERMISSION
+                    // in onRequestPermissionsResult.
                     if (ContextCompat.checkSelfPermission(ClientDetailsActivity.this,
-                            Manifest.permission.CAMERA) == -1) {
-                        ActivityCompat.requestPermissions(ClientDetailsActivity.this, new String[]{Manifest.permission.CAMERA}, 1001);
+                            Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
+                        ActivityCompat.requestPermissions(ClientDetailsActivity.this, new String[]{Manifest.permission.CAMERA}, Constants.REQUEST_CODE_CAMERA_PERMISSION);
                     } else {
                         selectFrom = "Camera";
                         EasyImage.openCamera(ClientDetailsActivity.this, 7459);
@@ -2144,7 +2145,7 @@ public class ClientDetailsActivity extends BaseActivity implements IClientUpdate
                 }
                 i++;
             }
-        } else if (requestCode == 1001) {
+        } else if (requestCode == Constants.REQUEST_CODE_CAMERA_PERMISSION) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 selectFrom = "Camera";
                 EasyImage.openCamera(this, 7459);

@@ -44,6 +44,7 @@ import com.evberio.fitsw.model.User;
 import com.evberio.fitsw.model.revamped.user.ClientProfileData;
 import com.evberio.fitsw.presenters.IProfileTrainerPresenter;
 import com.evberio.fitsw.presenters.ProfileTrainerPresenter;
+import com.evberio.fitsw.utils.Constants;
 import com.evberio.fitsw.utils.DateHelper;
 import com.evberio.fitsw.utils.GlideApp;
 import com.evberio.fitsw.utils.PrefManager;
@@ -1026,7 +1027,7 @@ public class ProfileFragment extends BaseFragment implements IProfileTrainer_Vie
 
     private void imageProfileClicked() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 permission = newPermissions;
             }
             if (Utils.hasPermission(getActivity(), permission)) {
@@ -1046,9 +1047,9 @@ public class ProfileFragment extends BaseFragment implements IProfileTrainer_Vie
         builder.setItems(items, (dialog, item) -> {
             if (items[item].equals("Camera")) {
                 int check = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
-                if (check == -1) {
+                if (check == PackageManager.PERMISSION_DENIED) {
                     ActivityCompat.requestPermissions(
-                            getActivity(), new String[]{Manifest.permission.CAMERA}, 1001
+                            getActivity(), new String[]{Manifest.permission.CAMERA}, Constants.REQUEST_CODE_CAMERA_PERMISSION
                     );
                 } else {
                     selectfrom = "Camera";
@@ -1082,7 +1083,7 @@ public class ProfileFragment extends BaseFragment implements IProfileTrainer_Vie
                     break;
                 }
             }
-        } else if (requestCode == 1001) {
+        } else if (requestCode == Constants.REQUEST_CODE_CAMERA_PERMISSION) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 selectfrom = "Camera";
                 EasyImage.openCamera(getActivity(), 7459);

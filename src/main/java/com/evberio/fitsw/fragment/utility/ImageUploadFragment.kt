@@ -24,6 +24,7 @@ import com.evberio.fitsw.fragment.base.BaseFragment
 import com.evberio.fitsw.interfaces.UploadProgressInterface
 import com.evberio.fitsw.model.revamped.UserEvent
 import com.evberio.fitsw.network.NetworkService
+import com.evberio.fitsw.utils.Constants
 import com.evberio.fitsw.utils.DateHelper
 import com.evberio.fitsw.utils.DownscaleImage
 import com.evberio.fitsw.utils.GlideApp
@@ -137,7 +138,7 @@ class ImageUploadFragment : BaseFragment(), UploadProgressInterface {
 
         binding.btnAddImage.setOnClickListener {
             // Below API 23 permissions are granted at install, so the picker opens directly.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // From API 33 storage access uses the media read permissions instead of
                     // WRITE_EXTERNAL_STORAGE.
@@ -147,11 +148,11 @@ class ImageUploadFragment : BaseFragment(), UploadProgressInterface {
                     showSelectPicDialog()
 
                 } else {// permission not granted, so request it
-                    // Code 22 is matched in onRequestPermissionsResult to reopen the picker after
-                    // a grant.
+                    // REQUEST_CODE_EXTERNAL_STORAGE is matched in onRequestPermissionsResult to
+                    // reopen the picker after a grant.
                     requestPermissions(
                         permission,
-                        22
+                        Constants.REQUEST_CODE_EXTERNAL_STORAGE
                     )
 
                 }
@@ -201,11 +202,11 @@ class ImageUploadFragment : BaseFragment(), UploadProgressInterface {
                         .CAMERA
                 )
                 if (cameraPermission == PackageManager.PERMISSION_DENIED) {
-                    // Code 1001 is handled in onRequestPermissionsResult, which opens the camera
-                    // once the grant arrives.
+                    // REQUEST_CODE_CAMERA_PERMISSION is handled in onRequestPermissionsResult, which
+                    // opens the camera once the grant arrives.
                     requestPermissions(
                         arrayOf<String>(Manifest.permission.CAMERA),
-                        1001
+                        Constants.REQUEST_CODE_CAMERA_PERMISSION
                     )
 
                 } else {
@@ -234,7 +235,7 @@ class ImageUploadFragment : BaseFragment(), UploadProgressInterface {
     ) {
         when (requestCode) {
 
-            22 -> {
+            Constants.REQUEST_CODE_EXTERNAL_STORAGE -> {
                 // Each permission in the result is handled on its own, so every granted entry
                 // opens the picker dialog.
                 for ((index, permission_string) in permissions.withIndex()) {
@@ -260,7 +261,7 @@ class ImageUploadFragment : BaseFragment(), UploadProgressInterface {
                 }
             }
 
-            1001 -> {
+            Constants.REQUEST_CODE_CAMERA_PERMISSION -> {
                 // An empty result array means the request was interrupted, so nothing opens.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     selectfrom = "Camera"
