@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat;
 import com.evberio.fitsw.R;
 import com.evberio.fitsw.model.User;
 import com.evberio.fitsw.network.NetworkService;
+import com.evberio.fitsw.utils.Constants;
 
 /**
  * Hosts the web coach page in a WebView once camera and microphone permissions are both granted.
@@ -112,11 +113,10 @@ public class StreamFitswAI extends AppCompatActivity {
      * onRequestPermissionsResult, which calls this again for the next missing one.
      */
     private void requestPermissions() {
-        // -1 is PackageManager.PERMISSION_DENIED.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == -1) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1002);
-        } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == -1) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 1003);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, Constants.REQUEST_CODE_VIDEO_CAMERA_PERMISSION);
+        } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_DENIED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, Constants.REQUEST_CODE_RECORD_AUDIO_PERMISSION);
         }
     }
 
