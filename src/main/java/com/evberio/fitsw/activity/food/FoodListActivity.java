@@ -18,6 +18,7 @@ import com.evberio.fitsw.model.DietFoodList;
 import com.evberio.fitsw.model.SingleDietModel;
 import com.evberio.fitsw.model.User;
 import com.evberio.fitsw.model.ViewDietItems;
+import com.evberio.fitsw.utils.Constants;
 
 /**
  * Lets the user pick a food from a searchable list or create one. The choice is handed back
@@ -72,7 +73,7 @@ public class FoodListActivity extends AppCompatActivity implements FoodItemClick
                 // Asks AddFoodActivity to return the saved item, so the new food can be selected
                 // at once.
                 i.putExtra("on-the-fly", true);
-                startActivityForResult(i, 99);
+                startActivityForResult(i, Constants.REQUEST_CODE_ADD_FOOD);
             }
         });
 
@@ -119,7 +120,7 @@ public class FoodListActivity extends AppCompatActivity implements FoodItemClick
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 99) {
+        if (requestCode == Constants.REQUEST_CODE_ADD_FOOD) {
             // Only RESULT_OK carries data here, so checking the code first avoids touching a null
             // intent on cancel.
             if (resultCode == Activity.RESULT_OK && data.hasExtra("extra_food")) {

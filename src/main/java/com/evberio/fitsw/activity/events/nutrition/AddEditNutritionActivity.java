@@ -584,7 +584,7 @@ public class AddEditNutritionActivity extends AddEditEventActivity implements Ad
         intent.putExtras(bundle);
         intent.putExtra("food", "add");
         intent.putExtra("on-the-fly", true);
-        startActivityForResult(intent, 99);
+        startActivityForResult(intent, Constants.REQUEST_CODE_ADD_FOOD);
 
     }
 
@@ -639,9 +639,9 @@ public class AddEditNutritionActivity extends AddEditEventActivity implements Ad
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request code 99 matches the AddFoodActivity launch in onAddFoodClicked; a cancelled
-        // result is ignored.
-        if (requestCode == 99 && resultCode == RESULT_OK) {
+        // Request code REQUEST_CODE_ADD_FOOD matches the AddFoodActivity launch in
+        // onAddFoodClicked; a cancelled result is ignored.
+        if (requestCode == Constants.REQUEST_CODE_ADD_FOOD && resultCode == RESULT_OK) {
             DietFoodList.DataFoodListDetail newFood = data.getParcelableExtra("extra_food");
             if (newFood != null) {
 
