@@ -36,6 +36,7 @@ import com.evberio.fitsw.model.revamped.Exercise;
 import com.evberio.fitsw.model.revamped.UserEvent;
 import com.evberio.fitsw.presenters.AdditionalExerciseDataListPresenter;
 import com.evberio.fitsw.presenters.IAdditionalExerciseDataListPresenter;
+import com.evberio.fitsw.utils.Constants;
 import com.evberio.fitsw.utils.Utils;
 import com.evberio.fitsw.view.IAddWorkoutView;
 import com.evberio.fitsw.view.IAdditionalExerciseDataListView;
@@ -149,7 +150,7 @@ public class ExerciseListActivity extends BaseActivity implements TextWatcher, E
                     intent.putExtra("on-the-fly", true);
 
                     //Open the add exercise screen and wait for the created exercise
-                    startActivityForResult(intent, 88);
+                    startActivityForResult(intent, Constants.REQUEST_CODE_ADD_EXERCISE);
                 }
             });
         }
@@ -535,9 +536,9 @@ public class ExerciseListActivity extends BaseActivity implements TextWatcher, E
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 88 matches the request code used by the add button. The result is used only when both
-        // the name and the group extras are present.
-        if (requestCode == 88 &&
+        // REQUEST_CODE_ADD_EXERCISE matches the request code used by the add button. The result is
+        // used only when both the name and the group extras are present.
+        if (requestCode == Constants.REQUEST_CODE_ADD_EXERCISE &&
                 resultCode == RESULT_OK &&
                 data.hasExtra("extra_exercise_name") &&
                 data.hasExtra("extra_exercise_group")) {

@@ -553,7 +553,7 @@ public class AddEditWorkoutActivity extends AddEditEventActivity implements
 			bundle.putParcelable("event", event);
 			bundle.putParcelable("exercise_list", null);
 			intent.putExtras(bundle);
-			startActivityForResult(intent, 88);
+			startActivityForResult(intent, Constants.REQUEST_CODE_ADD_EXERCISE);
 		} else {
 			Log.d(TAG, " edit exercise");
 			Intent intent = new Intent(this, ExerciseListActivity.class);
@@ -923,9 +923,10 @@ public class AddEditWorkoutActivity extends AddEditEventActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            // Request 88 adds a new exercise, and 98 replaces the one in exerciseToReplace. These
-            // codes must match the ones used in gotoNextActivityForExerciseList.
-            if (requestCode == 88 && data != null) {
+            // Request REQUEST_CODE_ADD_EXERCISE adds a new exercise, and 98 replaces the one in
+            // exerciseToReplace. These codes must match the ones used in
+            // gotoNextActivityForExerciseList.
+            if (requestCode == Constants.REQUEST_CODE_ADD_EXERCISE && data != null) {
                 ExercisesList.ExerciseDetail exerciseDetail = data.getParcelableExtra("exercise_detail");
                 exercisesList = data.getParcelableExtra("exercise_list");
                 // The event returned by the exercise list replaces the one held here.
