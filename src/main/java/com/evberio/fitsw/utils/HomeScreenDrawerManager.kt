@@ -258,14 +258,14 @@ class HomeScreenDrawerManager(val activity: HomeScreenActivity, private val draw
      * Starts at the built-in MESSAGE_CENTER_ID and is replaced in init by the server id when one
      * exists.
      */
-    var messagesId: Long = 18
-    var notificationsId: Long = 19
-    var groupInboxId: Long = 17
+    var messagesId: Long = MESSAGE_CENTER_ID
+    var notificationsId: Long = NOTIFICATIONS_ID
+    var groupInboxId: Long = GROUP_INBOX_ID
     /**
      * Compared in setSelection so that tapping FitswAI does not move the selection highlight.
      */
-    private var fitswAiId: Long = 24
-    private var welcomeVideoId: Long = 45
+    private var fitswAiId: Long = FITSW_AI_ID
+    private var welcomeVideoId: Long = WELCOME_VIDEO_ID
 
     /**
      * Every PrimaryDrawerItem put in the drawer, in insertion order. getHomeDrawer searches it by
@@ -330,8 +330,8 @@ class HomeScreenDrawerManager(val activity: HomeScreenActivity, private val draw
         // The user is read once here; the role flags below are fixed for the life of this object
         // even if updateProfile later reloads the user.
         user = PrefManager.getInstance(activity).user
-        fitswAiId = 24L
-        welcomeVideoId = 45L
+        fitswAiId = FITSW_AI_ID
+        welcomeVideoId = WELCOME_VIDEO_ID
         // MODE_PRIVATE keeps the expanded-group prefs readable only by this app.
         drawerPrefs = activity.getSharedPreferences("com.evberio.fitsw.drawermanager", Context.MODE_PRIVATE)
         if(user != null) {
@@ -421,7 +421,7 @@ class HomeScreenDrawerManager(val activity: HomeScreenActivity, private val draw
 
         // Server ids use 0 to mean "not found". Each id search below keeps the built-in constant
         // when neither the top level nor any group has the feature, e.g. no message_center
-        // anywhere leaves messagesId at 18.
+        // anywhere leaves messagesId at MESSAGE_CENTER_ID.
         messagesId = menuDataItems?.firstOrNull { it.featureKey == MESSAGE_CENTER }?.id ?: 0
         if(messagesId == 0L) {
             run loop@{
@@ -434,7 +434,7 @@ class HomeScreenDrawerManager(val activity: HomeScreenActivity, private val draw
             }
         }
         if(messagesId == 0L) {
-            messagesId = 18
+            messagesId = MESSAGE_CENTER_ID
         }
 
         notificationsId = menuDataItems?.firstOrNull { it.featureKey == NOTIFICATIONS }?.id ?: 0
@@ -449,7 +449,7 @@ class HomeScreenDrawerManager(val activity: HomeScreenActivity, private val draw
             }
         }
         if(notificationsId == 0L) {
-            notificationsId = 19
+            notificationsId = NOTIFICATIONS_ID
         }
 
         // The group inbox is found by its name, matching both "Inbox" and "inbox", because it is a
@@ -466,7 +466,7 @@ class HomeScreenDrawerManager(val activity: HomeScreenActivity, private val draw
             }
         }
         if(groupInboxId == 0L) {
-            groupInboxId = 17
+            groupInboxId = GROUP_INBOX_ID
         }
 
         fitswAiId = menuDataItems?.firstOrNull { it.featureKey == FITSW_AI }?.id ?: 0
@@ -481,7 +481,7 @@ class HomeScreenDrawerManager(val activity: HomeScreenActivity, private val draw
             }
         }
         if(fitswAiId == 0L) {
-            fitswAiId = 24
+            fitswAiId = FITSW_AI_ID
         }
 
         // Unlike the ids above, there is no constant fallback after this search.
