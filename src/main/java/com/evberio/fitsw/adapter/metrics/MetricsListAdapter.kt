@@ -36,13 +36,14 @@ open class MetricsListAdapter(
     var sortedList: List<Metric>? = null
 
     init {
-        // 0 keeps the given order, 1 sorts by name ascending, 2 by name descending
+        // CUSTOM keeps the given order, ALPHABETICAL sorts by name ascending, REVERSE_ALPHABETICAL
+        // by name descending
         when (metricSortType) {
-            0 -> {
+            MetricsGroupingAdapter.CUSTOM -> {
                 sortedList = metrics
             }
 
-            1 -> {
+            MetricsGroupingAdapter.ALPHABETICAL -> {
                 // Names are upper-cased so case does not change the order; a null name sorts
                 // first.
                 sortedList = metrics?.sortedBy {
@@ -50,7 +51,7 @@ open class MetricsListAdapter(
                 }
             }
 
-            2 -> {
+            MetricsGroupingAdapter.REVERSE_ALPHABETICAL -> {
                 sortedList = metrics?.sortedByDescending {
                     it.assessment_name?.uppercase(Locale.getDefault())
                 }
