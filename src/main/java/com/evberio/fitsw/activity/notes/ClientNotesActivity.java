@@ -91,10 +91,10 @@ public class ClientNotesActivity extends BaseActivity implements ClientNotesAdap
 
             setRecyclerAdapter(batch);
         });
-        // Offset 0, page size 25; later pages use the adapter's item count as the offset.
+        // Offset 0, page size PAGE_SIZE; later pages use the adapter's item count as the offset.
         viewModel.getRecentNotes(user,
                 clientDetail.getUser_id_number(),
-                0, 25);
+                0, PaginationListener.PAGE_SIZE);
 
         binding.fab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -119,7 +119,7 @@ public class ClientNotesActivity extends BaseActivity implements ClientNotesAdap
                     isLoading = true;
                     viewModel.getRecentNotes(user,
                             clientDetail.getUser_id_number(),
-                            adapter.getItemCount(), 25);
+                            adapter.getItemCount(), PaginationListener.PAGE_SIZE);
                     binding.recyclerProgress.setVisibility(View.VISIBLE);
                 }
 
