@@ -192,7 +192,7 @@ public class Utils {
 
     /** Icon of a simplified-nutrition food: id 6 is water, every other id a food. */
     public static Drawable getSimplifiedFoodDrawable(Context context, int simplifiedFoodId) {
-        return ContextCompat.getDrawable(context, simplifiedFoodId == 6 ? R.drawable.fa_bowl_food : R.drawable.fa_apple_whole);
+        return ContextCompat.getDrawable(context, simplifiedFoodId == Constants.SIMPLE_WATER_ID ? R.drawable.fa_bowl_food : R.drawable.fa_apple_whole);
     }
 
     // ---------------------------------------------------------------- text

@@ -19,6 +19,7 @@ import com.evberio.fitsw.databinding.AdapterSimplifiedFoodBinding
 import com.evberio.fitsw.fragment.utility.NumberPickerWithSwitchDialogFragment
 import com.evberio.fitsw.model.revamped.Nutrition
 import com.evberio.fitsw.model.revamped.events.SimplifiedFood
+import com.evberio.fitsw.utils.Constants
 import com.evberio.fitsw.utils.Utils
 import kotlin.math.ceil
 import kotlin.math.min
@@ -198,8 +199,9 @@ class NutritionDetailsSimplifiedFoodAdapter(
             binding.foodFlexBox.removeAllViews()
             iconList.clear()
 
-            // A simplified_food_id of 6 switches the row to the ounce picker and the ounce label.
-            val waterFood = food?.simplified_food_id?.toInt() == 6
+            // A simplified_food_id of SIMPLE_WATER_ID switches the row to the ounce picker and the
+            // ounce label.
+            val waterFood = food?.simplified_food_id?.toInt() == Constants.SIMPLE_WATER_ID
 
             // At most 101 icons are drawn
             for (i in 0..<(min(quantity, 101))) {
