@@ -22,7 +22,7 @@ class VideoHelper {
         activity: Activity,
         durationLimit: Int = 0,
         videoResultLauncher: ActivityResultLauncher<Intent>,
-        sizeLimit: Int = 20971520,
+        sizeLimit: Int = Constants.VIDEO_SIZE_LIMIT_BYTES,
     ) {
         if (ContextCompat.checkSelfPermission(
                 activity,
@@ -36,8 +36,8 @@ class VideoHelper {
             // Without any camera nothing is launched and no result comes back.
             if (activity.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) {
                 val intent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
-                // Only with a positive duration limit is the size limit (20971520 bytes by
-                // default) applied as well.
+                // Only with a positive duration limit is the size limit (VIDEO_SIZE_LIMIT_BYTES
+                // by default) applied as well.
                 if (durationLimit > 0) {
                     intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, durationLimit)
                     // The size limit is passed as a long.

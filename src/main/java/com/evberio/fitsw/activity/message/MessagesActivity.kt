@@ -723,9 +723,9 @@ class MessagesActivity() : BaseActivity(), MessageHolders.ContentChecker<Message
                     selectedVideo?.delete()
                     selectedVideo = null
                 } else {
-                    // Clips over 20 MB (20 * 1024 * 1024 = 20971520 bytes) are handed to
-                    // compressVideo with that same byte cap; smaller clips go straight to preview.
-                    if (selectedVideo!!.length() > (20 * 1024 * 1024)) {
+                    // Clips over VIDEO_SIZE_LIMIT_BYTES (20 MB) are handed to compressVideo with
+                    // that same byte cap; smaller clips go straight to preview.
+                    if (selectedVideo!!.length() > Constants.VIDEO_SIZE_LIMIT_BYTES) {
                         val progress = resources.getString(R.string.compresing_video)
                         val progressDialog = ProgressAlertDialog(context!!, progress).show()
 
@@ -733,7 +733,7 @@ class MessagesActivity() : BaseActivity(), MessageHolders.ContentChecker<Message
                             context = context!!,
                             videoUri = selectedVideoData,
                             videoSize = selectedVideo!!.length(),
-                            sizeLimitInBytes = 20 * 1024 * 1024,
+                            sizeLimitInBytes = Constants.VIDEO_SIZE_LIMIT_BYTES,
                             compressionListener = VideoCompressionListener(this, progressDialog))
                     } else { previewVideo() }
                 }
@@ -774,7 +774,7 @@ class MessagesActivity() : BaseActivity(), MessageHolders.ContentChecker<Message
 
             if (item == 0) { // camera was tapped
                 if (ContextCompat.checkSelfPermission(context!!, CAMERA) == PackageManager.PERMISSION_DENIED) ActivityCompat.requestPermissions(this, arrayOf(CAMERA), Constants.REQUEST_CODE_VIDEO_CAMERA_PERMISSION)
-                else videoHelper.startCameraForVideo(this, 60, videoResultLauncher)
+                else videoHelper.startCameraForVideo(this, Constants.VIDEO_AUDIO_DURATION_LIMIT_SECONDS, videoResultLauncher)
             } else videoHelper.openGalleryForVideo(videoResultLauncher)
         }
 
@@ -838,9 +838,10 @@ class MessagesActivity() : BaseActivity(), MessageHolders.ContentChecker<Message
                     audioRecordHelper.stopRecording()
                     audioRecordHelper.purgeRecording()
                     audioRecordHelper.startRecording()
-                    // The recording is capped at 60 * 1000 = 60000 ms by RecordingCountDownTimer;
-                    // countDownTimer is kept so both stop and cancel can end it.
-                    countDownTimer = RecordingCountDownTimer(this@MessagesActivity, 60 * 1000).start()
+                    // The recording is capped at VIDEO_AUDIO_DURATION_LIMIT_SECONDS by
+                    // RecordingCountDownTimer; countDownTimer is kept so both stop and cancel can
+                    // end it.
+                    countDownTimer = RecordingCountDownTimer(this@MessagesActivity, Constants.VIDEO_AUDIO_DURATION_LIMIT_SECONDS * 1000L).start()
                 } else {
                     countDownTimer?.cancel()
                     buttonView.setBackgroundColor(Color.LTGRAY)
@@ -1073,7 +1074,7 @@ class MessagesActivity() : BaseActivity(), MessageHolders.ContentChecker<Message
             Constants.REQUEST_CODE_CAMERA_PERMISSION -> { // camera permission was granted
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) EasyImage.openCamera(this, 7459)
             }
-            Constants.REQUEST_CODE_VIDEO_CAMERA_PERMISSION -> if (grantResults[0] == PackageManager.PERMISSION_GRANTED) VideoHelper().startCameraForVideo(this, 60, videoResultLauncher)
+            Constants.REQUEST_CODE_VIDEO_CAMERA_PERMISSION -> if (grantResults[0] == PackageManager.PERMISSION_GRANTED) VideoHelper().startCameraForVideo(this, Constants.VIDEO_AUDIO_DURATION_LIMIT_SECONDS, videoResultLauncher)
             Constants.REQUEST_CODE_RECORD_AUDIO_PERMISSION -> if (grantResults[0] == PackageManager.PERMISSION_GRANTED) startAudioRecording()
         }
     }

@@ -33,6 +33,7 @@ import com.evberio.fitsw.fragment.base.BaseFragment
 import com.evberio.fitsw.interfaces.UploadProgressInterface
 import com.evberio.fitsw.model.revamped.Exercise
 import com.evberio.fitsw.network.NetworkService
+import com.evberio.fitsw.utils.Constants
 import com.evberio.fitsw.utils.CustomAlertDialog
 import com.evberio.fitsw.utils.ProgressAlertDialog
 import com.evberio.fitsw.utils.Utils
@@ -101,14 +102,14 @@ class VideoUploadFragment : BaseFragment(), UploadProgressInterface {
                     // slightly over a minute still pass.
                     if (duration <= 62) {
                         // check size
-                        if (video!!.length() > 20971520 /*20MB*/) {
+                        if (video!!.length() > Constants.VIDEO_SIZE_LIMIT_BYTES) {
                             val dialog = ProgressAlertDialog(
                                 requireContext(),
                                 resources.getString(R.string.compresing_video)
                             ).show()
                             messengerViewModel.compressVideo(
                                 requireContext(), videoUri, video!!.length(),
-                                /*20MB*/20971520, object : CompressionListener {
+                                Constants.VIDEO_SIZE_LIMIT_BYTES, object : CompressionListener {
                                     override fun onStart(index: Int) {
                                     }
 
