@@ -1197,7 +1197,7 @@ class MessengerViewModel(application: Application) : BaseViewModel(application) 
 
         // On API 30 and up, the output goes to the Movies directory name. Below that it goes to
         // the app cache directory, which needs no storage permission.
-        val destinationDirectory = if (Build.VERSION.SDK_INT >= 30) {
+        val destinationDirectory = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Environment.DIRECTORY_MOVIES
         } else {
             context.cacheDir.absolutePath
