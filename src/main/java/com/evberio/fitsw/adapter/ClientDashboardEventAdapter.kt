@@ -13,6 +13,7 @@ import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.evberio.fitsw.R
 import com.evberio.fitsw.adapter.viewholder.BaseViewHolder
+import com.evberio.fitsw.customview.CheckBoxTriStates
 import com.evberio.fitsw.databinding.AdapterClientDashboardEventBinding
 import com.evberio.fitsw.model.revamped.Nutrition
 import com.evberio.fitsw.model.revamped.Task
@@ -196,8 +197,8 @@ class ClientDashboardEventAdapter(var multiEventData: MultiEventData,
             binding.tvEventTitle.text = event?.note
             binding.tvEventSubtitle.text = context?.getString(R.string.complete_your_scheduled_event, name)
 
-            // A null completion shows as state 0, open.
-            binding.checkComplete.setState(event?.complete ?: 0)
+            // A null completion shows as state OPEN.
+            binding.checkComplete.setState(event?.complete ?: CheckBoxTriStates.OPEN)
 
             // These listeners are re-set on every bind so that they capture the holder's current
             // event.
@@ -285,17 +286,16 @@ class ClientDashboardEventAdapter(var multiEventData: MultiEventData,
                         openButtons(true)
                     }
                 }
-                // Each slide button reports its fixed completion value: 0 open, 1 complete, 2 not
-                // met. Only the listener is called, so the row changes only if
-                // updateItemCompletion or replaceData follows.
+                // Each slide button reports its fixed completion value. Only the listener is
+                // called, so the row changes only if updateItemCompletion or replaceData follows.
                 R.id.slide_open -> {
-                    listener.onCompletionButtonPressed(event, 0)
+                    listener.onCompletionButtonPressed(event, CheckBoxTriStates.OPEN)
                 }
                 R.id.slide_complete -> {
-                    listener.onCompletionButtonPressed(event, 1)
+                    listener.onCompletionButtonPressed(event, CheckBoxTriStates.COMPLETE)
                 }
                 R.id.slide_notmet -> {
-                    listener.onCompletionButtonPressed(event, 2)
+                    listener.onCompletionButtonPressed(event, CheckBoxTriStates.NOT_MET)
                 }
                 R.id.contentCL -> {
                     listener.onEventPressed(event)
