@@ -64,8 +64,7 @@ public class AssessmentListInteractor implements IAssessmentListInteractor{
     }
 
     /**
-     * Edits one assessment row. rowID picks the row, and assessment1 and assessment2 hold the new
-     * values.
+     * Edits one assessment row.
      */
     @Override
     public void callWebserviceToGetListAssessment_edit(final AssessmentListViewPresenter assessment_list_view_presenter,
@@ -114,7 +113,7 @@ public class AssessmentListInteractor implements IAssessmentListInteractor{
                                                       String param2, final Context context) {
         final FitswApplication application = FitswApplication.get(context);
         NetworkService networkService  = NetworkService.Factory.create("account");
-        // The add request has the same field order as edit, minus rowID, with action "add".
+        // The add request has the same field order as edit, minus itemDbId, with action "add".
         Observable<AssessmentView> view = networkService.assessmentListAdd(user.getDataNoArray().getEmail(),
                 user.getDataNoArray().getAccessToken(),clientID, itemDbName,param2, "1","android",
                 "add", param3);

@@ -19,7 +19,7 @@ public interface IProfileTrainer_Interactor {
      * @param iProfileFinishListener
      * @param user
      * @param mContext
-     * @param trainerId
+     * @param action
      */
     void callWebserviceToGetProfileTrainerData(IProfileTrainerListener iProfileFinishListener, User user, Context mContext, String action);
 
@@ -27,10 +27,10 @@ public interface IProfileTrainer_Interactor {
      * @param iProfileFinishListener
      * @param user
      * @param mContext
-     * @param firstName
-     * @param lastName
-     * @param phoneNumber
-     * @param address
+     * @param field
+     * @param value
+     * @param trainerIDCode
+     * @param action
      */
     void callWebserviceToSendProfileTrainerData(IProfileTrainerListener iProfileFinishListener, User user, Context mContext, String field, String value, String trainerIDCode, String action);
 
@@ -49,8 +49,8 @@ public interface IProfileTrainer_Interactor {
      * @param iProfileFinishListener
      * @param user
      * @param mContext
-     * @param trainerId
-     * @param picToUpdate
+     * @param trainerIDCode
+     * @param photo
      */
     void call_Webservice_to_update_picture(IProfileTrainerListener iProfileFinishListener, User user, Context mContext, String trainerIDCode, MultipartBody.Part photo);
 }

@@ -12,9 +12,6 @@ public interface ITrainerListInteractor {
 
     void callWebserviceToGetTrainerListDetail(ITrainerListFinishListener compositeFinishListener, User user, Context mContext);
 
-    /**
-     * The trainer to delete is identified by the clientId argument.
-     */
     void callWebserviceToDeleteTrainer(ITrainerListFinishListener iTrainerListFinishListener, User user, String trainerId, Context mContext);
 
     void callWebserviceToGetAssignableTrainers(ITrainerListFinishListener compositeFinishListener, User user, Context mContext);

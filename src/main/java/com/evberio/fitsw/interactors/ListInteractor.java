@@ -162,7 +162,7 @@ public class ListInteractor implements IListDashboardInteractor {
      * @param finishListener
      * @param user
      * @param mContext
-     * @param detailsId
+     * @param clientId
      */
     @Override
     public void callWebserviceToGetUserItemDelete(final IListDashboardFinshListner finishListener, User user, final Context mContext, final String clientId) {

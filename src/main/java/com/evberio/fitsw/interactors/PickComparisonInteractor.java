@@ -61,9 +61,8 @@ public class PickComparisonInteractor implements IPickComparisonInteractor {
     }
 
     /**
-     * Each side of the comparison is a group of picture id, date, notes and weight. Side 1 must
-     * come before side 2, and commonNotes goes last, in the order addComparisonPicture declares
-     * them.
+     * Each side of the comparison is a group of picture id, picture name, date and caption. Side 1
+     * must come before side 2, in the order addComparisonPicture declares them.
      */
     @Override
     public void callWebServiceUploadComparisonImages(final IOnWebCallFinisListener iPickComparisonFinishListener, final Context context, String email, String token, String mobile, String clientId, String picId, String pictureName, String date, String caption, String picId2, String pictureName2, String date2, String caption2) {

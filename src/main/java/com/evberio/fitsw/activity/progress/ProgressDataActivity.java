@@ -277,7 +277,7 @@ public class ProgressDataActivity extends BaseActivity implements ClickAssessmen
     }
 
     /**
-     * unitNumber, first and second are null for ordinary values. For "time" metrics, value_sent is
+     * hours, minutes and seconds are null for ordinary values. For "time" metrics, value_sent is
      * null and the time goes out as separate parts.
      */
     private void submitData(String date, String value_sent, String stat_id, String notes,

@@ -1349,7 +1349,7 @@ public class ClientDetailsActivity extends BaseActivity implements IClientUpdate
      *
      * @param note   note to edit, will be null for add
      * @param add    whether its for adding or editing
-     * @param userId id of the user the note is for
+     * @param clientId id of the client the note is for
      */
 
     private void editNoteDialog(final ClientNote note, final boolean add, final String clientId) {
