@@ -201,12 +201,15 @@ public class ProgramEditActivity extends BaseActivity {
 
         /**
          * Both fragments are made once here and stored in the activity's fields, and
-         * createFragment returns those same instances instead of making new ones.
+         * createFragment returns those same instances instead of making new ones. After the
+         * activity is recreated the pager shows the fragments it restored (tagged "f" and the
+         * position), so those are taken instead.
          */
         public EditFragmentAdapter(@NonNull Program program, @NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle) {
             super(fragmentManager, lifecycle);
-            programInfoFragment = new FirstProgramCreationFormFragment(program);
-            programDetailFormFragment = new ProgramDetailFormFragment(program);
+            Fragment restoredInfo = fragmentManager.findFragmentByTag("f0"), restoredDetail = fragmentManager.findFragmentByTag("f1");
+            programInfoFragment = restoredInfo instanceof FirstProgramCreationFormFragment ? (FirstProgramCreationFormFragment) restoredInfo : new FirstProgramCreationFormFragment(program);
+            programDetailFormFragment = restoredDetail instanceof ProgramDetailFormFragment ? (ProgramDetailFormFragment) restoredDetail : new ProgramDetailFormFragment(program);
         }
 
 
