@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -26,6 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -42,7 +44,7 @@ import backend.Received;
 /**
  * A trainer creates a program from the library's "+", links a favourite workout to day 1 (after
  * reading its info), tries a message on day 2, then opens the linked workout and renames the program
- * in the editor. Days, info buttons and dialog buttons are touched as a finger would.
+ * in the editor, turned once as it opens. Days, info buttons and dialog buttons are touched as a finger would.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -151,9 +153,12 @@ public class ProgramCreateTest {
         });
         assertTrue(Screens.waitForText(again.getView(), "Summer Shred"));
         AppDriver.tap(again.getView(), "Summer Shred");
-        ProgramEditActivity editor = AppDriver.next(home, ProgramEditActivity.class);
+        // The phone is turned as the editor opens: the editor is made again and stays an editor.
+        ProgramEditActivity editor = Robolectric.buildActivity(ProgramEditActivity.class,
+                AppDriver.waitFor(() -> shadowOf(home).getNextStartedActivity())).setup().recreate().get();
         TextInputLayout newName = AppDriver.waitFor(() -> editor.findViewById(R.id.program_name_input_layout));
         assertEquals("Summer Shred", newName.getEditText().getText().toString());
+        assertEquals(View.GONE, editor.findViewById(R.id.start_building_btn).getVisibility());
         newName.getEditText().setText("Summer Shred 2");
         ((ViewPager2) editor.findViewById(R.id.program_edit_view_pager)).setCurrentItem(1, false);
         assertTrue(Screens.waitForText(editor.getWindow().getDecorView(), "Full Body B"));

@@ -45,12 +45,16 @@ public class FirstProgramCreationFormFragment extends Fragment {
     public FirstProgramCreationFormFragment() { }
 
     /**
-     * A null program leaves the fragment in create mode, the same as the no-arg constructor.
+     * A null program leaves the fragment in create mode, the same as the no-arg constructor. A
+     * program is also kept in the arguments, so a fragment the system recreates stays in edit mode.
      */
     public FirstProgramCreationFormFragment(Program programToEdit) {
         if (programToEdit != null) {
             this.programToEdit = programToEdit;
             isEditingAProgram = true;
+            Bundle args = new Bundle();
+            args.putParcelable("program", programToEdit);
+            setArguments(args);
         }
     }
 
@@ -59,6 +63,10 @@ public class FirstProgramCreationFormFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = new ViewModelProvider(requireActivity()).get(NewProgramsViewModel.class);
+        if (programToEdit == null && getArguments() != null) {
+            programToEdit = getArguments().getParcelable("program");
+            isEditingAProgram = programToEdit != null;
+        }
         // With no program passed in, the fragment takes the one the view model holds. Otherwise it
         // puts its own program into the view model so other screens share the same instance.
         if (programToEdit == null) {
