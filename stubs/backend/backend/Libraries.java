@@ -102,10 +102,12 @@ class Libraries extends Area {
     Object open(Received c, String key) {
         boolean favorites = key.equals("viewEventsWebServices.php") && "favorite".equals(c.get("clientID"));
         boolean messages = key.equals("api/programs/api.php#addMessagesToProgram") && c.get("access_token") == null;
-        if (!favorites && !messages && !key.equals("api/events/api.php#getAdditionalExerciseData")) return null;
+        boolean update = key.equals("api/programs/api.php#updateProgramMessage");
+        if (!favorites && !messages && !update && !key.equals("api/events/api.php#getAdditionalExerciseData")) return null;
         Account a = backend.find(c.get("email"));
         if (a == null || !a.password.equals(c.get("password"))) return status("0", "Invalid email or password.");
         if (messages) return addMessages(a, c);
+        if (update) return updateMessage(a, c);
         if (!favorites) {
             return map("success", "1", "data", map("muscle_groups", names(MUSCLES), "exercise_levels", names(LEVELS), "equipment", names(EQUIPMENT)));
         }
@@ -268,7 +270,19 @@ class Libraries extends Area {
         return ok(null);
     }
 
-    /** The program's links and the event instances they give, all and by day (model.revamped.ProgramLinksListHolder). */
+    /** updateProgramMessage: the message program_message_id of program_id takes the body, time and day sent. */
+    Object updateMessage(Account a, Received c) {
+        for (Map<String, Object> m : a.list("programMessages"))
+            if (String.valueOf(m.get("program_message_id")).equals(c.get("program_message_id")) && String.valueOf(m.get("program_id")).equals(c.get("program_id"))) {
+                m.put("message_body", c.get("message_body"));
+                m.put("send_at", c.get("send_at"));
+                m.put("day", Integer.valueOf(c.get("day")));
+                return ok(m);
+            }
+        return status("0", "No such message.");
+    }
+
+    /** The program's links and the event instances they give, all and by day (its messages on their days too) (model.revamped.ProgramLinksListHolder). */
     Map<String, Object> links(Account owner, String programId) {
         List<Map<String, Object>> links = new ArrayList<>(), items = new ArrayList<>();
         Map<String, Object> byDay = new LinkedHashMap<>();
@@ -285,7 +299,12 @@ class Libraries extends Area {
         }
         List<Map<String, Object>> messages = new ArrayList<>();
         for (Map<String, Object> m : owner.list("programMessages"))
-            if (String.valueOf(m.get("program_id")).equals(programId)) messages.add(m);
+            if (String.valueOf(m.get("program_id")).equals(programId)) {
+                messages.add(m);
+                Map<String, Object> shown = new LinkedHashMap<>(m);
+                shown.put("event_type", "message");
+                byDayList(byDay, "" + m.get("day")).add(shown);
+            }
         return map("links", links, "instances", map("messages", messages, "workouts", items), "instancesByDay", byDay);
     }
 

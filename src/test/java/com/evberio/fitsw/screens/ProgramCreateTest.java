@@ -43,7 +43,7 @@ import backend.Received;
 
 /**
  * A trainer creates a program from the library's "+", links a favourite workout to day 1 (after
- * reading its info), tries a message on day 2, then opens the linked workout and renames the program
+ * reading its info), tries a message on day 2, changes one day's message, then opens the linked workout and renames the program
  * in the editor, turned once as it opens. Days, info buttons and dialog buttons are touched as a finger would.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -144,6 +144,15 @@ public class ProgramCreateTest {
             if (field.startsWith("days[")) sentDays.put(field, value);
         });
         assertEquals(Map.of("days[0]", "7", "days[1]", "14"), sentDays);
+
+        // Day 7's message is changed alone: the screen closes once the change is saved, not before.
+        AppDriver.touch(days, "Rest day");
+        Dialog change = AppDriver.waitFor(() -> ShadowDialog.getLatestDialog() != weekly ? ShadowDialog.getLatestDialog() : null);
+        ((EditText) change.findViewById(R.id.edittextMessageBody)).setText("Stretch day");
+        change.findViewById(R.id.saveEventBtn).performClick();
+        assertFalse("the screen closed before the change was saved", creation.isFinishing());
+        assertTrue(Boolean.TRUE.equals(AppDriver.waitFor(creation::isFinishing)));
+        assertEquals("Stretch day", coach.list("programMessages").get(0).get("message_body"));
 
         // The library shows the new program; its editor shows the day's workout and saves a new name.
         Screens.tapDrawer(home, "Programs");

@@ -282,6 +282,7 @@ public class ProgramDetailFormFragment extends Fragment implements ProgramDayPre
                                     public void onSuccess(ApiResponse<AutoMessageRequest> response) {
                                         if (response.getSuccess().equals("1")) {
                                             Utils.showSnackbar(getContext(), getString(R.string.program_event_saved_successfully));
+                                            requireActivity().finish();
                                         } else {
                                             Utils.showSnackbar(getContext(), getString(R.string.error_saving_program_event));
                                         }
@@ -296,11 +297,9 @@ public class ProgramDetailFormFragment extends Fragment implements ProgramDayPre
                     } else {
                         Utils.showSnackbar(getContext(), getString(R.string.error_saving_message));
                     }
-                    // These run right after the update is subscribed, not after it completes, so
-                    // the activity finishes while the request is still in flight and its snackbar
-                    // may have no context to show in.
+                    // The dialog closes right after the update is subscribed; the activity
+                    // finishes only once the update is saved.
                     editEventDialog.dismiss();
-                    requireActivity().finish();
                 } else {
                     // For non-message events the event id is replaced by the second value of the
                     // pair the user picked in the dialog before the link is sent; a null
