@@ -55,8 +55,8 @@ class ExerciseDynamicInputAdapterHolder(
                 binding.llNotes.visibility = View.GONE
             }
 
-            // In a non-compact superset, every row reads the set chosen by setPosition for the
-            // title. The notes and listener calls below still use the row position.
+            // In a non-compact superset, the one row reads and saves the set chosen by
+            // setPosition; otherwise the row position is the set.
             val index = if (isSuperset && !compactMode) {
                 setPosition
             } else {
@@ -111,26 +111,26 @@ class ExerciseDynamicInputAdapterHolder(
 
                 // This line is overwritten below when not editing results, so in that mode the
                 // assigned notes are shown instead.
-                binding.etNotes.setText(exercise.set_data[position].result.notes)
+                binding.etNotes.setText(exercise.set_data[index].result.notes)
 
                 binding.btnClearNotes.setOnClickListener {
                     binding.etNotes.text.clear()
                     // clear() empties the field first, so the listener always receives an empty
                     // string here.
-                    listener.setDynamicExerciseData(exercise, position, "notes", binding.etNotes.text.toString(), true, checkIfNotesAreSame())
+                    listener.setDynamicExerciseData(exercise, index, "notes", binding.etNotes.text.toString(), true, checkIfNotesAreSame())
                 }
 
                 binding.etNotes.setOnFocusChangeListener { view, hasFocus ->
                     if (!hasFocus) {
                         // Notes are sent when focus leaves the field, not on each keystroke.
-                        listener.setDynamicExerciseData(exercise, position, "notes", (view as EditText).text.toString(), true, checkIfNotesAreSame())
+                        listener.setDynamicExerciseData(exercise, index, "notes", (view as EditText).text.toString(), true, checkIfNotesAreSame())
                     }
                 }
 
                 if (!isEditResults) {
                     binding.tvNameOrSet.visibility = View.GONE
 
-                    binding.etNotes.setText(exercise.set_data[position].assigned.notes)
+                    binding.etNotes.setText(exercise.set_data[index].assigned.notes)
 
                     // Only the "exercise" type gets the rep-range and AMRAP field types. Every
                     // other type maps each tracked item, "notes" included, to a TEXT field.
@@ -157,7 +157,7 @@ class ExerciseDynamicInputAdapterHolder(
                             }
                         }
 
-                        val adapter = ExerciseDynamicInputAdapter(list, count, exercise, listener, tItems, isEditResults, compactMode, isSuperset, absoluteAdapterPosition)
+                        val adapter = ExerciseDynamicInputAdapter(list, count, exercise, listener, tItems, isEditResults, compactMode, isSuperset, index)
                         binding.rvDynamicItems.adapter = adapter
                         val dividerItemDecoration = DividerItemDecoration(
                             binding.root.context,
@@ -176,7 +176,7 @@ class ExerciseDynamicInputAdapterHolder(
                             list.add(InputFieldType.TEXT)
                         }
 
-                        val adapter = ExerciseDynamicInputAdapter(list, count, exercise, listener, workoutPlanItems, isEditResults, compactMode, isSuperset, absoluteAdapterPosition)
+                        val adapter = ExerciseDynamicInputAdapter(list, count, exercise, listener, workoutPlanItems, isEditResults, compactMode, isSuperset, index)
                         binding.rvDynamicItems.adapter = adapter
                         val dividerItemDecoration = DividerItemDecoration(
                             binding.root.context,
@@ -199,7 +199,7 @@ class ExerciseDynamicInputAdapterHolder(
                     }
 
                     binding.tvNotesExpected.visibility = View.VISIBLE
-                    binding.tvNotesExpected.text = exercise.set_data[position].assigned.notes
+                    binding.tvNotesExpected.text = exercise.set_data[index].assigned.notes
 
                     if (exercise.type == "exercise") {
                         tItems.forEach {
@@ -215,7 +215,7 @@ class ExerciseDynamicInputAdapterHolder(
                             }
                         }
 
-                        val adapter = ExerciseDynamicInputAdapter(list, count, exercise, listener, tItems, isEditResults, compactMode, isSuperset, absoluteAdapterPosition)
+                        val adapter = ExerciseDynamicInputAdapter(list, count, exercise, listener, tItems, isEditResults, compactMode, isSuperset, index)
                         binding.rvDynamicItems.adapter = adapter
                         val dividerItemDecoration = DividerItemDecoration(
                             binding.root.context,
@@ -227,7 +227,7 @@ class ExerciseDynamicInputAdapterHolder(
                     } else {
                         // For a non-"exercise" type, list stays empty while tItems does not, so
                         // the child adapter gets field types and items of different lengths.
-                        val adapter = ExerciseDynamicInputAdapter(list, count, exercise, listener, tItems, isEditResults, compactMode, isSuperset, absoluteAdapterPosition)
+                        val adapter = ExerciseDynamicInputAdapter(list, count, exercise, listener, tItems, isEditResults, compactMode, isSuperset, index)
                         binding.rvDynamicItems.adapter = adapter
                         val dividerItemDecoration = DividerItemDecoration(
                             binding.root.context,
