@@ -27,7 +27,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -51,12 +53,13 @@ public class ClientDashboardTest {
     private Backend backend;
     private Map<String, Object> legDay;
     private Map<String, Object> water;
+    private Account amy;
 
     @Before
     public void setUp() throws Exception {
         backend = AppDriver.backend();
         Account coach = backend.addTrainer("coach@example.com", "coach123", "Casey Coach");
-        Account amy = backend.addClient(coach, "amy@example.com", "amy12345", "Amy Client");
+        amy = backend.addClient(coach, "amy@example.com", "amy12345", "Amy Client");
         legDay = backend.addEvent(amy, "workout", "Leg day");
         water = backend.addEvent(amy, "task", "Drink 2 litres");
         backend.addEvent(amy, "nutrition", "Oat breakfast");
@@ -139,6 +142,26 @@ public class ClientDashboardTest {
         Fragment pictures = AppDriver.waitFor(() -> home.getSupportFragmentManager().findFragmentById(R.id.fragment_content) instanceof PictureFragment
                 ? home.getSupportFragmentManager().findFragmentById(R.id.fragment_content) : null);
         assertNotNull("the pictures row did not open the pictures", pictures);
+    }
+
+    @Test
+    public void graphsShowWhatTheStandInHoldsAfterTheClientComesBack() {
+        amy.progress.add(Map.of("assessmentName", "Weight", "progressValue", List.of("62", "61"), "date", List.of("2026-12-01", "2026-12-02")));
+        amy.progress.add(Map.of("assessmentName", "Waist", "progressValue", List.of("80", "79"), "date", List.of("2026-12-01", "2026-12-02")));
+        LoginActivity login = AppDriver.logIn("amy@example.com", "amy12345");
+        ActivityController<HomeScreenActivity> controller = Robolectric.buildActivity(HomeScreenActivity.class,
+                AppDriver.waitFor(() -> shadowOf(login).getNextStartedActivity())).setup();
+        RecyclerView progress = AppDriver.waitFor(() -> controller.get().findViewById(R.id.progressRecycler));
+        assertNotNull("no waist graph", row(progress, "Waist"));
+
+        // Meanwhile the waist is gone; the client leaves the app and comes back.
+        amy.progress.remove(1);
+        controller.pause().stop().restart().resume();
+        assertNotNull("the graphs did not follow", AppDriver.waitFor(() -> progress.getAdapter().getItemCount() == 2));
+        assertNotNull("no weight graph", row(progress, "Weight"));
+        assertNotNull("no pictures row", row(progress, "Pictures"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, progress.getChildCount());
     }
 
     /** The row of the list that shows this text (waits for it to be laid out). */

@@ -60,9 +60,9 @@ class ClientDashboardGraphAdapter(
     fun replaceGraphs(data: List<ProgressData>?) {
         if (data != null) {
             progressData = data
-            // Only the first data.size rows are refreshed. A change in list length is not reported
-            // as an insert or removal, and a null argument keeps the old data.
-            notifyItemRangeChanged(0, data.size)
+            // The list length may change, so every row (the pictures row too) is refreshed. A
+            // null argument keeps the old data.
+            notifyDataSetChanged()
         }
     }
 
@@ -178,8 +178,8 @@ class ClientDashboardGraphAdapter(
     inner class PicturesViewHolder(var binding: AdapterClientDashboardGraphBinding) :
         BaseViewHolder(binding.root) {
         /**
-         * Only the first picture is shown. Null pictures give a null date and url, and Glide then
-         * shows the error placeholder.
+         * Only the first picture is shown. No pictures (null or an empty list) give a null date
+         * and url, and Glide then shows the error placeholder.
          */
         override fun bind(position: Int) {
 
@@ -189,15 +189,15 @@ class ClientDashboardGraphAdapter(
             try {
                 // A ParseException falls back to the raw short date. Other exceptions are not
                 // caught.
-                binding.tvMetricName.text =  DateHelper.prettifyDate(pictures?.get(0)?.shortDate)
+                binding.tvMetricName.text =  DateHelper.prettifyDate(pictures?.firstOrNull()?.shortDate)
             } catch (ex: ParseException) {
-                binding.tvMetricName.text = pictures?.get(0)?.shortDate
+                binding.tvMetricName.text = pictures?.firstOrNull()?.shortDate
             }
 
             binding.ivPictures.visibility = View.VISIBLE
 
             GlideApp.with(binding.root)
-                .load(pictures?.get(0)?.url)
+                .load(pictures?.firstOrNull()?.url)
                 .error(R.drawable.no_image_placeholder)
                 .into(binding.ivPictures)
 
