@@ -34,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -148,20 +149,29 @@ public class ClientDashboardTest {
     public void graphsShowWhatTheStandInHoldsAfterTheClientComesBack() {
         amy.progress.add(Map.of("assessmentName", "Weight", "progressValue", List.of("62", "61"), "date", List.of("2026-12-01", "2026-12-02")));
         amy.progress.add(Map.of("assessmentName", "Waist", "progressValue", List.of("80", "79"), "date", List.of("2026-12-01", "2026-12-02")));
+        // The weight of the second day has no reading.
+        amy.health.add(Map.of("name", "weight", "healthData", new ArrayList<>(List.of(Map.of("date", "2026-12-01", "value", "61.5"), Map.of("date", "2026-12-02")))));
+        amy.health.add(Map.of("name", "steps", "healthData", new ArrayList<>(List.of(Map.of("date", "2026-12-01", "value", "8000")))));
         LoginActivity login = AppDriver.logIn("amy@example.com", "amy12345");
         ActivityController<HomeScreenActivity> controller = Robolectric.buildActivity(HomeScreenActivity.class,
                 AppDriver.waitFor(() -> shadowOf(login).getNextStartedActivity())).setup();
         RecyclerView progress = AppDriver.waitFor(() -> controller.get().findViewById(R.id.progressRecycler));
+        RecyclerView health = controller.get().findViewById(R.id.healthDataRecycler);
         assertNotNull("no waist graph", row(progress, "Waist"));
+        assertNotNull("no weight health graph", row(health, "weight"));
+        assertNotNull("no steps graph", row(health, "steps"));
 
-        // Meanwhile the waist is gone; the client leaves the app and comes back.
+        // Meanwhile the waist and the steps are gone; the client leaves the app and comes back.
         amy.progress.remove(1);
+        amy.health.remove(1);
         controller.pause().stop().restart().resume();
-        assertNotNull("the graphs did not follow", AppDriver.waitFor(() -> progress.getAdapter().getItemCount() == 2));
+        assertNotNull("the graphs did not follow", AppDriver.waitFor(() -> progress.getAdapter().getItemCount() == 2 && health.getAdapter().getItemCount() == 1));
         assertNotNull("no weight graph", row(progress, "Weight"));
         assertNotNull("no pictures row", row(progress, "Pictures"));
+        assertNotNull("no weight health graph", row(health, "weight"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(2, progress.getChildCount());
+        assertEquals(1, health.getChildCount());
     }
 
     /** The row of the list that shows this text (waits for it to be laid out). */

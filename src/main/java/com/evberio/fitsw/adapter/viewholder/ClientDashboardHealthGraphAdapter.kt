@@ -58,15 +58,14 @@ class ClientDashboardHealthGraphAdapter(
                 val entries = ArrayList<com.github.mikephil.charting.data.Entry>()
                 val axis = ArrayList<String>()
 
-                // The x index is the list position, so points are evenly spaced regardless of the
-                // dates.
+                // The x index is the point's place among the points with a value, so points are
+                // evenly spaced regardless of the dates.
                 for (i in 0 until data.healthData.count()){
-                    // A null value falls back to "", and "".toFloat() throws
-                    // NumberFormatException, so every point needs a numeric string.
-                    val value = data.healthData[i]?.value ?: ""
+                    // A point without a value (or a null point) is skipped and takes no x index.
+                    val value = data.healthData[i]?.value ?: continue
                     val date = data.healthData[i]?.date ?: ""
                     // This Entry takes the value first and the x index second.
-                    entries.add(Entry(value.toFloat(), i))
+                    entries.add(Entry(value.toFloat(), axis.size))
                     // axis is kept index-aligned with entries; LineData below pairs them by
                     // position.
                     axis.add(date)
@@ -128,9 +127,8 @@ class ClientDashboardHealthGraphAdapter(
     fun replaceGraphs(data: ArrayList<WearableAllHealthDataClasses.UserHealth>?){
         if(data != null) {
             healthData = data
-            // Only the first data.size rows are refreshed; if the new list is shorter or longer
-            // than the old one, the count change is not announced.
-            notifyItemRangeChanged(0, data.size)
+            // The new list may be shorter or longer than the old one, so every row is refreshed.
+            notifyDataSetChanged()
         }
     }
 
