@@ -98,6 +98,28 @@ public class MeasurementsTest {
         assertGraphs(graph.get().getWindow().getDecorView());
     }
 
+    @Test
+    public void trainerLogsValuesInGroupsScrolledAway() {
+        for (int i = 0; i < 8; i++) ProgressSteps.metric(amy, 80 + i, "Girth " + i, "5", 40 + i);
+        ActivityController<HomeScreenActivity> home = ProgressSteps.home("coach@example.com", "coach123");
+        ProgressFragment clients = ProgressSteps.open(home.get(), ProgressFragment.class, "Progress");
+        assertTrue(Screens.texts(clients.getView()), Screens.waitForText(clients.getView(), "Amy"));
+        AppDriver.tap(clients.getView(), "Amy");
+        ActivityController<MetricProgressGraphActivity> graph = ProgressSteps.started(home.get(), MetricProgressGraphActivity.class);
+        graph.get().findViewById(R.id.fab).performClick();
+        ActivityController<EnterProgressActivity> entry = ProgressSteps.started(graph.get(), EnterProgressActivity.class);
+        RecyclerView groups = entry.get().findViewById(R.id.recycler);
+        assertTrue(AppDriver.waitFor(() -> { ProgressSteps.frames(); return groups.getChildCount() > 0; }));
+        ProgressSteps.all(groups.getChildAt(0), R.id.etInput, EditText.class).get(0).setText("31");
+        groups.scrollToPosition(groups.getAdapter().getItemCount() - 1);
+        ProgressSteps.frames();
+        assertEquals("the first group is still on screen", null, groups.findViewHolderForAdapterPosition(0));
+        ProgressSteps.all(groups.getChildAt(groups.getChildCount() - 1), R.id.etInput, EditText.class).get(0).setText("42");
+        entry.get().findViewById(R.id.btnSave).performClick();
+        assertTrue("the entry screen stayed open", Boolean.TRUE.equals(AppDriver.waitFor(entry.get()::isFinishing)));
+        assertEquals(java.util.Set.of(31f, 42f), amy.list("stats").stream().map(s -> s.get("value")).collect(java.util.stream.Collectors.toSet()));
+    }
+
     /** Types a weight and a body fat value (after trying to save with nothing entered and picking the date, when tryBlank) and saves. */
     private EnterProgressActivity logTwoValues(ActivityController<EnterProgressActivity> controller, boolean tryBlank) {
         EnterProgressActivity entry = controller.get();

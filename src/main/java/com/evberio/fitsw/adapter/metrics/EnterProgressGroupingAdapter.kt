@@ -10,11 +10,13 @@ import com.evberio.fitsw.model.MetricGrouping
 import com.evberio.fitsw.model.MetricUnits
 
 class EnterProgressGroupingAdapter(metricGroupings: List<MetricGrouping>?, metricUnits: MetricUnits,
-                                    listener: MetricsGroupingAdapter.Listener? = null
+                                    listener: MetricsGroupingAdapter.Listener? = null,
+                                    /** Entered text by assessment_id, kept for rows that scroll out of view. */
+                                    val entries: HashMap<Int, String> = HashMap()
                                    ) : MetricsGroupingAdapter(metricGroupings, metricUnits, listener) {
 
     /**
-     * Set only once attached; before that getNonEmptyEntries returns an empty list.
+     * Set only once attached.
      */
     var recyclerView: RecyclerView? = null
 
@@ -34,7 +36,7 @@ class EnterProgressGroupingAdapter(metricGroupings: List<MetricGrouping>?, metri
         override fun getNewAdapter(metricGrouping: MetricGrouping?): MetricsListAdapter {
             return EnterProgressMetricListAdapter(
                 metricGrouping?.metrics,
-                metricSort, metricUnits, listener
+                metricSort, metricUnits, listener, entries
             )
         }
 
@@ -64,24 +66,17 @@ class EnterProgressGroupingAdapter(metricGroupings: List<MetricGrouping>?, metri
     }
 
     /**
-     * Collects entered values from every grouping's inner metric list as pairs of assessment_id
-     * and input text.
+     * Collects entered values for every grouping's metrics, shown or scrolled away, as pairs of
+     * assessment_id and input text.
      */
     fun getNonEmptyEntries(): ArrayList<Pair<Int, String>> {
         val vals = ArrayList<Pair<Int, String>>()
 
 
-        recyclerView?.let { recView ->
-            for (outPos in 0 until itemCount) {
-                val outChild = recView.getChildAt(outPos)
-                // Past the last attached child getChildAt returns null, which is treated as no
-                // holder.
-                val outHolder = if (outChild != null) recView.getChildViewHolder(outChild) else null
-                if (outHolder is EntryViewHolder) {
-                    if (outHolder.adapter is EnterProgressMetricListAdapter) {
-                        vals.addAll((outHolder.adapter as EnterProgressMetricListAdapter).getNonEmptyEntries())
-                    }
-                }
+        for (outPos in 0 until itemCount) {
+            sortedList?.get(outPos)?.metrics?.forEach { metric ->
+                val input = metric.assessment_id?.let { entries[it] }
+                if (input != null && input.isNotBlank()) vals.add(Pair(metric.assessment_id!!, input))
             }
         }
 

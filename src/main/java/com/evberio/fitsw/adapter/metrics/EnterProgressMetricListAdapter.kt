@@ -3,6 +3,7 @@ package com.evberio.fitsw.adapter.metrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.RecyclerView
 import com.evberio.fitsw.adapter.viewholder.BaseViewHolder
 import com.evberio.fitsw.databinding.AdapterMetricListBinding
@@ -10,7 +11,8 @@ import com.evberio.fitsw.model.Metric
 import com.evberio.fitsw.model.MetricUnits
 
 class EnterProgressMetricListAdapter(metrics: List<Metric>?, metricSortType: Int, metricUnits: MetricUnits,
-                                      listener: MetricsGroupingAdapter.Listener? = null
+                                      listener: MetricsGroupingAdapter.Listener? = null,
+                                      private val entries: HashMap<Int, String> = HashMap()
                                      ) : MetricsListAdapter(metrics, metricSortType, metricUnits, listener) {
 
     var recyclerView: RecyclerView? = null
@@ -32,8 +34,21 @@ class EnterProgressMetricListAdapter(metrics: List<Metric>?, metricSortType: Int
      */
     inner class EnterProgressViewHolder(binding: AdapterMetricListBinding) : MetricHolder(binding) {
 
+        private var isBinding = false
+
+        init {
+            // Typed or picked text is kept by metric, as this field shows other metrics once the
+            // row is reused.
+            binding.etInput.doAfterTextChanged { text ->
+                if (!isBinding) metric?.assessment_id?.let { entries[it] = text.toString() }
+            }
+        }
+
         override fun bind(position: Int) {
+            isBinding = true
             super.bind(position)
+            binding.etInput.setText(metric?.assessment_id?.let { entries[it] } ?: "")
+            isBinding = false
 
             binding.tvDescription.visibility = View.GONE
             binding.etInput.visibility = View.VISIBLE
