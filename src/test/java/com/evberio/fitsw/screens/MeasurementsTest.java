@@ -99,7 +99,7 @@ public class MeasurementsTest {
     }
 
     @Test
-    public void trainerLogsValuesInGroupsScrolledAway() {
+    public void trainerLogsValuesInGroupsScrolledAwayAfterATurn() {
         for (int i = 0; i < 8; i++) ProgressSteps.metric(amy, 80 + i, "Girth " + i, "5", 40 + i);
         ActivityController<HomeScreenActivity> home = ProgressSteps.home("coach@example.com", "coach123");
         ProgressFragment clients = ProgressSteps.open(home.get(), ProgressFragment.class, "Progress");
@@ -115,6 +115,8 @@ public class MeasurementsTest {
         ProgressSteps.frames();
         assertEquals("the first group is still on screen", null, groups.findViewHolderForAdapterPosition(0));
         ProgressSteps.all(groups.getChildAt(groups.getChildCount() - 1), R.id.etInput, EditText.class).get(0).setText("42");
+        entry.recreate();
+        ProgressSteps.frames();
         entry.get().findViewById(R.id.btnSave).performClick();
         assertTrue("the entry screen stayed open", Boolean.TRUE.equals(AppDriver.waitFor(entry.get()::isFinishing)));
         assertEquals(java.util.Set.of(31f, 42f), amy.list("stats").stream().map(s -> s.get("value")).collect(java.util.stream.Collectors.toSet()));

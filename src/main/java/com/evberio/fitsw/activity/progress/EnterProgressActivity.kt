@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import android.widget.EditText
 
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
@@ -112,22 +111,19 @@ class EnterProgressActivity : BaseActivity(), IAssessmentView, DatePickerDialog.
 
 
     override fun onSaveInstanceState(savedInstanceState: Bundle) {
-        // Values are saved by position in editTexts, so restoring only works if the list is
-        // rebuilt in the same order.
-        savedInstanceState.putStringArrayList("insertedValues", ArrayList(editTexts.map { it.text.toString() }))
+        // Values are saved by metric id, so each one goes back to its own metric's field.
+        savedInstanceState.putSerializable("insertedValues", insertedValues)
         super.onSaveInstanceState(savedInstanceState)
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        val values = savedInstanceState.getStringArrayList("insertedValues")
-        // Restoring stops at the shorter of the two lists, so extra fields stay blank and extra
-        // saved values are dropped. This throws if the bundle has no "insertedValues" entry.
-        editTexts.forEachIndexed { index, editText ->
-            if (index < values!!.size) editText.setText(values[index])
-        }
+        @Suppress("UNCHECKED_CAST")
+        val values = savedInstanceState.getSerializable("insertedValues") as? HashMap<Int, String>
+        // The adapter reads this map, so the rows show the restored values once they are bound.
+        values?.let { insertedValues.putAll(it) }
     }
-    private val editTexts: MutableList<EditText> = mutableListOf()
+    private val insertedValues = HashMap<Int, String>()
     private fun init() {
         initToolbar(resources.getString(R.string.enter_assessment),null)
         initBackButton()
@@ -204,7 +200,8 @@ class EnterProgressActivity : BaseActivity(), IAssessmentView, DatePickerDialog.
             adapter = EnterProgressGroupingAdapter(
                 metricGroupings,
                 metricUnits,
-                this
+                this,
+                insertedValues
             )
             binding!!.recycler.layoutManager = LinearLayoutManager(
                 context,
