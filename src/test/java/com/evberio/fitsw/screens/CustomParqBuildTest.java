@@ -68,6 +68,8 @@ public class CustomParqBuildTest {
         }
         amy.list("customParq").add(question(20, "Medical", "Do you have a heart condition?", "Yes=1,No=0,Unsure=2", 1));
         amy.list("customParq").add(question(30, "Occupational", "What is your job?", "Textfield", 1));
+        amy.list("customParq").add(question(21, "Recreational", "Do you run?", "Yes=1,No=0", 2));
+        amy.list("customParq").add(question(40, "Ailments", "Your last blood test?", "Never Taken=1,Normal=0,Abnormal=2", 2));
         backend.start();
     }
 
@@ -133,6 +135,14 @@ public class CustomParqBuildTest {
         assertNotNull(AppDriver.waitFor(() -> answer(30) == null ? null : amy));
         assertEquals("Nurse", answer(30));
         assertEquals("1", answer(20));
+        // A yes/no question's switch and a blood-test question's explanation are saved too.
+        View running = parq.findViewById(R.id.recreational_section_recycler_view);
+        assertTrue(Screens.waitForText(running, "Do you run?"));
+        AppDriver.touch(running.findViewById(R.id.answer_switch_yesno));
+        ((EditText) parq.findViewById(R.id.ailments_section_recycler_view).findViewById(R.id.answer_et_yesno)).setText("Low iron");
+        assertNotNull(AppDriver.waitFor(() -> answer(21) == null || answer(40, 1) == null ? null : amy));
+        assertEquals("1", answer(21));
+        assertEquals("Low iron", answer(40, 1));
     }
 
     @Test
@@ -158,11 +168,16 @@ public class CustomParqBuildTest {
     }
 
     /** The answer the stand-in holds for the question's first field, or null. */
-    @SuppressWarnings("unchecked")
     private String answer(int questionId) {
+        return answer(questionId, 0);
+    }
+
+    /** The answer the stand-in holds for the question's field at this index, or null. */
+    @SuppressWarnings("unchecked")
+    private String answer(int questionId, int field) {
         for (Map<String, Object> q : amy.list("customParq"))
             if (Integer.valueOf(questionId).equals(q.get("question_id"))) {
-                Map<String, Object> values = (Map<String, Object>) ((List<Map<String, Object>>) q.get("answer_array")).get(0).get("answer_values");
+                Map<String, Object> values = (Map<String, Object>) ((List<Map<String, Object>>) q.get("answer_array")).get(field).get("answer_values");
                 return values == null ? null : (String) values.get("answer");
             }
         return null;

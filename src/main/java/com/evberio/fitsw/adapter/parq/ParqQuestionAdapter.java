@@ -165,7 +165,7 @@ public class ParqQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return new HardcodedViewHolder(v);
 
         } else if (viewType == 6) {
-            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_form_yes_no, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.parq_custom_yes_no, parent, false);
             return new YesNoViewHolder(v);
 
         } else if (viewType == 7) {
@@ -441,7 +441,7 @@ public class ParqQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     });
 
             // Unlike the other toggle rows, the explanation field needs exactly two answers. Three
-            // or more leave it unbound and visible.
+            // or more leave it unbound, shown or hidden as the last binding left it (hidden at first).
             if (question.getAnswerList().size() == 2) {
                 // 부가 설명, 이유를 적기 위한 answerET
                 ParqAnswer answerExplain = question.getAnswerList().get(1);
@@ -778,6 +778,7 @@ public class ParqQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             super(itemView);
             questionNumberYN = itemView.findViewById(R.id.question_number_yesno);
             questionYN = itemView.findViewById(R.id.question_yesno);
+            answerSwitchYN = itemView.findViewById(R.id.answer_switch_yesno);
             answerEdittextYN = itemView.findViewById(R.id.answer_et_yesno);
         }
     }
@@ -824,6 +825,7 @@ public class ParqQuestionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             neverToggleBtn = itemView.findViewById(R.id.never_taken_toggle_btn);
             normalToggleBtn = itemView.findViewById(R.id.normal_toggle_btn);
             abnormalToggleBtn = itemView.findViewById(R.id.abnormal_toggle_btn);
+            answerEdittextAbnormal = itemView.findViewById(R.id.answer_et_yesno);
         }
     }
 
