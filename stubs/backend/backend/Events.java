@@ -59,6 +59,8 @@ class Events extends Area {
                 return shown == null || !shown.get("event_type").equals(c.get("event_type")) ? status("0", "No such event.") : ok(details(shown));
             case "api/events/api.php#addItemToEvent":
                 return addFood(a, c);
+            case "api/events/api.php#replaceEventItem":
+                return replaceFood(a, c);
             case "api/events/api.php#updateFoodDetails":
                 Map<String, Object> food = food(a, "food_id", c.get("food_id"));
                 if (food == null) return status("0", "No such food.");
@@ -193,6 +195,18 @@ class Events extends Area {
                 "routine_order", ((List<String>) e.get("food_ids")).size());
         ((List<String>) e.get("food_ids")).add(id);
         ((Map<String, Object>) e.get("foodMap")).put(id, food);
+        return ok(food);
+    }
+
+    /** replaceEventItem (nutrition): the event's food current_item_id becomes the food item_db_id of the account's library, one serving, in its place. */
+    Object replaceFood(Account a, Received c) {
+        Map<String, Object> food = food(a, "food_id", c.get("current_item_id"));
+        Account library = a.is(Account.CLIENT) && a.trainer != null ? a.trainer : a;
+        Map<String, Object> item = null;
+        for (Map<String, Object> f : library.list("foods")) if (c.get("item_db_id") != null && c.get("item_db_id").equals(f.get("foodID"))) item = f;
+        if (food == null || item == null || !"nutrition".equals(c.get("event_type"))) return status("0", "No such food.");
+        food.putAll(map("food_db_id", item.get("foodID"), "name", item.get("foodName"), "calories", value("" + item.get("calories")),
+                "protein", value("" + item.get("protein")), "carbs", value("" + item.get("carbs")), "fat", value("" + item.get("fat")), "quantity", 1.0));
         return ok(food);
     }
 

@@ -157,6 +157,15 @@ public class NutritionCreateTest {
         AppDriver.touch(eggs.findViewById(R.id.cancel_item));
         assertFalse("Cancel left the food dialog open", eggs.isShowing());
         assertEquals(edits, backend.calls("api/events/api.php", "updateFoodDetails").size());
+        // The food's name opens the food list; the food picked there takes the Eggs' place in the plan.
+        Rows.touch(items, "Eggs", R.id.contentCL);
+        AppDriver.touch(EventScreens.shown(EditFoodDialog.class).findViewById(R.id.tv_name_food));
+        View others = EventScreens.shown(FoodListDialog.class).getWindow().getDecorView();
+        ((EditText) others.findViewById(R.id.search_exercise)).setText("Oats");
+        assertTrue(Screens.texts(others), Screens.waitForText(others, "Oats"));
+        Rows.touch(others.findViewById(R.id.list_exercise), "Oats", R.id.food_item);
+        AppDriver.touch(EventScreens.shown(EditFoodDialog.class).findViewById(R.id.cancel_item));
+        assertEquals("Oats", ((Map<?, ?>) ((Map<?, ?>) plan.get("foodMap")).get(((List<?>) plan.get("food_ids")).get(1))).get("name"));
         // With the note focused, one touch on the footer's time opens the time dialog; its Cancel closes it unchanged.
         AppDriver.touch(note);
         assertTrue(note.isFocused());

@@ -605,7 +605,7 @@ public class AddEditNutritionActivity extends AddEditEventActivity implements Ad
             // Replacing needs numeric ids; a non-numeric id shows an error instead of sending a
             // request.
             try {
-                ((AddEditNutritionViewModel) viewModel).replaceFood(user, Integer.parseInt(id), Integer.parseInt(id)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(newFoodObserver);
+                ((AddEditNutritionViewModel) viewModel).replaceFood(user, Integer.parseInt(id), Integer.parseInt(foodToReplace.getFood_id())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(newFoodObserver);
             } catch (NumberFormatException e) {
                 Utils.showSnackbarShort(context, getString(R.string.something_went_wrong));
             }
