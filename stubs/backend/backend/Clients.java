@@ -212,7 +212,7 @@ class Clients extends Area {
     }
 
     /**
-     * updateClientProfileData: the new_* fields (name, login email, phone, birth date, goals, ...,
+     * updateClientProfileData: the new_* fields (name, login email and password, phone, birth date, goals, ...,
      * a contract or PAR-Q file URL) or the picture (multipart new_profile_pic); null when held.
      */
     private String updateClientProfile(Account p, Received c) {
@@ -228,6 +228,8 @@ class Clients extends Area {
             if (f.equals("new_user_name")) {
                 if (held(e.getValue()) == null) return "The client needs a name.";
                 p.profile.put("user_name", e.getValue().trim());
+            } else if (f.equals("new_password")) {
+                p.password = e.getValue();
             } else if (f.equals("new_phone")) {
                 p.profile.put("phone", e.getValue().trim());
             } else {

@@ -105,6 +105,18 @@ public class ClientProfileTest {
     }
 
     @Test
+    public void trainerGivesAClientWithoutALoginAnEmailAndPassword() {
+        Account cal = backend.addClient(backend.find("coach@example.com"), "", "", "Cal Reed");
+        ClientDetailsActivity client = openClient(Screens.home("coach@example.com", "coach123"), "Cal Reed");
+        AppDriver.type(client, R.id.et_email_update, "cal@example.com");
+        AppDriver.type(client, R.id.et_password_update, "calpass1");
+        AppDriver.touch(client.findViewById(R.id.btnTick));
+        AppDriver.next(client, HomeScreenActivity.class);
+        assertEquals("cal@example.com", cal.email);
+        assertEquals("calpass1", cal.password);
+    }
+
+    @Test
     public void contractIsUploadedInTheBackgroundAndOpened() throws Exception {
         Robolectric.setupContentProvider(FitswFileProvider.class);
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain");

@@ -1754,6 +1754,9 @@ public class ClientDetailsActivity extends BaseActivity implements IClientUpdate
                 map.put("new_email", emailText);
                 map.put("new_user_name", displayNameText);
                 map.put("new_user_id", emailText);
+                if (!passwordToSend.isEmpty()) {
+                    map.put("new_password", passwordToSend);
+                }
                 map.put("new_phone", phoneNumberText);
                 map.put("new_dob", dateText);
                 map.put("new_goals", goalsText);
