@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
@@ -198,6 +199,19 @@ public class LiveClassManageTest {
         assertEquals(1, coach.list("live_classes").size());
         assertTrue(Boolean.TRUE.equals(AppDriver.waitFor(() -> !Screens.shows(list.getView(), "Morning Yoga"))));
         assertTrue(Screens.shows(list.getView(), "Core Blast"));
+    }
+
+    @Test
+    public void aClassDeletedAsTheHomeScreenClosesIsGone() {
+        ActivityController<HomeScreenActivity> home = ProgressSteps.home("coach@example.com", "coach123");
+        LiveClassFragment classes = ProgressSteps.open(home.get(), LiveClassFragment.class, "Tools", "Live classes");
+        assertTrue(Screens.waitForText(classes.getView(), "Morning Yoga"));
+        menu(classes, "Morning Yoga", R.id.live_class_delete);
+        home.pause().stop().destroy();
+        assertTrue(Boolean.TRUE.equals(AppDriver.waitFor(() -> coach.list("live_classes").isEmpty())));
+        // The answer reaches the closed screen's list within a second.
+        long second = System.currentTimeMillis() + 1000;
+        AppDriver.waitFor(() -> System.currentTimeMillis() > second);
     }
 
     private static void menu(Fragment list, String title, int item) {

@@ -122,6 +122,9 @@ public class LiveClassFragment extends BaseFragment implements LiveClassItemList
     }
 
     private void loadClasses() {
+        // An answer that arrives after the user left the screen has no list to reload; onResume
+        // loads it again when the screen shows.
+        if (!isAdded()) return;
         showProgressDialog();
         RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         User loggedInUser =  (User) getArguments().get("user");
