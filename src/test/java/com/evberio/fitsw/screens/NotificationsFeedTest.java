@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.evberio.fitsw.AppDriver;
 import com.evberio.fitsw.R;
+import com.evberio.fitsw.activity.base.HomeScreenActivity;
 import com.evberio.fitsw.activity.events.workout.WorkoutDetailsActivity;
 import com.evberio.fitsw.fragment.notifications.NotificationsFeedFragment;
 
@@ -21,10 +22,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.util.Map;
 
 import backend.Account;
@@ -83,5 +86,17 @@ public class NotificationsFeedTest {
         assertNotNull("the event did not open", opened);
         assertEquals(WorkoutDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(workout.get("client_id"), opened.getStringExtra("clientId"));
+    }
+
+    @Test
+    public void aFailedReloadAfterComingBackShows() throws IOException {
+        ActivityController<HomeScreenActivity> home = ProgressSteps.home("coach@example.com", "coach123");
+        NotificationsFeedFragment feed = ProgressSteps.open(home.get(), NotificationsFeedFragment.class, "Inbox", "Notifications");
+        assertTrue(Screens.waitForText(feed.requireView(), "Amy added Leg day"));
+        // Another screen comes to the front; back on the feed, its reload finds no connection.
+        home.pause().stop();
+        backend.shutdown();
+        home.start().resume();
+        assertTrue(Screens.waitForText(home.get().getWindow().getDecorView(), home.get().getString(R.string.something_went_wrong)));
     }
 }

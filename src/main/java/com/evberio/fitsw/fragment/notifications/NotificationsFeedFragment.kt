@@ -49,6 +49,7 @@ class NotificationsFeedFragment : BaseFragment(),
     private var adapter: NotificationsFeedAdapter? = null
     private var viewModel: NotificationsFeedViewModel? = null
     private val disposable = CompositeDisposable()
+    private val viewDisposable = CompositeDisposable()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val bundle = arguments
@@ -105,10 +106,10 @@ class NotificationsFeedFragment : BaseFragment(),
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.throttleFirst(4, TimeUnit.SECONDS)
             ?.subscribe(object : Observer<String> {
-                // The subscription is held in the shared container so onStop can clear it; errors
-                // emitted while stopped are never shown.
+                // The subscription lives as long as the view, as it is made in onViewCreated, and
+                // is cleared in onDestroyView.
                 override fun onSubscribe(d: Disposable) {
-                    disposable.add(d)
+                    viewDisposable.add(d)
                 }
 
                 override fun onNext(s: String) {
@@ -296,12 +297,16 @@ class NotificationsFeedFragment : BaseFragment(),
     }
 
     /**
-     * Clearing (not disposing) drops both the error-message and push-message subscriptions but
-     * keeps the container usable, so onStart can add a fresh push subscription each time the
-     * fragment becomes visible again.
+     * Clearing (not disposing) drops the push-message subscription but keeps the container usable,
+     * so onStart can add a fresh push subscription each time the fragment becomes visible again.
      */
     override fun onStop() {
         disposable.clear()
         super.onStop()
+    }
+
+    override fun onDestroyView() {
+        viewDisposable.clear()
+        super.onDestroyView()
     }
 }
