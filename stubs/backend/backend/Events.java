@@ -287,7 +287,7 @@ class Events extends Area {
         return status("0", "No such event.");
     }
 
-    /** viewEventsWebServices.php: a client's events of one type (event_typeCapPlural) that are open ("incomplete"), complete or notMet. */
+    /** viewEventsWebServices.php: a client's events of one type (event_typeCapPlural) that are open ("incomplete"), complete or notMet, each with its start and end time if it has them. */
     Object eventList(Account a, Received c) {
         Account t = backend.client(a, c.get("clientID"));
         if (t == null) return status("0", "No such client.");
@@ -303,7 +303,7 @@ class Events extends Area {
                     "shortDate", e.get("date"), "datepicker", e.get("date"), "complete", "" + e.get("complete"),
                     "published", "" + e.get("published"), "showOnSchedule", "" + e.get("showOnSchedule"),
                     "recurring", "" + e.get("recurring"), "clientID", "" + t.id, "clientName", t.name(), "link", e.get("link"), "thumbnail", e.getOrDefault("thumbnail", ""),
-                    "longNote", e.get("long_note")));
+                    "longNote", e.get("long_note"), "startAndEndTime", e.get("start_time") == null ? "" : e.get("start_time") + "-" + e.get("end_time")));
         }
         int all = Math.max(1, n[0] + n[1] + n[2]);
         return map("success", "1", "message", "", "data", rows, "userData", map("clientID", "" + t.id, "clientName", t.name()),

@@ -59,8 +59,7 @@ public class TaskOpenCompleteAdapter extends RecyclerView.Adapter<EventOverviewV
         // One flag per row, all closed at start; must stay the same length as getData() because
         // rows index into it by adapter position.
         this.buttonsOpen = new ArrayList<Boolean>(Collections.nCopies(clientOpenCompleteDashboad.getData().size(), false));
-        // Delete-checkbox state per row, all unchecked; a plain array, so remove() does not shift
-        // it and later entries can point at the wrong row.
+        // Delete-checkbox state per row, all unchecked; remove() shifts it with the data.
         this.checked = new boolean[clientOpenCompleteDashboad.getData().size()];
         Arrays.fill(checked, false);
         this.openCompleteListnerUpdate = taskFragment;
@@ -69,8 +68,9 @@ public class TaskOpenCompleteAdapter extends RecyclerView.Adapter<EventOverviewV
         this.canDelete = canDelete;
         prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         // Ids come from task ids in getItemId; if one fails to parse, stable ids are switched off
-        // there.
+        // there, so each id is read once here, before a list observes the adapter.
         setHasStableIds(true);
+        for (int i = 0; i < clientOpenCompleteDashboad.getData().size(); i++) getItemId(i);
     }
 
     /**
@@ -158,10 +158,12 @@ public class TaskOpenCompleteAdapter extends RecyclerView.Adapter<EventOverviewV
         } else {
             holder._Goal_date.setText(Utils.getFormattedDateWithWeekday(openCompleteDetails.getShortDate()));
             String startAndEndTime = openCompleteDetails.getStartAndEndTime();
-            // Time stays as last set when empty, since it is never hidden here.
+            // Time is hidden when empty, as a recycled row may still show another task's time.
             if (startAndEndTime != null && startAndEndTime.length() > 0) {
                 holder._Goal_time.setVisibility(View.VISIBLE);
                 holder._Goal_time.setText(startAndEndTime);
+            } else {
+                holder._Goal_time.setVisibility(View.GONE);
             }
         }
 
@@ -212,11 +214,13 @@ public class TaskOpenCompleteAdapter extends RecyclerView.Adapter<EventOverviewV
     }
 
     /**
-     * Drops the row from the data and the slide flags together; checked is not resized.
+     * Drops the row from the data, the slide flags and the check flags together.
      */
     public void remove(int position) {
         clientOpenCompleteDashboad.getData().remove(position);
         buttonsOpen.remove(position);
+        System.arraycopy(checked, position + 1, checked, position, checked.length - position - 1);
+        checked = Arrays.copyOf(checked, checked.length - 1);
         notifyItemRemoved(position);
     }
 
@@ -285,15 +289,15 @@ public class TaskOpenCompleteAdapter extends RecyclerView.Adapter<EventOverviewV
     }
 
     /**
-     * Uses the numeric task id as a stable id; a non-numeric id turns stable ids off and falls
-     * back to the position.
+     * Uses the numeric task id as a stable id; a non-numeric id falls back to the position, and
+     * turns stable ids off while no list observes the adapter yet (they can't change after).
      */
     @Override
     public long getItemId(int position) {
         try {
             return Long.parseLong(clientOpenCompleteDashboad.getData().get(position).getTaskId());
         } catch (NumberFormatException ignored) {
-            setHasStableIds(false);
+            if (!hasObservers()) setHasStableIds(false);
         }
         return position;
     }

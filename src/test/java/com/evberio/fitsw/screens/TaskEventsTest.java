@@ -2,11 +2,13 @@ package com.evberio.fitsw.screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.evberio.fitsw.AppDriver;
@@ -23,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import backend.Account;
@@ -38,13 +43,14 @@ import backend.Backend;
 public class TaskEventsTest {
 
     private Backend backend;
+    private Account amy;
     private Map<String, Object> stretch, walk;
 
     @Before
     public void setUp() throws Exception {
         backend = AppDriver.backend();
         Account coach = backend.addTrainer("coach@example.com", "coach123", "Casey Coach");
-        Account amy = backend.addClient(coach, "amy@example.com", "pass12", "Amy");
+        amy = backend.addClient(coach, "amy@example.com", "pass12", "Amy");
         backend.addClient(coach, "ben@example.com", "pass12", "Ben");
         stretch = backend.addEvent(amy, "task", "Stretch");
         walk = backend.addEvent(amy, "task", "Walk 5k");
@@ -90,6 +96,56 @@ public class TaskEventsTest {
         assertTrue("the editor stayed open", Boolean.TRUE.equals(AppDriver.waitFor(editor::isFinishing)));
         assertEquals("Stretch 15 minutes", stretch.get("note"));
         assertEquals(1, stretch.get("published"));
+    }
+
+    @Test
+    public void aCheckedTaskStaysCheckedAfterARowAboveLeavesTheList() {
+        OpenCompleteTaskActivity tasks = EventScreens.openTasks("Amy");
+        View screen = tasks.getWindow().getDecorView();
+        assertTrue(Screens.texts(screen), Screens.waitForText(screen, "Yoga"));
+        View row = AppDriver.text(screen, "Yoga");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        RecyclerView list = (RecyclerView) row.getParent();
+        shadowOf(tasks).clickMenuItem(R.id.checkMultiple);
+        Rows.touch(list, "Yoga", R.id.checkDelete);
+        shadowOf(tasks).clickMenuItem(R.id.checkMultiple);
+        // Completing Stretch, the top row, takes it off the open tab.
+        AppDriver.slideOpen(Rows.row(list, "Stretch").findViewById(R.id.ivSlideButton));
+        Rows.touch(list, "Stretch", R.id.slide_complete);
+        shadowOf(tasks).clickMenuItem(R.id.checkMultiple);
+        shadowOf(tasks).clickMenuItem(R.id.deleteMultiple);
+        AppDriver.tap(WorkoutData.dialogShowing("Delete"), "Delete");
+        AppDriver.waitFor(() -> amy.events.size() == 3);
+        List<Object> left = new ArrayList<>();
+        for (Map<String, Object> e : amy.events) left.add(e.get("note"));
+        assertEquals(List.of("Stretch", "Walk 5k", "Plank"), left);
+    }
+
+    @Test
+    public void aTasksTimeShowsOnItsOwnRowAlone() {
+        Map<String, Object> plank = amy.events.get(2); // the second row of the open tab
+        plank.put("start_time", "07:00");
+        plank.put("end_time", "08:00");
+        for (int day = 1; day < 21; day++) backend.addEvent(amy, "task", "Swim " + day).put("date", LocalDate.now().plusDays(day).toString());
+        OpenCompleteTaskActivity tasks = EventScreens.openTasks("Amy");
+        View screen = tasks.getWindow().getDecorView();
+        assertTrue(Screens.texts(screen), Screens.waitForText(screen, "07:00-08:00"));
+        View row = AppDriver.text(screen, "Plank");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        RecyclerView list = (RecyclerView) row.getParent();
+        // Scrolling down binds the rows that left the top to the untimed tasks below.
+        for (int i = 0; i < 60; i++) list.scrollBy(0, 100);
+        assertTrue(Screens.texts(list), Screens.shows(list, "Swim 20"));
+        assertTrue(Screens.texts(list), !Screens.shows(list, "07:00-08:00"));
+    }
+
+    @Test
+    public void aTaskWhoseIdIsNotANumberIsListed() {
+        amy.events.get(3).put("event_id", "yoga");
+        OpenCompleteTaskActivity tasks = EventScreens.openTasks("Amy");
+        View list = tasks.getWindow().getDecorView();
+        assertTrue(Screens.texts(list), Screens.waitForText(list, "Yoga"));
+        Rows.shownInOrder(list, "Stretch", "Plank", "Yoga");
     }
 
     @Test
