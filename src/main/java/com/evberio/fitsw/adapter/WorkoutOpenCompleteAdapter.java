@@ -190,6 +190,8 @@ public class WorkoutOpenCompleteAdapter extends RecyclerView.Adapter<EventOvervi
                 if (startEndTime != null && startEndTime.length()>0){
                     holder._Goal_time.setVisibility(View.VISIBLE);
                     holder._Goal_time.setText(startEndTime);
+                } else {
+                    holder._Goal_time.setVisibility(View.GONE);
                 }
             }
 
@@ -347,6 +349,8 @@ public class WorkoutOpenCompleteAdapter extends RecyclerView.Adapter<EventOvervi
                     String eventTime = workout.getStart_time() + "-" + workout.getEnd_time();
                     holder._Goal_time.setVisibility(View.VISIBLE);
                     holder._Goal_time.setText(eventTime);
+                } else {
+                    holder._Goal_time.setVisibility(View.GONE);
                 }
             }
 
@@ -443,14 +447,17 @@ public class WorkoutOpenCompleteAdapter extends RecyclerView.Adapter<EventOvervi
 
     /**
      * This returns ids of the checked rows in index order. For workouts it reads event ids from
-     * workoutEventsList. Otherwise it reads diet ids from the dashboard data.
+     * workoutEventsList, or workout ids from the dashboard data when the adapter shows that.
+     * Otherwise it reads diet ids from the dashboard data.
      */
     public ArrayList<String> getCheckedEvents(){
         ArrayList<String> checkedEvents = new ArrayList<>();
         for (int i = 0; i < checked.length; i++)
             if(checked[i]){
-                if(Action.equals("workout"))
+                if(Action.equals("workout") && clientOpenCompleteDashboard == null)
                 checkedEvents.add(workoutEventsList.get(i).getEvent_id());
+                else if(Action.equals("workout"))
+                    checkedEvents.add(clientOpenCompleteDashboard.getData().get(i).getWorkout_id());
                 else
                     checkedEvents.add(clientOpenCompleteDashboard.getData().get(i).getDiet_id());
             }
@@ -463,8 +470,8 @@ public class WorkoutOpenCompleteAdapter extends RecyclerView.Adapter<EventOvervi
     String recurrance;
 
     /**
-     * The item and its buttonsOpen entry are removed together so both lists stay aligned by index.
-     * An out-of-range position is reported to Crashlytics instead of thrown.
+     * The item, its buttonsOpen entry and its checked entry are removed together so all stay
+     * aligned by index. An out-of-range position is reported to Crashlytics instead of thrown.
      */
     public void remove(int position) {
         try {
@@ -473,6 +480,8 @@ public class WorkoutOpenCompleteAdapter extends RecyclerView.Adapter<EventOvervi
             else if (workoutEventsList != null)
                 workoutEventsList.remove(position);
             buttonsOpen.remove(position);
+            System.arraycopy(checked, position + 1, checked, position, checked.length - position - 1);
+            checked = Arrays.copyOf(checked, checked.length - 1);
             notifyItemRemoved(position);
         } catch (ArrayIndexOutOfBoundsException e) {
             Throwable caughtE = new Throwable("Error while removing item", e);

@@ -108,6 +108,21 @@ public class WorkoutListTest {
     }
 
     @Test
+    public void aWorkoutsTimeShowsOnItsOwnRowAlone() {
+        event("Leg day").put("start_time", "07:00");
+        event("Leg day").put("end_time", "08:00");
+        for (int day = 3; day < 15; day++) backend.addEvent(amy, "workout", "Swim " + day).put("date", LocalDate.now().plusDays(day).toString());
+        Fragment workouts = Screens.openFromDrawer("amy@example.com", "pass12", WorkoutFragment.class, "Workouts");
+        View open = tab(workouts, 0);
+        assertTrue(Screens.texts(open), Screens.waitForText(open, "07:00-08:00"));
+        // Scrolling down binds the rows that left the top to the untimed workouts below.
+        RecyclerView list = open.findViewById(R.id.list_detail);
+        for (int i = 0; i < 30; i++) list.scrollBy(0, 100);
+        assertTrue(Screens.texts(list), Screens.shows(list, "Swim 14"));
+        assertTrue(Screens.texts(list), !Screens.shows(list, "07:00-08:00"));
+    }
+
+    @Test
     public void trainerDeletesAClientsNutritionPlans() {
         Fragment clients = Screens.openFromDrawer("coach@example.com", "coach123", DietClientFragment.class, "Events", "Nutrition");
         AppDriver.tap(clients.getView(), "Amy");
@@ -132,6 +147,31 @@ public class WorkoutListTest {
         AppDriver.waitFor(() -> notes("nutrition").isEmpty());
         assertEquals(List.of(), notes("nutrition"));
         assertEquals(4, notes("workout").size());
+    }
+
+    @Test
+    public void trainerDeletesACheckedPlanAfterCompletingThePlanAboveIt() {
+        Fragment clients = Screens.openFromDrawer("coach@example.com", "coach123", DietClientFragment.class, "Events", "Nutrition");
+        AppDriver.tap(clients.getView(), "Amy");
+        OpenCompleteWorkDietActivity plans = AppDriver.next(clients.requireActivity(), OpenCompleteWorkDietActivity.class);
+        View open = AppDriver.waitFor(() -> {
+            for (Fragment c : plans.getSupportFragmentManager().getFragments())
+                if (c instanceof WorkoutDietOpenCompleteFragment && c.getView() != null && c.getView().isShown()) return c.getView();
+            return null;
+        });
+        assertTrue(Screens.texts(open), Screens.waitForText(open, "Dinner"));
+        shadowOf(plans).clickMenuItem(R.id.checkMultiple);
+        check(open, "Dinner");
+        shadowOf(plans).clickMenuItem(R.id.checkMultiple);
+        // Completing Lunch, the top row, takes it off the open tab.
+        RecyclerView list = open.findViewById(R.id.list_detail);
+        AppDriver.slideOpen(Rows.row(list, "Lunch").findViewById(R.id.ivSlideButton));
+        Rows.touch(list, "Lunch", R.id.slide_complete);
+        shadowOf(plans).clickMenuItem(R.id.checkMultiple);
+        shadowOf(plans).clickMenuItem(R.id.deleteMultiple);
+        AppDriver.tap(WorkoutData.dialogShowing("Delete"), "Delete");
+        AppDriver.waitFor(() -> notes("nutrition").size() == 1);
+        assertEquals(List.of("Lunch"), notes("nutrition"));
     }
 
     private Map<String, Object> event(String note) {
