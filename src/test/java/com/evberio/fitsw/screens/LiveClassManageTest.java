@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -138,6 +139,10 @@ public class LiveClassManageTest {
         ((TextInputLayout) form.findViewById(R.id.class_duration_layout)).getEditText().setText("45");
         AppDriver.type(form, R.id.live_class_slots_input, "12");
         assertTrue(form.findViewById(R.id.live_class_slots_input).isFocused());
+        // The slots field, read as a number on submit, takes no letters from the keyboard.
+        EditText slots = form.findViewById(R.id.live_class_slots_input);
+        slots.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_T));
+        assertEquals("12", slots.getText().toString());
         AppDriver.touch(form.findViewById(R.id.live_class_type_edit_text));
         View types = AppDriver.dialog();
         assertTrue(Screens.shows(types, form.getString(R.string.choose_training_type_max_2)));
