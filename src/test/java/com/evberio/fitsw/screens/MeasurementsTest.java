@@ -85,12 +85,7 @@ public class MeasurementsTest {
 
     @Test
     public void trainerLogsMeasurementsForAClient() {
-        ActivityController<HomeScreenActivity> home = ProgressSteps.home("coach@example.com", "coach123");
-        ProgressFragment clients = ProgressSteps.open(home.get(), ProgressFragment.class, "Progress");
-        assertTrue(Screens.texts(clients.getView()), Screens.waitForText(clients.getView(), "Amy"));
-        AppDriver.tap(clients.getView(), "Amy");
-        ActivityController<MetricProgressGraphActivity> graph = ProgressSteps.started(home.get(), MetricProgressGraphActivity.class);
-        graph.get().findViewById(R.id.fab).performClick();
+        ActivityController<MetricProgressGraphActivity> graph = trainerOpensAmysEntryScreen();
 
         EnterProgressActivity entry = logTwoValues(ProgressSteps.started(graph.get(), EnterProgressActivity.class), false);
         assertTrue("the entry screen stayed open", Boolean.TRUE.equals(AppDriver.waitFor(entry::isFinishing)));
@@ -101,12 +96,7 @@ public class MeasurementsTest {
     @Test
     public void trainerLogsValuesInGroupsScrolledAwayAfterATurn() {
         for (int i = 0; i < 8; i++) ProgressSteps.metric(amy, 80 + i, "Girth " + i, "5", 40 + i);
-        ActivityController<HomeScreenActivity> home = ProgressSteps.home("coach@example.com", "coach123");
-        ProgressFragment clients = ProgressSteps.open(home.get(), ProgressFragment.class, "Progress");
-        assertTrue(Screens.texts(clients.getView()), Screens.waitForText(clients.getView(), "Amy"));
-        AppDriver.tap(clients.getView(), "Amy");
-        ActivityController<MetricProgressGraphActivity> graph = ProgressSteps.started(home.get(), MetricProgressGraphActivity.class);
-        graph.get().findViewById(R.id.fab).performClick();
+        ActivityController<MetricProgressGraphActivity> graph = trainerOpensAmysEntryScreen();
         ActivityController<EnterProgressActivity> entry = ProgressSteps.started(graph.get(), EnterProgressActivity.class);
         RecyclerView groups = entry.get().findViewById(R.id.recycler);
         assertTrue(AppDriver.waitFor(() -> { ProgressSteps.frames(); return groups.getChildCount() > 0; }));
@@ -120,6 +110,17 @@ public class MeasurementsTest {
         entry.get().findViewById(R.id.btnSave).performClick();
         assertTrue("the entry screen stayed open", Boolean.TRUE.equals(AppDriver.waitFor(entry.get()::isFinishing)));
         assertEquals(java.util.Set.of(31f, 42f), amy.list("stats").stream().map(s -> s.get("value")).collect(java.util.stream.Collectors.toSet()));
+    }
+
+    /** As the trainer, opens Amy's graphs from Progress and touches their "+"; returns the graphs' screen. */
+    private static ActivityController<MetricProgressGraphActivity> trainerOpensAmysEntryScreen() {
+        ActivityController<HomeScreenActivity> home = ProgressSteps.home("coach@example.com", "coach123");
+        ProgressFragment clients = ProgressSteps.open(home.get(), ProgressFragment.class, "Progress");
+        assertTrue(Screens.texts(clients.getView()), Screens.waitForText(clients.getView(), "Amy"));
+        AppDriver.tap(clients.getView(), "Amy");
+        ActivityController<MetricProgressGraphActivity> graph = ProgressSteps.started(home.get(), MetricProgressGraphActivity.class);
+        graph.get().findViewById(R.id.fab).performClick();
+        return graph;
     }
 
     /** Types a weight and a body fat value (after trying to save with nothing entered and picking the date, when tryBlank) and saves. */

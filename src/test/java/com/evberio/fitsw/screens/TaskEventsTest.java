@@ -103,9 +103,7 @@ public class TaskEventsTest {
         OpenCompleteTaskActivity tasks = EventScreens.openTasks("Amy");
         View screen = tasks.getWindow().getDecorView();
         assertTrue(Screens.texts(screen), Screens.waitForText(screen, "Yoga"));
-        View row = AppDriver.text(screen, "Yoga");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        RecyclerView list = (RecyclerView) row.getParent();
+        RecyclerView list = listShowing(screen, "Yoga");
         shadowOf(tasks).clickMenuItem(R.id.checkMultiple);
         Rows.touch(list, "Yoga", R.id.checkDelete);
         shadowOf(tasks).clickMenuItem(R.id.checkMultiple);
@@ -130,9 +128,7 @@ public class TaskEventsTest {
         OpenCompleteTaskActivity tasks = EventScreens.openTasks("Amy");
         View screen = tasks.getWindow().getDecorView();
         assertTrue(Screens.texts(screen), Screens.waitForText(screen, "07:00-08:00"));
-        View row = AppDriver.text(screen, "Plank");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        RecyclerView list = (RecyclerView) row.getParent();
+        RecyclerView list = listShowing(screen, "Plank");
         // Scrolling down binds the rows that left the top to the untimed tasks below.
         for (int i = 0; i < 60; i++) list.scrollBy(0, 100);
         assertTrue(Screens.texts(list), Screens.shows(list, "Swim 20"));
@@ -146,6 +142,13 @@ public class TaskEventsTest {
         View list = tasks.getWindow().getDecorView();
         assertTrue(Screens.texts(list), Screens.waitForText(list, "Yoga"));
         Rows.shownInOrder(list, "Stretch", "Plank", "Yoga");
+    }
+
+    /** The list whose row shows this text. */
+    private static RecyclerView listShowing(View screen, String text) {
+        View row = AppDriver.text(screen, text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return (RecyclerView) row.getParent();
     }
 
     @Test

@@ -124,14 +124,8 @@ public class WorkoutListTest {
 
     @Test
     public void trainerDeletesAClientsNutritionPlans() {
-        Fragment clients = Screens.openFromDrawer("coach@example.com", "coach123", DietClientFragment.class, "Events", "Nutrition");
-        AppDriver.tap(clients.getView(), "Amy");
-        OpenCompleteWorkDietActivity plans = AppDriver.next(clients.requireActivity(), OpenCompleteWorkDietActivity.class);
-        View open = AppDriver.waitFor(() -> {
-            for (Fragment c : plans.getSupportFragmentManager().getFragments())
-                if (c instanceof WorkoutDietOpenCompleteFragment && c.getView() != null && c.getView().isShown()) return c.getView();
-            return null;
-        });
+        OpenCompleteWorkDietActivity plans = trainerOpensAmysPlans();
+        View open = shownTab(plans);
         assertNotNull("no open nutrition tab", open);
         assertTrue(Screens.texts(open), Screens.waitForText(open, "Lunch"));
         assertEquals(List.of("Lunch", "Dinner"), names(open));
@@ -151,14 +145,8 @@ public class WorkoutListTest {
 
     @Test
     public void trainerDeletesACheckedPlanAfterCompletingThePlanAboveIt() {
-        Fragment clients = Screens.openFromDrawer("coach@example.com", "coach123", DietClientFragment.class, "Events", "Nutrition");
-        AppDriver.tap(clients.getView(), "Amy");
-        OpenCompleteWorkDietActivity plans = AppDriver.next(clients.requireActivity(), OpenCompleteWorkDietActivity.class);
-        View open = AppDriver.waitFor(() -> {
-            for (Fragment c : plans.getSupportFragmentManager().getFragments())
-                if (c instanceof WorkoutDietOpenCompleteFragment && c.getView() != null && c.getView().isShown()) return c.getView();
-            return null;
-        });
+        OpenCompleteWorkDietActivity plans = trainerOpensAmysPlans();
+        View open = shownTab(plans);
         assertTrue(Screens.texts(open), Screens.waitForText(open, "Dinner"));
         shadowOf(plans).clickMenuItem(R.id.checkMultiple);
         check(open, "Dinner");
@@ -172,6 +160,22 @@ public class WorkoutListTest {
         AppDriver.tap(WorkoutData.dialogShowing("Delete"), "Delete");
         AppDriver.waitFor(() -> notes("nutrition").size() == 1);
         assertEquals(List.of("Lunch"), notes("nutrition"));
+    }
+
+    /** As the trainer, opens Amy's nutrition plans from the drawer's Nutrition. */
+    private static OpenCompleteWorkDietActivity trainerOpensAmysPlans() {
+        Fragment clients = Screens.openFromDrawer("coach@example.com", "coach123", DietClientFragment.class, "Events", "Nutrition");
+        AppDriver.tap(clients.getView(), "Amy");
+        return AppDriver.next(clients.requireActivity(), OpenCompleteWorkDietActivity.class);
+    }
+
+    /** The view of the plans' tab that is shown (waits for it). */
+    private static View shownTab(OpenCompleteWorkDietActivity plans) {
+        return AppDriver.waitFor(() -> {
+            for (Fragment c : plans.getSupportFragmentManager().getFragments())
+                if (c instanceof WorkoutDietOpenCompleteFragment && c.getView() != null && c.getView().isShown()) return c.getView();
+            return null;
+        });
     }
 
     private Map<String, Object> event(String note) {
