@@ -33,7 +33,7 @@ public class AddEditNutritionViewModel extends AddEditEventViewModel {
 
     /**
      * Observer for create calls: it sets the "working" flag and reports the outcome on
-     * workerSubject, 1 after any successful response and 0 after an error.
+     * workerSubject, 1 after a response with success "1" and 0 after any other response or an error.
      */
     private SingleObserver<ApiResponse<Nutrition>> newDietObserver = new SingleObserver<ApiResponse<Nutrition>>() {
         @Override
@@ -44,7 +44,8 @@ public class AddEditNutritionViewModel extends AddEditEventViewModel {
 
         @Override
         public void onSuccess(ApiResponse<Nutrition> dietDetailsObjectApiResponse) {
-            if (dietDetailsObjectApiResponse.getData() != null) {
+            boolean created = "1".equals(dietDetailsObjectApiResponse.getSuccess());
+            if (created && dietDetailsObjectApiResponse.getData() != null) {
                 // Only fills the event when none is loaded or it has no id yet, so a create
                 // response never overwrites an event that already has an id.
                 if (event.getValue() == null || event.getValue().getEvent_id() == null)
@@ -53,7 +54,7 @@ public class AddEditNutritionViewModel extends AddEditEventViewModel {
             // The flag is cleared before workerSubject emits, so anything reacting to the emission
             // sees the call as finished.
             working = false;
-            workerSubject.onNext(1);
+            workerSubject.onNext(created ? 1 : 0);
         }
 
         @Override
@@ -64,8 +65,8 @@ public class AddEditNutritionViewModel extends AddEditEventViewModel {
     };
 
     /**
-     * Shared observer for fetching and simplifying nutrition. Unlike newDietObserver, it requires
-     * success "1" and leaves the flag and workerSubject alone.
+     * Shared observer for fetching and simplifying nutrition. Like newDietObserver, it requires
+     * success "1", but it leaves the flag and workerSubject alone.
      */
     private SingleObserver<ApiResponse<Nutrition>> eventObserver = new SingleObserver<ApiResponse<Nutrition>>() {
         @Override
