@@ -230,16 +230,16 @@ public class ExerciseProgressGraphAdapter extends RecyclerView.Adapter<ExerciseP
                 view.setBackground(ContextCompat.getDrawable(context, R.drawable.app_base_color_button));
 
 
-                // The charts only appear once the current entry has at least two actual weights or
-                // two actual reps. Otherwise the no-data text is shown and the loop stops at this
-                // entry.
+                // The charts only appear once the first entry has at least two actual weights or
+                // two actual reps. Otherwise the no-data text is shown and the loop stops there; a
+                // later entry with fewer sets keeps the charts and adds its point.
                 if ((exerciseDataIOS.getActualWeight() != null && exerciseDataIOS.getActualWeight().size() >= 2)
                         || (exerciseDataIOS.getActualReps() != null && exerciseDataIOS.getActualReps().size() >= 2)) {
                     holder.lineChartWeight.setVisibility(View.VISIBLE);
                     holder.spSets.setVisibility(View.VISIBLE);
                     holder.lineChartReps.setVisibility(View.VISIBLE);
                     holder.tvNoGraphData.setVisibility(View.GONE);
-                } else {
+                } else if (i == 0) {
                     holder.lineChartWeight.setVisibility(View.GONE);
                     holder.lineChartReps.setVisibility(View.GONE);
                     holder.spSets.setVisibility(View.GONE);

@@ -130,9 +130,7 @@ public class ExerciseProgressTest {
     public void clientSeesOwnExerciseProgress() {
         // A third set on the first day only, so the later day has fewer sets than the first.
         set(amy, "501", "Back squat", FIRST, 100, 10, 90, 6);
-        HomeScreenActivity home = ProgressSteps.home("amy@example.com", "amy12345").get();
-        ExerciseProgressFragmentTrainer progress = ProgressSteps.open(home, ExerciseProgressFragmentTrainer.class, "Progress", "Exercise progress");
-        assertTrue(Screens.texts(progress.getView()), Screens.waitForText(progress.getView(), "Back squat"));
+        ExerciseProgressFragmentTrainer progress = amyOpensHerProgress();
         assertTrue(Screens.shows(progress.getView(), "Push-up"));
 
         // Set 3 charts the one day that has it.
@@ -141,5 +139,23 @@ public class ExerciseProgressTest {
         LineChart weight = ProgressSteps.all(progress.getView(), R.id.lineChartWeight, LineChart.class).get(0);
         assertEquals(1, weight.getData().getDataSets().get(1).getYVals().size());
         assertEquals(90f, weight.getData().getDataSets().get(1).getYVals().get(0).getVal(), 0f);
+    }
+
+    @Test
+    public void aLatestDayOfOneSetKeepsTheCharts() {
+        set(amy, "501", "Back squat", LocalDate.now(), 110, 10, 110, 10);
+        ExerciseProgressFragmentTrainer progress = amyOpensHerProgress();
+        LineChart weight = ((View) AppDriver.text(progress.getView(), "Back squat").getParent()).findViewById(R.id.lineChartWeight);
+        assertTrue("the charts are hidden", weight.isShown());
+        assertEquals(3, weight.getData().getDataSets().get(1).getYVals().size());
+    }
+
+    /** As Amy, opens Progress > Exercise progress and waits for her first exercise to be laid out. */
+    private static ExerciseProgressFragmentTrainer amyOpensHerProgress() {
+        HomeScreenActivity home = ProgressSteps.home("amy@example.com", "amy12345").get();
+        ExerciseProgressFragmentTrainer progress = ProgressSteps.open(home, ExerciseProgressFragmentTrainer.class, "Progress", "Exercise progress");
+        assertTrue(Screens.texts(progress.getView()), Screens.waitForText(progress.getView(), "Back squat"));
+        ProgressSteps.frames(); // the rows are laid out, as before a finger reaches them
+        return progress;
     }
 }
