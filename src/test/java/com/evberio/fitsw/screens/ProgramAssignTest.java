@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -137,5 +138,32 @@ public class ProgramAssignTest {
         assertEquals("" + cal.id, held.get(0).get("assigned_user_id_number"));
         assertEquals("0", backend.calls("api/programs/api.php", "deleteProgramAssignment").get(0).get("future_only"));
         assertTrue("the assigned programs list stayed open", Boolean.TRUE.equals(AppDriver.waitFor(() -> !assigned.isAdded())));
+        assertTrue("the client's screen still lists the withdrawn program", Boolean.TRUE.equals(AppDriver.waitFor(() -> AppDriver.shows(details, "Program deleted"))));
+    }
+
+    @Test
+    public void aWithdrawalAfterATurnReachesTheClientsScreen() {
+        coach.list("assignments").add(ProgressSteps.item("id", 700 + amy.id, "program_id", 501, "assigned_user_id_number", "" + amy.id,
+                "owner_user_id_number", "" + coach.id, "start_date", "2026-01-05", "end_date", "2026-02-01",
+                "name", "Strength Base", "assigned_user_id", "amy@example.com"));
+        HomeScreenActivity home = ProgressSteps.home("coach@example.com", "coach123").get();
+        ClientListFragment list = ProgressSteps.open(home, ClientListFragment.class, "Clients");
+        AppDriver.touch(Lists.row(list.getView().findViewById(R.id.list_detail), "Amy"), "Amy");
+        ActivityController<ClientDetailsActivity> details = ProgressSteps.started(home, ClientDetailsActivity.class);
+        View viewAll = details.get().findViewById(R.id.tvViewAllPrograms);
+        assertTrue(Boolean.TRUE.equals(AppDriver.waitFor(viewAll::isShown)));
+        AppDriver.touch(viewAll);
+        AppDriver.waitFor(() -> details.get().getSupportFragmentManager().findFragmentByTag("AssignedProgramsDialogFragment"));
+
+        // The phone is turned: the screen and its list of assignments are made again.
+        details.recreate();
+        ClientDetailsActivity turned = details.get();
+        DialogFragment assigned = AppDriver.waitFor(() -> (DialogFragment) turned.getSupportFragmentManager().findFragmentByTag("AssignedProgramsDialogFragment"));
+        View turnedViewAll = turned.findViewById(R.id.tvViewAllPrograms);
+        assertTrue(Boolean.TRUE.equals(AppDriver.waitFor(turnedViewAll::isShown)));
+        View delete = AppDriver.waitFor(() -> assigned.getView() == null ? null : assigned.getView().findViewById(R.id.btnDelete));
+        delete.performClick();
+        AppDriver.tap(AppDriver.dialog(), "Delete this assignment, past and future events");
+        assertTrue("the client's screen was not told", Boolean.TRUE.equals(AppDriver.waitFor(() -> AppDriver.shows(turned, "Program deleted"))));
     }
 }

@@ -49,7 +49,8 @@ class AssignedProgramsDialogFragment : DialogFragment(), ProgramAssignmentsAdapt
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        assignments = arguments?.getParcelableArrayList<Assignment>(ASSIGNMENTS) ?: ArrayList()
+        // A copy: the list handed in is the caller's own, which the caller removes from when told.
+        assignments = ArrayList(arguments?.getParcelableArrayList<Assignment>(ASSIGNMENTS) ?: ArrayList())
         binding.fab.visibility = View.GONE
         binding.cardDeleteAll.visibility = View.GONE
         binding.tvAlternateMessage.visibility = View.GONE
@@ -69,7 +70,9 @@ class AssignedProgramsDialogFragment : DialogFragment(), ProgramAssignmentsAdapt
                 assignments.remove(assignment)
                 arguments?.putParcelableArrayList(ASSIGNMENTS, assignments)
                 adapter.updateList(assignments)
-                listener?.fragmentDialogItemDeleted(assignment)
+                // A dialog the system made again has no listener of its own: its host is told.
+                (listener ?: parentFragment as? AssignedProgramsDialogFragmentListener ?: activity as? AssignedProgramsDialogFragmentListener)
+                    ?.fragmentDialogItemDeleted(assignment)
                 if (assignments.isEmpty()) dismiss()
             }
         }
