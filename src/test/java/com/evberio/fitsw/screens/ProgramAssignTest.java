@@ -130,9 +130,7 @@ public class ProgramAssignTest {
         AppDriver.touch(viewAll);
         DialogFragment assigned = AppDriver.waitFor(() -> (DialogFragment) details.getSupportFragmentManager().findFragmentByTag("AssignedProgramsDialogFragment"));
         assertNotNull("no assigned programs list", assigned);
-        View delete = AppDriver.waitFor(() -> assigned.getView() == null ? null : assigned.getView().findViewById(R.id.btnDelete));
-        delete.performClick();
-        AppDriver.tap(AppDriver.dialog(), "Delete this assignment, past and future events");
+        withdrawPastAndFuture(assigned);
 
         assertTrue(Boolean.TRUE.equals(AppDriver.waitFor(() -> held.size() == 1)));
         assertEquals("" + cal.id, held.get(0).get("assigned_user_id_number"));
@@ -161,9 +159,14 @@ public class ProgramAssignTest {
         DialogFragment assigned = AppDriver.waitFor(() -> (DialogFragment) turned.getSupportFragmentManager().findFragmentByTag("AssignedProgramsDialogFragment"));
         View turnedViewAll = turned.findViewById(R.id.tvViewAllPrograms);
         assertTrue(Boolean.TRUE.equals(AppDriver.waitFor(turnedViewAll::isShown)));
+        withdrawPastAndFuture(assigned);
+        assertTrue("the client's screen was not told", Boolean.TRUE.equals(AppDriver.waitFor(() -> AppDriver.shows(turned, "Program deleted"))));
+    }
+
+    /** In the list of assignments, touches the first one's delete and chooses past and future events. */
+    private static void withdrawPastAndFuture(DialogFragment assigned) {
         View delete = AppDriver.waitFor(() -> assigned.getView() == null ? null : assigned.getView().findViewById(R.id.btnDelete));
         delete.performClick();
         AppDriver.tap(AppDriver.dialog(), "Delete this assignment, past and future events");
-        assertTrue("the client's screen was not told", Boolean.TRUE.equals(AppDriver.waitFor(() -> AppDriver.shows(turned, "Program deleted"))));
     }
 }
